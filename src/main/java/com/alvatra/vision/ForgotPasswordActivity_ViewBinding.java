@@ -1,0 +1,72 @@
+package com.alvatra.vision;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the ForgotPasswordActivity views by id and routes fp_action_btn clicks to forgotPWD.
+ * unbind reverses both.
+ */
+public class ForgotPasswordActivity_ViewBinding implements Unbinder {
+  private ForgotPasswordActivity target;
+
+  private View view2131296940;
+
+  @UiThread
+  public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target) {
+    // With no explicit root, the window decor view is searched, so the content view must already
+    // be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ForgotPasswordActivity_ViewBinding(final ForgotPasswordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is missing or is of another type, so the layout and the fields
+    // must stay in step.
+    target.fp_process_screen = Utils.findRequiredViewAsType(source, R.id.fp_process_screen, "field 'fp_process_screen'", LinearLayout.class);
+    target.fp_usercode_input = Utils.findRequiredViewAsType(source, R.id.fp_usercode_input, "field 'fp_usercode_input'", AutoCompleteTextView.class);
+    target.fp_email_input = Utils.findRequiredViewAsType(source, R.id.fp_email_input, "field 'fp_email_input'", EditText.class);
+    target.fp_mob_input = Utils.findRequiredViewAsType(source, R.id.fp_mob_input, "field 'fp_mob_input'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.fp_action_btn, "field 'fp_action_btn' and method 'forgotPWD'");
+    target.fp_action_btn = Utils.castView(view, R.id.fp_action_btn, "field 'fp_action_btn'", Button.class);
+    // The button is kept so that unbind can detach its listener.
+    view2131296940 = view;
+    // The debouncing listener ignores taps in quick succession, limiting repeated reset requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.forgotPWD();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ForgotPasswordActivity target = this.target;
+    // unbind works only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fp_process_screen = null;
+    target.fp_usercode_input = null;
+    target.fp_email_input = null;
+    target.fp_mob_input = null;
+    target.fp_action_btn = null;
+
+    view2131296940.setOnClickListener(null);
+    view2131296940 = null;
+  }
+}

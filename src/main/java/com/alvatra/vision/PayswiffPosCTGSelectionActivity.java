@@ -1,0 +1,118 @@
+package com.alvatra.vision;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alvatra.vision.applibrary.AppUtilities;
+
+import io.ghyeok.stickyswitch.widget.StickySwitch;
+
+import org.jetbrains.annotations.NotNull;
+
+public class PayswiffPosCTGSelectionActivity extends AppCompatActivity {
+
+  @BindView(R.id.posctg_selection_switch) StickySwitch posctg_selection_switch;
+  @BindView(R.id.posctg_selection_amount_input) EditText posctg_selection_amount_input;
+  @BindView(R.id.posctg_selection_action_btn) Button posctg_selection_action_btn;
+
+  @BindView(R.id.Mpos_cashchargelay) LinearLayout Mpos_cashchargelay;
+  @BindView(R.id.Mpos_salechargelay) LinearLayout Mpos_salechargelay;
+
+  private String txnType = "CASH";
+  private Double payAmount = 0.0;
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_salecash_selection);
+
+    ButterKnife.bind(PayswiffPosCTGSelectionActivity.this);
+
+    posctg_selection_switch.setOnSelectedChangeListener(new StickySwitch.OnSelectedChangeListener() {
+      @Override
+      public void onSelectedChange(@NotNull StickySwitch.Direction direction, @NotNull String text) {
+        // The switch label "CASH" selects CASH. Any other label is treated as SALE.
+        if (text.equals("CASH")) {
+          txnType = "CASH";
+          changeSelection();
+        } else {
+          txnType = "SALE";
+          changeSelection();
+        }
+      }
+    });
+
+    // An extra of "SALE" starts the switch on the right. Anything else starts it on the left.
+    if(getIntent().getStringExtra("selec").equals("SALE")) {
+      posctg_selection_switch.setDirection(StickySwitch.Direction.RIGHT);
+    } else {
+      // txnType already defaults to "CASH", so calling changeSelection here just shows the cash
+      // layout and clears the input.
+      posctg_selection_switch.setDirection(StickySwitch.Direction.LEFT);
+      changeSelection();
+    }
+  }
+
+  /**
+   * Swaps the visible charge layout for txnType and clears the entered amount, so an amount typed
+   * for one type never carries over to the other.
+   */
+  private void changeSelection() {
+    if (txnType.equals("CASH")) {
+      Mpos_salechargelay.setVisibility(View.GONE);
+      Mpos_cashchargelay.setVisibility(View.VISIBLE);
+    } else {
+      Mpos_cashchargelay.setVisibility(View.GONE);
+      Mpos_salechargelay.setVisibility(View.VISIBLE);
+    }
+    posctg_selection_amount_input.setText("");
+    payAmount = 0.0;
+  }
+
+  @OnClick(R.id.posctg_selection_action_btn) void selecProceed() {
+    if (txnType.equals("CASH")) {
+      if(posctg_selection_amount_input.getText().toString().equals("")){
+        AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this,"Please enter amount first !");
+      } else {
+        double amountcheck = Double.valueOf(posctg_selection_amount_input.getText().toString());
+
+        // CASH amounts must be 300 to 2000 inclusive and a multiple of 100. For example, 500
+        // passes, 550 fails because 550 % 100 = 50, and 2100 fails on the upper bound.
+        if(amountcheck >= 300 && amountcheck <= 2000 && amountcheck%100 == 0) {
+          Intent i = new Intent(PayswiffPosCTGSelectionActivity.this, PayswiffPosActivity.class);
+          i.putExtra("TxnType", txnType);
+          // Passes the raw input text rather than the parsed double, so "500" stays "500" instead
+          // of becoming "500.0".
+          i.putExtra("amount", posctg_selection_amount_input.getText().toString());
+          startActivity(i);
+          // Finishing removes this screen, so Back from PayswiffPosActivity does not return here.
+          PayswiffPosCTGSelectionActivity.this.finish();
+        } else {
+          AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this,"Minimum Value is Rs.300 and Maximum value is Rs.2000.\nIt should be multiple of 100");
+        }
+      }
+    } else {
+      if (posctg_selection_amount_input.getText().toString().equals("")) {
+        AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this,"Please enter amount first !");
+      } else if ((Double.valueOf(posctg_selection_amount_input.getText().toString()) == 0) || (Double.valueOf(posctg_selection_amount_input.getText().toString()) < 5)) {
+        AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this,"Amount is not valid !");
+      } else {
+        Intent i = new Intent(PayswiffPosCTGSelectionActivity.this, PayswiffPosActivity.class);
+        i.putExtra("TxnType", txnType);
+        i.putExtra("amount", posctg_selection_amount_input.getText().toString());
+        startActivity(i);
+        PayswiffPosCTGSelectionActivity.this.finish();
+      }
+    }
+  }
+}

@@ -1,0 +1,76 @@
+package com.alvatra.vision.csfpackage.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.alvatra.vision.R;
+
+/**
+ * Binds the fragment's fields and its click method to layout views; unbind undoes every binding.
+ */
+public class SKURequestFrag_ViewBinding implements Unbinder {
+  private SKURequestFrag target;
+
+  private View actionBtnView;
+
+  @UiThread
+  public SKURequestFrag_ViewBinding(final SKURequestFrag target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if the id is absent or the view has a different type, and the
+    // message names the field.
+    target.skureq_process_screen = Utils.findRequiredViewAsType(source, R.id.skureq_process_screen, "field 'skureq_process_screen'", LinearLayout.class);
+    target.skureq_for = Utils.findRequiredViewAsType(source, R.id.skureq_for, "field 'skureq_for'", TextView.class);
+    target.skureq_type = Utils.findRequiredViewAsType(source, R.id.skureq_type, "field 'skureq_type'", TextView.class);
+    target.skureq_fee = Utils.findRequiredViewAsType(source, R.id.skureq_fee, "field 'skureq_fee'", TextView.class);
+    target.skureq_availunit = Utils.findRequiredViewAsType(source, R.id.skureq_availunit, "field 'skureq_availunit'", TextView.class);
+    target.skureq_availbal = Utils.findRequiredViewAsType(source, R.id.skureq_availbal, "field 'skureq_availbal'", TextView.class);
+    target.skureq_unit_input = Utils.findRequiredViewAsType(source, R.id.skureq_unit_input, "field 'skureq_unit_input'", EditText.class);
+    target.skureq_remarks_input = Utils.findRequiredViewAsType(source, R.id.skureq_remarks_input, "field 'skureq_remarks_input'", EditText.class);
+    // The button is both a field and a click target, so its view is kept for unbind to clear the
+    // listener.
+    view = Utils.findRequiredView(source, R.id.skureq_action_btn, "field 'skureq_action_btn' and method 'skuReq'");
+    target.skureq_action_btn = Utils.castView(view, R.id.skureq_action_btn, "field 'skureq_action_btn'", Button.class);
+    actionBtnView = view;
+    // Debouncing drops rapid repeat clicks, so a double tap does not start two requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.skuReq();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SKURequestFrag target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.skureq_process_screen = null;
+    target.skureq_for = null;
+    target.skureq_type = null;
+    target.skureq_fee = null;
+    target.skureq_availunit = null;
+    target.skureq_availbal = null;
+    target.skureq_unit_input = null;
+    target.skureq_remarks_input = null;
+    target.skureq_action_btn = null;
+
+    // Clearing the listener drops its hold on the fragment.
+    actionBtnView.setOnClickListener(null);
+    actionBtnView = null;
+  }
+}

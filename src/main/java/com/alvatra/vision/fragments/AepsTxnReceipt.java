@@ -1,0 +1,101 @@
+package com.alvatra.vision.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alvatra.vision.R;
+import com.alvatra.vision.applibrary.AppGlobal;
+import com.alvatra.vision.models.UserData;
+
+/**
+ * Receipt for a finished transaction, built entirely from argument strings and the static UserData
+ * fields. Done replaces it with a fresh AepsTxnFrag.
+ */
+public class AepsTxnReceipt extends Fragment {
+    private View Mroot;
+    private Bundle bundle;
+    //    view initiation
+
+    @BindView(R.id.aepsreceipt_status_tag) TextView aepsreceipt_status_tag;
+    @BindView(R.id.aepsreceipt_status_value) TextView aepsreceipt_status_value;
+    @BindView(R.id.aepsreceipt_csp_value) TextView aepsreceipt_csp_value;
+    @BindView(R.id.aepsreceipt_txntype_value) TextView aepsreceipt_txntype_value;
+    @BindView(R.id.aepsreceipt_bankname_value) TextView aepsreceipt_bankname_value;
+    @BindView(R.id.aepsreceipt_txnamount_lay) LinearLayout aepsreceipt_txnamount_lay;
+    @BindView(R.id.aepsreceipt_txnamount_value) TextView aepsreceipt_txnamount_value;
+    @BindView(R.id.aepsreceipt_txndescr_value) TextView aepsreceipt_txndescr_value;
+    @BindView(R.id.aepsreceipt_txnid_value) TextView aepsreceipt_txnid_value;
+    @BindView(R.id.aepsreceipt_acbal_value) TextView aepsreceipt_acbal_value;
+    @BindView(R.id.aepsreceipt_rrno_value) TextView aepsreceipt_rrno_value;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Mroot = inflater.inflate(R.layout.content_aepstxn_receipt, null);
+        ButterKnife.bind(this, Mroot);
+        bundle = getArguments();
+        bindViews();
+        return Mroot;
+    }
+
+    private void bindViews() {
+        // Status, txnType_id and the displayed keys must be present in the arguments, because
+        // equals and setText are called on their values. "F" or empty shows "Failed" in red.
+        // Exactly "Success" shows in the accent color. Any other value is shown verbatim in
+        // yellow.
+        if (bundle.getString("Status").equals("F")||bundle.getString("Status").equals("")) {
+            aepsreceipt_status_tag.setTextColor(getActivity().getResources().getColor(R.color.red));
+            aepsreceipt_status_value.setTextColor(getActivity().getResources().getColor(R.color.red));
+            aepsreceipt_status_value.setText("Failed");
+        }
+        else if (bundle.getString("Status").equals("Success")){
+            aepsreceipt_status_tag.setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
+            aepsreceipt_status_value.setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
+            aepsreceipt_status_value.setText(bundle.getString("Status"));
+        }else{
+            aepsreceipt_status_tag.setTextColor(getActivity().getResources().getColor(R.color.yellow));
+            aepsreceipt_status_value.setTextColor(getActivity().getResources().getColor(R.color.yellow));
+            aepsreceipt_status_value.setText(bundle.getString("Status"));
+        }
+
+        UserData userData = AppGlobal.userData;
+        // Reads the static UserCode and UserName, formatted as "code [ name ]".
+        aepsreceipt_csp_value.setText(UserData.UserCode + " [ " + UserData.UserName + " ]");
+        aepsreceipt_txntype_value.setText(bundle.getString("txntype"));
+        aepsreceipt_bankname_value.setText(bundle.getString("bank"));
+        aepsreceipt_txndescr_value.setText(bundle.getString("descr"));
+        aepsreceipt_txnid_value.setText(bundle.getString("txnid"));
+        aepsreceipt_acbal_value.setText(bundle.getString("accbalance"));
+        aepsreceipt_rrno_value.setText(bundle.getString("rrnumber"));
+        Log.e("txnType_id",bundle.getString("txnType_id"));
+        // When txnType_id is "31" the amount row is hidden; any other id shows txnamount.
+        if(bundle.getString("txnType_id").equals("31"))
+            aepsreceipt_txnamount_lay.setVisibility(View.GONE);
+        else {
+            aepsreceipt_txnamount_lay.setVisibility(View.VISIBLE);
+            aepsreceipt_txnamount_value.setText(bundle.getString("txnamount"));
+        }
+    }
+
+    @OnClick(R.id.aeps_done_btn)
+    void done(){
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // replace with addToBackStack means pressing back from the new form undoes the replace and
+        // shows this receipt again. The entry is named with HomeFrag's class name.
+        fragmentTransaction.replace(R.id.container, new AepsTxnFrag()).addToBackStack(HomeFrag.class.getName());
+        fragmentTransaction.commit();
+    }
+}

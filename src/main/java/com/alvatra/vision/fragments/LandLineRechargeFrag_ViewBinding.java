@@ -1,0 +1,85 @@
+package com.alvatra.vision.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.alvatra.vision.R;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+/**
+ * Connects LandLineRechargeFrag's fields and its two click methods. Lookups are required, so a
+ * missing id or wrong view type throws during binding, naming the field.
+ */
+public class LandLineRechargeFrag_ViewBinding implements Unbinder {
+  private LandLineRechargeFrag target;
+
+  private View view2131297017;
+
+  private View view2131297019;
+
+  @UiThread
+  public LandLineRechargeFrag_ViewBinding(final LandLineRechargeFrag target, View source) {
+    this.target = target;
+
+    View view;
+    target.landlinerecharge_process_screen = Utils.findRequiredViewAsType(source, R.id.landlinerecharge_process_screen, "field 'landlinerecharge_process_screen'", LinearLayout.class);
+    target.landlinerecharge_operator_selector = Utils.findRequiredViewAsType(source, R.id.landlinerecharge_operator_selector, "field 'landlinerecharge_operator_selector'", SearchableSpinner.class);
+    target.landlinerecharge_number_input = Utils.findRequiredViewAsType(source, R.id.landlinerecharge_number_input, "field 'landlinerecharge_number_input'", EditText.class);
+    target.landlinerecharge_amount_input = Utils.findRequiredViewAsType(source, R.id.landlinerecharge_amount_input, "field 'landlinerecharge_amount_input'", EditText.class);
+    target.tvFees = Utils.findRequiredViewAsType(source, R.id.landlinerecharge_txnfee_tag, "field 'tvFees'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.landlinerecharge_action_btn, "field 'dthrecharge_action_btn' and method 'dthRecharge'");
+    target.dthrecharge_action_btn = Utils.castView(view, R.id.landlinerecharge_action_btn, "field 'dthrecharge_action_btn'", Button.class);
+    view2131297017 = view;
+    // Debouncing turns a quick double tap into one dthRecharge call, and so one Transaction
+    // request.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.dthRecharge();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.landlinerecharge_cancel_btn, "field 'dthrecharge_cancel_btn' and method 'cancel'");
+    target.dthrecharge_cancel_btn = Utils.castView(view, R.id.landlinerecharge_cancel_btn, "field 'dthrecharge_cancel_btn'", Button.class);
+    view2131297019 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.cancel();
+      }
+    });
+  }
+
+  /**
+   * This may be called only once; a second call throws. Removing the listeners stops the buttons
+   * from keeping the fragment reachable.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    LandLineRechargeFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.landlinerecharge_process_screen = null;
+    target.landlinerecharge_operator_selector = null;
+    target.landlinerecharge_number_input = null;
+    target.landlinerecharge_amount_input = null;
+    target.tvFees = null;
+    target.dthrecharge_action_btn = null;
+    target.dthrecharge_cancel_btn = null;
+
+    view2131297017.setOnClickListener(null);
+    view2131297017 = null;
+    view2131297019.setOnClickListener(null);
+    view2131297019 = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.alvatra.vision.models;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NavExpParent {
+    private String parent_id;
+    private String parent_title;
+    private int imgId;
+
+    /**
+     * The constructor always replaces this initial list with its argument, which is not checked
+     * for null.
+     */
+    private List<NavExpChild> child_array = new ArrayList<>();
+
+    public NavExpParent(String _parent_id, String _parent_title,int _imgId,List<NavExpChild> _list) {
+        this.parent_id = _parent_id;
+        this.parent_title = _parent_title;
+        this.imgId = _imgId;
+        // Stores the caller's list itself, not a copy, so later changes on either side are shared.
+        this.child_array = _list;
+    }
+
+
+
+    public int getImgId() {
+        return imgId;
+    }
+
+    public void setImgId(int imgId) {
+        this.imgId = imgId;
+    }
+
+
+    public String getParent_id() {
+        return parent_id;
+    }
+
+    public void setParent_id(String parent_id) {
+        this.parent_id = parent_id;
+    }
+
+    public String getParent_title() {
+        return parent_title;
+    }
+
+    public void setParent_title(String parent_title) {
+        this.parent_title = parent_title;
+    }
+
+    public List<NavExpChild> getChild_array() {
+        return child_array;
+    }
+
+    public void setChild_array(List<NavExpChild> child_array) {
+        this.child_array = child_array;
+    }
+}

@@ -1,0 +1,45 @@
+package com.alvatra.vision.subcsfpackage.subcsfmodel.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvatra.vision.R;
+
+/**
+ * Binds the fragment's three views from its root view. Used when ButterKnife.bind is called in
+ * onCreateView.
+ */
+public class SubCSFHomeFrag_ViewBinding implements Unbinder {
+  private SubCSFHomeFrag target;
+
+  @UiThread
+  public SubCSFHomeFrag_ViewBinding(SubCSFHomeFrag target, View source) {
+    this.target = target;
+
+    // Throws if the view is missing or of another type. The quoted text names the field in that
+    // error.
+    target.homesubcsf_swipe_container = Utils.findRequiredViewAsType(source, R.id.homesubcsf_swipe_container, "field 'homesubcsf_swipe_container'", SwipeRefreshLayout.class);
+    target.homesubcsf_recycle = Utils.findRequiredViewAsType(source, R.id.homesubcsf_recycle, "field 'homesubcsf_recycle'", RecyclerView.class);
+    target.homesubcsf_process_screen = Utils.findRequiredViewAsType(source, R.id.homesubcsf_process_screen, "field 'homesubcsf_process_screen'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SubCSFHomeFrag target = this.target;
+    // A second unbind fails here because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.homesubcsf_swipe_container = null;
+    target.homesubcsf_recycle = null;
+    target.homesubcsf_process_screen = null;
+  }
+}

@@ -1,0 +1,84 @@
+package com.nordalio.xpresso.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nordalio.xpresso.R;
+import com.nordalio.xpresso.models.SerMarginIndexData;
+
+import java.util.ArrayList;
+
+/**
+ * A display-only list of service margin entries showing service type, name and margin description.
+ * Rows have no click handling.
+ */
+public class SerMarginIndexAdap extends RecyclerView.Adapter<SerMarginIndexAdap.MyViewHolder> {
+
+    ArrayList<SerMarginIndexData> dataList = new ArrayList<>();
+    Context context;
+
+    /**
+     * Stores the caller's list itself, so the caller must notify this adapter after changing it.
+     */
+    public SerMarginIndexAdap(ArrayList<SerMarginIndexData> horizontalList, Context context) {
+        this.dataList = horizontalList;
+        this.context = context;
+    }
+
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.content_sermarginindexlist, parent, false);
+
+        // Rows fill the list width and are only as tall as their content.
+        itemView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+
+        return new MyViewHolder(itemView);
+
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+
+        holder.sermarginindex_item_sertype.setText("Service Type : " + dataList.get(position).getServicetypename());
+        holder.sermarginindex_item_ser_name.setText("Service Name : " + dataList.get(position).getServicename());
+        holder.sermarginindex_item_margindescr.setText("Service Margin Descr : " + dataList.get(position).getCspmargindesc());
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView sermarginindex_item_sertype;
+
+
+        TextView sermarginindex_item_ser_name, sermarginindex_item_margindescr;
+
+        public MyViewHolder(View view) {
+            super(view);
+
+
+            sermarginindex_item_sertype = (TextView) view.findViewById(R.id.sermarginindex_item_sertype);
+            sermarginindex_item_ser_name = (TextView) view.findViewById(R.id.sermarginindex_item_ser_name);
+            sermarginindex_item_margindescr = (TextView) view.findViewById(R.id.sermarginindex_item_margindescr);
+
+
+        }
+
+
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.nordalio.xpresso.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nordalio.xpresso.R;
+import com.nordalio.xpresso.models.TopInPendingData;
+
+import java.util.ArrayList;
+
+/**
+ * Binds pending top-in requests. Rows are display-only and have no click handling.
+ */
+public class TopInPendingAdap extends RecyclerView.Adapter<TopInPendingAdap.MyViewHolder> {
+
+    ArrayList<TopInPendingData> dataList = new ArrayList<>();
+    Context context;
+
+    /**
+     * Stores the caller's list itself, not a copy, so the caller must notify this adapter after
+     * changing it.
+     */
+    public TopInPendingAdap(ArrayList<TopInPendingData> horizontalList, Context context) {
+        this.dataList = horizontalList;
+        this.context = context;
+    }
+
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.topinpending_listitem, parent, false);
+
+        // Rows fill the list width and are only as tall as their content.
+        itemView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+
+        return new MyViewHolder(itemView);
+
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+
+        holder.topinpendlist_item_username.setText("UserName : " + dataList.get(position).getUsernamewithcode());
+        holder.topinpendlist_item_paymode.setText("Pay Mode : " + dataList.get(position).getPaymodedesc());
+        // This view, although named for region, shows the reason text.
+        holder.topinpendlist_item_region.setText("Reason : " + dataList.get(position).getReason());
+        holder.topinpendlist_item_approvedate.setText("Approve Date : " + dataList.get(position).getApproveddate());
+        holder.topinpendlist_item_status.setText("Status : " + dataList.get(position).getStatus());
+        holder.topinpendlist_item_createddate.setText("Created Date : " + dataList.get(position).getCreateddate());
+
+        // The amount is shown after its label as given, with no currency sign added.
+        holder.topinpendlist_item_amount.setText("Top-IN Amount : " + dataList.get(position).getTopinamount());
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView topinpendlist_item_username,
+                topinpendlist_item_paymode,
+                topinpendlist_item_region,
+                topinpendlist_item_approvedate,
+                topinpendlist_item_status,
+                topinpendlist_item_createddate,
+                topinpendlist_item_amount;
+
+
+        public MyViewHolder(View view) {
+            super(view);
+            topinpendlist_item_username = (TextView) view.findViewById(R.id.topinpendlist_item_username);
+            topinpendlist_item_paymode = (TextView) view.findViewById(R.id.topinpendlist_item_paymode);
+            topinpendlist_item_region = (TextView) view.findViewById(R.id.topinpendlist_item_region);
+            topinpendlist_item_approvedate = (TextView) view.findViewById(R.id.topinpendlist_item_approvedate);
+            topinpendlist_item_status = (TextView) view.findViewById(R.id.topinpendlist_item_status);
+            topinpendlist_item_createddate = (TextView) view.findViewById(R.id.topinpendlist_item_createddate);
+            topinpendlist_item_amount = (TextView) view.findViewById(R.id.topinpendlist_item_amount);
+        }
+
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.nordalio.xpresso.csfpackage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.BottomNavigationView;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nordalio.xpresso.R;
+
+/**
+ * Binds the annotated views of CSFMainActivity and clears them on unbind.
+ */
+public class CSFMainActivity_ViewBinding implements Unbinder {
+  private CSFMainActivity target;
+
+  @UiThread
+  public CSFMainActivity_ViewBinding(CSFMainActivity target) {
+    // The window's decor view is the lookup root, so the views are searched across the whole
+    // activity layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CSFMainActivity_ViewBinding(CSFMainActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType fails when the id is missing or the view has another type. The quoted
+    // field name appears in that error.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.csf_toolbar, "field 'toolbar'", Toolbar.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.csf_drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.csf_nav_view, "field 'navigationView'", NavigationView.class);
+    target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.csf_bottom_navigation, "field 'bottomNavigationView'", BottomNavigationView.class);
+    target.nav_expandablelist = Utils.findRequiredViewAsType(source, R.id.csf_nav_expandablelist, "field 'nav_expandablelist'", ExpandableListView.class);
+    target.mainactivity_process_screen = Utils.findRequiredViewAsType(source, R.id.csf_mainactivity_process_screen, "field 'mainactivity_process_screen'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CSFMainActivity target = this.target;
+    // A second unbind throws, because the target reference is dropped on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so this binding keeps no reference to the activity.
+    this.target = null;
+
+    target.toolbar = null;
+    target.drawer = null;
+    target.navigationView = null;
+    target.bottomNavigationView = null;
+    target.nav_expandablelist = null;
+    target.mainactivity_process_screen = null;
+  }
+}

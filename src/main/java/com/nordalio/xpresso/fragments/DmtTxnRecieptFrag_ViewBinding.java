@@ -1,0 +1,43 @@
+package com.nordalio.xpresso.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nordalio.xpresso.R;
+
+/**
+ * Binds only views and no click handlers, so unbind just clears the three fields.
+ */
+public class DmtTxnRecieptFrag_ViewBinding implements Unbinder {
+  private DmtTxnRecieptFrag target;
+
+  @UiThread
+  public DmtTxnRecieptFrag_ViewBinding(DmtTxnRecieptFrag target, View source) {
+    this.target = target;
+
+    // Throws at bind time if the id is missing from the layout or the view has another type.
+    target.dmtreciept_process_screen = Utils.findRequiredViewAsType(source, R.id.dmtreciept_process_screen, "field 'dmtreciept_process_screen'", LinearLayout.class);
+    target.dmtrecieptswipe_container = Utils.findRequiredViewAsType(source, R.id.dmtrecieptswipe_container, "field 'dmtrecieptswipe_container'", SwipeRefreshLayout.class);
+    target.dmtreciept_recycle = Utils.findRequiredViewAsType(source, R.id.dmtreciept_recycle, "field 'dmtreciept_recycle'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DmtTxnRecieptFrag target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dmtreciept_process_screen = null;
+    target.dmtrecieptswipe_container = null;
+    target.dmtreciept_recycle = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.nordalio.xpresso.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nordalio.xpresso.R;
+
+public class FundTransferFrag extends Fragment {
+    private View Mroot;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // With a null parent, the root layout parameters in the layout are ignored and the view is
+        // not attached here.
+        Mroot = inflater.inflate(R.layout.fragment_fundtransfer,null);
+        return Mroot;
+    }
+    
+}

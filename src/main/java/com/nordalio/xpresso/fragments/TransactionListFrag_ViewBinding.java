@@ -1,0 +1,78 @@
+package com.nordalio.xpresso.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.nordalio.xpresso.R;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+/**
+ * Binds the layout's views to the fragment's fields and wires the search button's click to
+ * search().
+ */
+public class TransactionListFrag_ViewBinding implements Unbinder {
+  private TransactionListFrag target;
+
+  /**
+   * The search button view is kept so unbind can detach its click listener.
+   */
+  private View view2131297402;
+
+  @UiThread
+  public TransactionListFrag_ViewBinding(final TransactionListFrag target, View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup fails during binding if the id is missing from the layout or the view
+    // is of another type.
+    target.translist_status_lay = Utils.findRequiredViewAsType(source, R.id.translist_status_lay, "field 'translist_status_lay'", LinearLayout.class);
+    target.translist_status_selector = Utils.findRequiredViewAsType(source, R.id.translist_status_selector, "field 'translist_status_selector'", SearchableSpinner.class);
+    target.translist_serachlay = Utils.findRequiredViewAsType(source, R.id.translist_serachlay, "field 'translist_serachlay'", LinearLayout.class);
+    target.translist_user_selector = Utils.findRequiredViewAsType(source, R.id.translist_user_selector, "field 'translist_user_selector'", SearchableSpinner.class);
+    view = Utils.findRequiredView(source, R.id.translist_searchbtn, "field 'translist_searchbtn' and method 'search'");
+    target.translist_searchbtn = Utils.castView(view, R.id.translist_searchbtn, "field 'translist_searchbtn'", RelativeLayout.class);
+    view2131297402 = view;
+    // Extra clicks are ignored until the current one has been handled, so a burst of taps does not
+    // start several searches.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.search();
+      }
+    });
+    target.translist_process_screen = Utils.findRequiredViewAsType(source, R.id.translist_process_screen, "field 'translist_process_screen'", LinearLayout.class);
+    target.translist_recycle = Utils.findRequiredViewAsType(source, R.id.translist_recycle, "field 'translist_recycle'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TransactionListFrag target = this.target;
+    // Unbinding twice is rejected.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields stops the fragment from keeping the destroyed views alive.
+    target.translist_status_lay = null;
+    target.translist_status_selector = null;
+    target.translist_serachlay = null;
+    target.translist_user_selector = null;
+    target.translist_searchbtn = null;
+    target.translist_process_screen = null;
+    target.translist_recycle = null;
+    target.swipeLayout = null;
+
+    view2131297402.setOnClickListener(null);
+    view2131297402 = null;
+  }
+}

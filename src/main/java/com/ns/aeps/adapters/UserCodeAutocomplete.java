@@ -1,0 +1,50 @@
+package com.ns.aeps.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import com.ns.aeps.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An autocomplete adapter over user code strings, with filtering delegated to UserCodeFilter.
+ */
+public class UserCodeAutocomplete extends ArrayAdapter<String> {
+    public List<String> filteredDogs = new ArrayList<>();
+    private final List<String> dogs;
+
+    public UserCodeAutocomplete(Context context, List<String> dogs) {
+        super(context, 0, dogs);
+        this.dogs = dogs;
+    }
+    @Override
+    public int getCount() {
+        // The count comes from filteredDogs, not the backing list. It starts empty, so no rows
+        // show until something fills it.
+        return filteredDogs.size();
+    }
+    @Override
+    public Filter getFilter() {
+        // Each call builds a new filter given this adapter and the full list.
+        return new UserCodeFilter(this, dogs);
+    }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Rows are read from the full list by position, not from filteredDogs.
+        String dog = dogs.get(position);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        View view = inflater.inflate(R.layout.content_usercode_autocomplete_listitem, parent, false);
+
+        TextView tvName = (TextView) view.findViewById(R.id.usercode);
+        tvName.setText(dog);
+
+        return view;
+    }
+}

@@ -1,0 +1,68 @@
+package com.ns.aeps.csfpackage.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ns.aeps.R;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+public class MPSubCSFList_ViewBinding implements Unbinder {
+  private MPSubCSFList target;
+
+  private View searchBtnView;
+
+  @UiThread
+  public MPSubCSFList_ViewBinding(final MPSubCSFList target, View source) {
+    this.target = target;
+
+    target.mpcsflist_process_screen = Utils.findRequiredViewAsType(source, R.id.mpcsflist_process_screen, "field 'mpcsflist_process_screen'", LinearLayout.class);
+    target.mpcsflist_searchlay = Utils.findRequiredViewAsType(source, R.id.mpcsflist_searchlay, "field 'mpcsflist_searchlay'", LinearLayout.class);
+    target.mpcsflist_csf_selector = Utils.findRequiredViewAsType(source, R.id.mpcsflist_csf_selector, "field 'mpcsflist_csf_selector'", SearchableSpinner.class);
+    // One lookup serves both the field and the click handler, so a missing id throws with both
+    // named in the message.
+    View view = Utils.findRequiredView(source, R.id.mpcsflist_searchbtn, "field 'mpcsflist_searchbtn' and method 'dsearch'");
+    target.mpcsflist_searchbtn = Utils.castView(view, R.id.mpcsflist_searchbtn, "field 'mpcsflist_searchbtn'", RelativeLayout.class);
+    // Kept so unbind() can remove the listener, which holds a reference to target.
+    searchBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.dsearch();
+      }
+    });
+    target.mpcsflist_swipe_container = Utils.findRequiredViewAsType(source, R.id.mpcsflist_swipe_container, "field 'mpcsflist_swipe_container'", SwipeRefreshLayout.class);
+    target.mpcsflist_recycle = Utils.findRequiredViewAsType(source, R.id.mpcsflist_recycle, "field 'mpcsflist_recycle'", RecyclerView.class);
+    target.mpcsflist_spinnertag = Utils.findRequiredViewAsType(source, R.id.mpcsflist_spinnertag, "field 'mpcsflist_spinnertag'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MPSubCSFList target = this.target;
+    // target is cleared before the fields, so a repeat unbind() fails fast here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mpcsflist_process_screen = null;
+    target.mpcsflist_searchlay = null;
+    target.mpcsflist_csf_selector = null;
+    target.mpcsflist_searchbtn = null;
+    target.mpcsflist_swipe_container = null;
+    target.mpcsflist_recycle = null;
+    target.mpcsflist_spinnertag = null;
+
+    // Detaching the listener stops a late tap from calling dsearch() on an unbound fragment.
+    searchBtnView.setOnClickListener(null);
+    searchBtnView = null;
+  }
+}

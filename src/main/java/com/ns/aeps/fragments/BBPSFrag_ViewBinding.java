@@ -1,0 +1,81 @@
+package com.ns.aeps.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ns.aeps.R;
+
+/**
+ * Binds the progress panel and the three option layouts. The layouts get click listeners only,
+ * with no fields on the fragment.
+ */
+public class BBPSFrag_ViewBinding implements Unbinder {
+  private BBPSFrag target;
+
+  /**
+   * These three views are kept only so unbind can remove their listeners.
+   */
+  private View view2131296480;
+
+  private View view2131296486;
+
+  private View view2131296482;
+
+  @UiThread
+  public BBPSFrag_ViewBinding(final BBPSFrag target, View source) {
+    this.target = target;
+
+    View view;
+    target.bbps_process_screen = Utils.findRequiredViewAsType(source, R.id.bbps_process_screen, "field 'bbps_process_screen'", LinearLayout.class);
+    // The description text appears in the exception thrown when the view is missing from the
+    // layout.
+    view = Utils.findRequiredView(source, R.id.bbps_billpay_lay, "method 'billPay'");
+    view2131296480 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.billPay();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bbps_txnenq_lay, "method 'txnEnq'");
+    view2131296486 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.txnEnq();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bbps_compreg_lay, "method 'compReg'");
+    view2131296482 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.compReg();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BBPSFrag target = this.target;
+    // A second unbind throws, because the target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bbps_process_screen = null;
+
+    view2131296480.setOnClickListener(null);
+    view2131296480 = null;
+    view2131296486.setOnClickListener(null);
+    view2131296486 = null;
+    view2131296482.setOnClickListener(null);
+    view2131296482 = null;
+  }
+}

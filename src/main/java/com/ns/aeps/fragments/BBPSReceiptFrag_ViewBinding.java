@@ -1,0 +1,80 @@
+package com.ns.aeps.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ns.aeps.R;
+
+/**
+ * Binds the receipt fields of BBPSReceiptFrag and wires the done button to homeRet. Each instance
+ * serves one bind and one unbind.
+ */
+public class BBPSReceiptFrag_ViewBinding implements Unbinder {
+  private BBPSReceiptFrag target;
+
+  /**
+   * Keeps the done button so unbind can detach its listener after the field is nulled.
+   */
+  private View view2131296560;
+
+  @UiThread
+  public BBPSReceiptFrag_ViewBinding(final BBPSReceiptFrag target, View source) {
+    this.target = target;
+
+    View view;
+    target.bbpsrec_process_screen = Utils.findRequiredViewAsType(source, R.id.bbpsrec_process_screen, "field 'bbpsrec_process_screen'", LinearLayout.class);
+    target.bbpsrec_billctg_value = Utils.findRequiredViewAsType(source, R.id.bbpsrec_billctg_value, "field 'bbpsrec_billctg_value'", TextView.class);
+    target.bbpsrec_billername_value = Utils.findRequiredViewAsType(source, R.id.bbpsrec_billername_value, "field 'bbpsrec_billername_value'", TextView.class);
+    target.bbpsrec_paramsa_value = Utils.findRequiredViewAsType(source, R.id.bbpsrec_paramsa_value, "field 'bbpsrec_paramsa_value'", TextView.class);
+    target.bbpsrec_paramsa_tag = Utils.findRequiredViewAsType(source, R.id.bbpsrec_paramsa_tag, "field 'bbpsrec_paramsa_tag'", TextView.class);
+    target.bbpsrec_txnid_value = Utils.findRequiredViewAsType(source, R.id.bbpsrec_txnid_value, "field 'bbpsrec_txnid_value'", TextView.class);
+    target.bbpsrec_refno_value = Utils.findRequiredViewAsType(source, R.id.bbpsrec_refno_value, "field 'bbpsrec_refno_value'", TextView.class);
+    target.bbpsrec_finamt_value = Utils.findRequiredViewAsType(source, R.id.bbpsrec_finamt_value, "field 'bbpsrec_finamt_value'", TextView.class);
+    target.bbpsrec_status_value = Utils.findRequiredViewAsType(source, R.id.bbpsrec_status_value, "field 'bbpsrec_status_value'", TextView.class);
+    target.bbpsrec_statusdescr_value = Utils.findRequiredViewAsType(source, R.id.bbpsrec_statusdescr_value, "field 'bbpsrec_statusdescr_value'", TextView.class);
+    // One lookup backs both the field and the homeRet click. A missing id throws naming both uses.
+    view = Utils.findRequiredView(source, R.id.bbpsrec_done_btn, "field 'bbpsrec_done_btn' and method 'homeRet'");
+    target.bbpsrec_done_btn = Utils.castView(view, R.id.bbpsrec_done_btn, "field 'bbpsrec_done_btn'", Button.class);
+    view2131296560 = view;
+    // The debouncing keeps a quick double tap from committing the HomeFrag replacement twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.homeRet();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BBPSReceiptFrag target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bbpsrec_process_screen = null;
+    target.bbpsrec_billctg_value = null;
+    target.bbpsrec_billername_value = null;
+    target.bbpsrec_paramsa_value = null;
+    target.bbpsrec_paramsa_tag = null;
+    target.bbpsrec_txnid_value = null;
+    target.bbpsrec_refno_value = null;
+    target.bbpsrec_finamt_value = null;
+    target.bbpsrec_status_value = null;
+    target.bbpsrec_statusdescr_value = null;
+    target.bbpsrec_done_btn = null;
+
+    // Detached through the stored view because target.bbpsrec_done_btn is already null here.
+    view2131296560.setOnClickListener(null);
+    view2131296560 = null;
+  }
+}

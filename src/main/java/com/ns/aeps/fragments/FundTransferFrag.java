@@ -1,0 +1,25 @@
+package com.ns.aeps.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ns.aeps.R;
+
+public class FundTransferFrag extends Fragment {
+
+    private View Mroot;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // With a null parent the root's XML layout params are dropped; the fragment manager
+        // attaches the returned view.
+        Mroot = inflater.inflate(R.layout.fragment_fundtransfer, null);
+        return Mroot;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.ns.aeps.models;
+
+/**
+ * One child menu entry. ExpandableListDataPump always passes an empty id, so only the title tells
+ * entries apart.
+ */
+public class NavExpChild {
+
+    private String child_id;
+    private String child_title;
+
+    public NavExpChild(String _child_id, String _child_title) {
+        child_id = _child_id;
+        child_title = _child_title;
+    }
+
+    public String getChild_id() {
+        return child_id;
+    }
+
+    public void setChild_id(String child_id) {
+        this.child_id = child_id;
+    }
+
+    public String getChild_title() {
+        return child_title;
+    }
+
+    public void setChild_title(String child_title) {
+        this.child_title = child_title;
+    }
+
+}

@@ -1,0 +1,639 @@
+package com.smart.pay.fragments;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.widget.NestedScrollView;
+import android.text.InputFilter;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.smart.pay.R;
+import com.smart.pay.applibrary.AepsApiMethod;
+import com.smart.pay.applibrary.ApiDataInterface;
+import com.smart.pay.applibrary.AppGlobal;
+import com.smart.pay.applibrary.AppUtilities;
+import com.smart.pay.models.AepsBankData;
+import com.smart.pay.models.AepsTxnType;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+public class AepsTxnFrag extends Fragment implements ApiDataInterface{
+
+    //private variables
+    private View Mroot;
+    private ApiDataInterface apiDataInterface;
+    private String api_tag = "";
+    private ArrayList<AepsTxnType> aepsTxnTypes = new ArrayList<>();
+    private ArrayList<AepsBankData> aepsbankData = new ArrayList<>();
+    private  String fid_Tag  = "Morpho";
+    private String fid_data = "";
+    private String fid_dc = "";
+    private String bankid = "";
+    private String txnType_id = "";
+    private String encriptaadhar = "";
+    private String aadhar_tag = "aadhar";
+
+
+    //view variables
+    @BindView(R.id.aeps_bank_selector)
+    SearchableSpinner aeps_bank_selector;
+    @BindView(R.id.aeps_txntype_selector)
+    SearchableSpinner aeps_txntype_selector;
+    @BindView(R.id.aeps_fid_selector)
+    SearchableSpinner aeps_fid_selector;
+    @BindView(R.id.aeps_mobile_input)
+    EditText aeps_mobile_input;
+    @BindView(R.id.aeps_aadhar_input)
+    EditText aeps_aadhar_input;
+    @BindView(R.id.aeps_amount_input)
+    EditText aeps_amount_input;
+
+    @BindView(R.id.aeps_name_input)
+    EditText aeps_name_input;
+    @BindView(R.id.aeps_scan_btn)
+    Button aeps_scan_btn;
+    @BindView(R.id.aeps_submit_btn)
+    Button aeps_submit_btn;
+
+    @BindView(R.id.aeps_process_screen)
+    LinearLayout aeps_process_screen;
+
+    @BindView(R.id.aeps_aadhar_rgrp)
+    RadioGroup aeps_aadhar_rgrp;
+    @BindView(R.id.aeps_scroll)
+    NestedScrollView aeps_scroll;
+    @BindView(R.id.aeps_scan_indcator)
+    ImageView aeps_scan_indcator;
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Mroot = inflater.inflate(R.layout.fragment_aeps_txn,null);
+        ButterKnife.bind(this,Mroot);
+        apiDataInterface = this;
+        bindEvent();
+        return Mroot;
+    }
+    @OnClick(R.id.aeps_submit_btn)
+     void submit(){
+        if(isValidate()){
+            api_tag = "txn";
+            try {
+                aeps_process_screen.setVisibility(View.VISIBLE);
+                if(txnType_id.equals("31")){
+                    // no amount is sent for this transaction type
+                    AepsApiMethod.AEPSTransaction(aeps_mobile_input.getText().toString(),encriptaadhar,txnType_id,bankid,"0",aeps_name_input.getText().toString(),fid_data ,aeps_fid_selector.getSelectedItem().toString() ,fid_dc,apiDataInterface);
+                }else{
+
+                    AepsApiMethod.AEPSTransaction(aeps_mobile_input.getText().toString(),encriptaadhar,txnType_id,bankid,aeps_amount_input.getText().toString(),aeps_name_input.getText().toString(),fid_data ,aeps_fid_selector.getSelectedItem().toString(),fid_dc,apiDataInterface);
+                }
+            } catch (Exception e) {
+                AppUtilities.showErrorDialog(getActivity(),e);
+            }
+        }
+    }
+    private void clearControl(){
+        if(aepsbankData.size() > 0 && aepsTxnTypes.size() > 0){
+            bankid =aepsbankData.get(0).getBankiin();
+            txnType_id = aepsTxnTypes.get(0).getTxntypeid();
+
+            if(txnType_id.equals("31")){
+                aeps_amount_input.setVisibility(View.GONE);
+            }
+
+        }
+        aeps_mobile_input.setText("");
+        aeps_name_input.setText("");
+        aeps_aadhar_input.setText("");
+        fid_data = "";
+        fid_dc = "";
+        encriptaadhar = "";
+        aeps_amount_input.setText("");
+    }
+   private Boolean isValidate(){
+       Boolean valid = true;
+       if(txnType_id.equals("31")) {
+           if(bankid.equals("")) {
+               AppUtilities.showMessageDialog(getActivity(), "Kindly select bank");
+               valid =false;
+           }else if(aeps_mobile_input.getText().toString().equals("")){
+               AppUtilities.showMessageDialog(getActivity(), "Mobile number is  mandatory");
+               valid =false;
+           }else if(aeps_mobile_input.getText().toString().length() < 10){
+               AppUtilities.showMessageDialog(getActivity(), "Mobile number is  invalid");
+               valid =false;
+           }else if(aeps_name_input.getText().toString().equals("")){
+               AppUtilities.showMessageDialog(getActivity(), "Name is mandatory");
+               valid =false;
+           }else if(aeps_aadhar_input.getText().toString().equals("") && aadhar_tag.equals("aadhar")){
+               AppUtilities.showMessageDialog(getActivity(), "Aadhar number is mandatory");
+               valid =false;
+           }else if(aeps_aadhar_input.getText().toString().equals("") && aadhar_tag.equals("virtual")){
+               AppUtilities.showMessageDialog(getActivity(), "Virtual Id is mandatory");
+               valid =false;
+           }else if(aadhar_tag.equals("aadhar") && aeps_aadhar_input.getText().toString().length() < 12){
+               AppUtilities.showMessageDialog(getActivity(), "Aadhar number is invalid");
+               valid =false;
+           }else if(aadhar_tag.equals("virtual") && aeps_aadhar_input.getText().toString().length() < 16){
+               AppUtilities.showMessageDialog(getActivity(), "Virtual Id is invalid");
+               valid =false;
+           }else if( fid_data.equals("")){
+               AppUtilities.showMessageDialog(getActivity(), "Kindly scan finger");
+               valid =false;
+           }else if(fid_dc.equals("")){
+               AppUtilities.showMessageDialog(getActivity(), "Fid data could not fetch");
+               valid =false;
+           }else{
+               changeByteFromOriginal(aeps_aadhar_input.getText().toString(),AppGlobal.strKey,AppGlobal.strIV);
+               if(encriptaadhar.equals("")){
+                   AppUtilities.showMessageDialog(getActivity(), "Encryption failed...");
+                   valid =false;
+               }else{
+                   valid=true;
+               }
+
+           }
+       }else{
+           if(bankid.equals("")) {
+               AppUtilities.showMessageDialog(getActivity(), "Kindly select bank");
+               valid =false;
+           }else if(aeps_mobile_input.getText().toString().equals("")){
+               AppUtilities.showMessageDialog(getActivity(), "Mobile number is  mandatory");
+               valid =false;
+           }else if(aeps_mobile_input.getText().toString().length() < 10){
+               AppUtilities.showMessageDialog(getActivity(), "Mobile number is  invalid");
+               valid =false;
+           }else if(aeps_name_input.getText().toString().equals("")){
+               AppUtilities.showMessageDialog(getActivity(), "Name is mandatory");
+               valid =false;
+           }else if(aeps_aadhar_input.getText().toString().equals("") && aadhar_tag.equals("aadhar")){
+               AppUtilities.showMessageDialog(getActivity(), "Aadhar number is mandatory");
+               valid =false;
+           }else if(aeps_aadhar_input.getText().toString().equals("") && aadhar_tag.equals("virtual")){
+               AppUtilities.showMessageDialog(getActivity(), "Virtual Id is mandatory");
+               valid =false;
+           }else if(aadhar_tag.equals("aadhar") && aeps_aadhar_input.getText().toString().length() < 12){
+               AppUtilities.showMessageDialog(getActivity(), "Aadhar number is invalid");
+               valid =false;
+           }else if(aadhar_tag.equals("virtual") && aeps_aadhar_input.getText().toString().length() < 16){
+               AppUtilities.showMessageDialog(getActivity(), "Virtual Id is invalid");
+               valid =false;
+           }else if(aeps_amount_input.getText().toString().equals("")){
+               AppUtilities.showMessageDialog(getActivity(), "Amount is mandatory");
+               valid =false;
+           }else if(Integer.parseInt(aeps_amount_input.getText().toString()) < 100){
+               AppUtilities.showMessageDialog(getActivity(), "Minimum Txn Amount is 100 Rs");
+               valid =false;
+           }else if( fid_data.equals("")){
+               AppUtilities.showMessageDialog(getActivity(), "Kindly scan finger");
+               valid =false;
+           }else if(fid_dc.equals("")){
+               AppUtilities.showMessageDialog(getActivity(), "Fid data could not fetch");
+               valid =false;
+           }else{
+               changeByteFromOriginal(aeps_aadhar_input.getText().toString(),AppGlobal.strKey,AppGlobal.strIV);
+               if(encriptaadhar.equals("")){
+                   AppUtilities.showMessageDialog(getActivity(), "Encryption failed...");
+                   valid =false;
+               }else{
+                   valid=true;
+               }
+           }
+       }
+        return valid;
+   }
+    // encrypts the aadhar number with AES and stores it hex-encoded in encriptaadhar
+    private void changeByteFromOriginal(String aadhar,String key,String iv){
+        byte[] aadharBytes = null;
+        byte[] keyBytes = null;
+        byte[] ivBytes = null;
+        try {
+             aadharBytes = aadhar.getBytes("UTF-8");
+            keyBytes = key.getBytes("UTF-8");
+            ivBytes = iv.getBytes("UTF-8");
+            byte[] authKeyEn = aesEncrypt(aadharBytes, keyBytes,  ivBytes);
+            char[] hexArray = "0123456789ABCDEF".toCharArray();
+            char[] hexChars = new char[authKeyEn.length * 2];
+            for( int j = 0; j < authKeyEn.length; j++ ) {
+                int v = authKeyEn[j] & 0xFF;
+                hexChars[j * 2] = hexArray[v >>> 4];
+                hexChars[j * 2 + 1] = hexArray[v & 0x0F];
+            }
+            encriptaadhar =  new String(hexChars);
+        } catch (UnsupportedEncodingException e) {
+            AppUtilities.showErrorDialog(getActivity(),e);
+        }
+
+
+    }
+
+    public static byte[] aesEncrypt(byte[] origData, byte[] keyBytes, byte[] iv) {
+        if (keyBytes == null || (keyBytes.length != 16 && keyBytes.length != 24 && keyBytes.length != 32) || iv != null && iv.length != 16) {
+            return null;
+        } else {
+            try {
+                Cipher cipher;
+                SecretKeySpec skeySpec;
+                if (iv != null) {
+                    skeySpec = new SecretKeySpec(keyBytes, "AES/CBC/PKCS7Padding");
+                    cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+                    cipher.init(1, skeySpec, new IvParameterSpec(iv));
+                } else {
+                    skeySpec = new SecretKeySpec(keyBytes, "AES/ECB/PKCS7Padding");
+                    cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
+                    cipher.init(1, skeySpec);
+                }
+
+                byte[] result = cipher.doFinal(origData);
+                return result;
+            } catch (Exception e) {
+                return null;
+            }
+        }
+    }
+
+     @OnClick(R.id.aeps_scan_btn)
+     void getScan(){
+        if(fid_Tag.equals("Morpho")){
+            try {
+                Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
+                intent.setPackage("com.scl.rdservice");
+                intent.putExtra("PID_OPTIONS", "<PidOptions ver=\"\"> <Opts env=\"P\" fCount=\"1\" fType=\"0\" iCount=\"0\" iType=\"\" format=\"1\" pidVer=\"2.0\" timeout=\"15\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\"/> <Demo></Demo>  <CustOpts> ");
+                startActivityForResult(intent, 123);
+            } catch (ActivityNotFoundException e) {
+
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.scl.rdservice"));
+                    startActivity(intent);
+                } catch (Exception  e1) {
+                    AppUtilities.showMessageDialog(getActivity(), e1.getMessage());                }
+            }
+
+        }else if(fid_Tag.equals("Mantra")){
+            try {
+                Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
+                intent.setPackage("com.mantra.rdservice");
+                intent.putExtra("PID_OPTIONS", "<PidOptions ver=\"1.0\"><Opts env=\"P\" fCount=\"1\" fType=\"0\" format=\"1\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" pidVer=\"2.0\" posh=\"UNKNOWN\" timeout=\"10000\"/></PidOptions>");
+                startActivityForResult(intent, 123);
+            } catch (ActivityNotFoundException e) {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.mantra.rdservice"));
+                    startActivity(intent);
+                } catch (Exception  e1) {
+                    AppUtilities.showMessageDialog(getActivity(), e1.getMessage());                }
+            }
+
+         }else if(fid_Tag.equals("PB-510")){
+            try {
+                Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
+                intent.setPackage("com.precision.pb510.rdservice");
+                intent.putExtra("PID_OPTIONS", "<PidOptions ver=\"1.0\"><Opts env=\"P\" fCount=\"1\" fType=\"0\" format=\"1\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" pidVer=\"2.0\" posh=\"UNKNOWN\" timeout=\"10000\"/></PidOptions>");
+                startActivityForResult(intent, 123);
+            } catch (ActivityNotFoundException e) {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.precision.pb510.rdservice"));
+                    startActivity(intent);
+                } catch (Exception  e1) {
+                    AppUtilities.showMessageDialog(getActivity(), e1.getMessage());
+                }
+            }
+
+         }
+    }
+    private void bindEvent(){
+        //set hint
+        aeps_aadhar_input.setHint(R.string.aeps_aadhar);
+
+        //add listener
+        aeps_aadhar_rgrp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                if(i == R.id.aeps_aadhar_rbtn){
+                    InputFilter[] FilterArray = new InputFilter[1];
+                       FilterArray[0] = new InputFilter.LengthFilter(12);
+                    aeps_aadhar_input.setFilters(FilterArray);
+                    aeps_aadhar_input.setHint("");
+                    aeps_aadhar_input.setHint(R.string.aeps_aadhar);
+                    aadhar_tag = "aadhar";
+                }else if(i == R.id.aeps_virtualid_rbtn){
+                    InputFilter[] FilterArray = new InputFilter[1];
+                    FilterArray[0] = new InputFilter.LengthFilter(16);
+                    aeps_aadhar_input.setFilters(FilterArray);
+                    aeps_aadhar_input.setHint("");
+                    aeps_aadhar_input.setHint(R.string.tag_virtualid);
+                    aadhar_tag = "virtual";
+                }
+            }
+        });
+        aeps_txntype_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                txnType_id =   aepsTxnTypes.get(position).getTxntypeid();
+                if(txnType_id.equals("31")){
+                    aeps_amount_input.setVisibility(View.GONE);
+                    aeps_aadhar_input.setImeOptions(EditorInfo.IME_ACTION_DONE);
+
+                }else{
+                    aeps_aadhar_input.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+                    aeps_amount_input.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+        aeps_bank_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                 bankid = aepsbankData.get(position).getBankiin();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+        aeps_fid_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                if(aeps_fid_selector.getSelectedItem().toString().equals("Morpho")){
+                   fid_Tag ="Morpho";
+                    fid_data = "";
+                    fid_dc = "";
+
+                }else if(aeps_fid_selector.getSelectedItem().toString().equals("Mantra")){
+                    fid_Tag ="Mantra";
+                    fid_data = "";
+                    fid_dc = "";
+                }else if(aeps_fid_selector.getSelectedItem().toString().equals("PB-510")){
+                    fid_Tag ="PB-510";
+                    fid_data = "";
+                    fid_dc = "";
+                }else if(aeps_fid_selector.getSelectedItem().toString().equals("CSD 200")){
+                    fid_Tag ="CSD 200";
+                    fid_data = "";
+                    fid_dc = "";
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+        try {
+            // check network is available or not
+            if (!AppUtilities.isNetworkConnected(getActivity())) {
+                AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
+            } else {
+                //call api to load data
+                aeps_process_screen.setVisibility(View.VISIBLE);
+                api_tag = "getTxnType";
+                AepsApiMethod.ListTxnType_Bank("TXNTYPE", apiDataInterface);
+            }
+        } catch (Exception e) {
+            aeps_process_screen.setVisibility(View.GONE);
+            AppUtilities.showErrorDialog(getActivity(), e);
+        }
+    }
+
+    @Override
+    public void getResponse(String response) {
+        Log.e(api_tag,response);
+        if(response.contains("Error: "))
+        {
+            aeps_process_screen.setVisibility(View.GONE);
+            AppUtilities.showMessageDialog(getActivity(),response);
+        }
+        else
+        {
+            try {
+                JSONArray parent_array = new JSONArray(response);
+                if (parent_array.length() != 0) {
+                    JSONObject main_obj = parent_array.getJSONObject(0);
+                    if (api_tag.equals("getTxnType")) {
+                        if (main_obj.get("status").toString().equals("F")) {
+                            aeps_process_screen.setVisibility(View.GONE);
+                            AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
+                        } else {
+                            JSONArray DATA_obj = main_obj.getJSONArray("data");
+                            aepsTxnTypes.clear();
+                            for( int i = 0;i< DATA_obj.length();i++){
+                                aepsTxnTypes.add(new AepsTxnType(DATA_obj.getJSONObject(i).getString("txntypeid"),DATA_obj.getJSONObject(i).getString("txntype")));
+                            }
+                            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,changeArrayTxnType(aepsTxnTypes));
+                            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            aeps_txntype_selector.setAdapter(adapter);
+                            aeps_txntype_selector.setPositiveButton("OK");
+                            api_tag = "BANK";
+                            AepsApiMethod.ListTxnType_Bank("BANK", apiDataInterface);
+                        }
+                    }else if (api_tag.equals("BANK")) {
+                        if (main_obj.get("status").toString().equals("F")) {
+                            aeps_process_screen.setVisibility(View.GONE);
+                            AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
+                        } else {
+                            aeps_process_screen.setVisibility(View.GONE);
+                            JSONArray DATA_obj = main_obj.getJSONArray("data");
+                            aepsbankData.clear();
+                            for( int i = 0;i< DATA_obj.length();i++){
+                                aepsbankData.add(new AepsBankData(DATA_obj.getJSONObject(i).getString("bankiin"),DATA_obj.getJSONObject(i).getString("bankname")));
+                            }
+                            ArrayAdapter<String> adapterb = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,changeArrayBank(aepsbankData));
+                            adapterb.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            aeps_bank_selector.setAdapter(adapterb);
+                            aeps_bank_selector.setPositiveButton("OK");
+
+                            if(aepsbankData.size() > 0 && aepsTxnTypes.size() > 0){
+                                bankid =aepsbankData.get(0).getBankiin();
+                                txnType_id = aepsTxnTypes.get(0).getTxntypeid();
+
+                                if(txnType_id.equals("31")){
+                                    aeps_amount_input.setVisibility(View.GONE);
+                                }
+
+                            }
+
+                        }
+                    }else if (api_tag.equals("txn")) {
+                        Fragment frag = new AepsTxnReceipt();
+                        if (main_obj.get("status").toString().equals("F")) {
+                            aeps_process_screen.setVisibility(View.GONE);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("Status",main_obj.getString("status"));
+                            bundle.putString("descr",main_obj.getString("description"));
+                            bundle.putString("txnid", main_obj.getString("txnid"));
+                            bundle.putString("accbalance",main_obj.getString("accbalance"));
+                            bundle.putString("rrnumber", main_obj.getString("rrnumber"));
+                            bundle.putString("txnamount",aeps_amount_input.getText().toString());
+                            bundle.putString("txntype",aeps_txntype_selector.getSelectedItem().toString());
+                            bundle.putString("bank",aeps_bank_selector.getSelectedItem().toString());
+                            bundle.putString("txnType_id",txnType_id);
+                            frag.setArguments(bundle);
+                        }else {
+                            aeps_process_screen.setVisibility(View.GONE);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("Status",main_obj.getString("txnstatus"));
+                            bundle.putString("descr",main_obj.getString("txndescription"));
+                            bundle.putString("txnid", main_obj.getString("txnid"));
+                            bundle.putString("accbalance",main_obj.getString("accbalance"));
+                            bundle.putString("rrnumber", main_obj.getString("rrnumber"));
+                            bundle.putString("txnamount",aeps_amount_input.getText().toString());
+                            bundle.putString("txntype",aeps_txntype_selector.getSelectedItem().toString());
+                            bundle.putString("bank",aeps_bank_selector.getSelectedItem().toString());
+                            bundle.putString("txnType_id",txnType_id);
+                            if(!main_obj.getString("txnstatus").equals("")){
+                                clearControl();
+                            }
+                            frag.setArguments(bundle);
+                        }
+                        // Managing fragment
+                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.container, frag).addToBackStack(HomeFrag.class.getName());
+                        transaction.commit();
+                    }
+                }
+            } catch (JSONException e) {
+                aeps_process_screen.setVisibility(View.GONE);
+                AppUtilities.showErrorDialog(getActivity(), e);
+            } catch (Exception e) {
+                aeps_process_screen.setVisibility(View.GONE);
+                AppUtilities.showErrorDialog(getActivity(), e);
+            }
+        }
+    }
+
+    private String[] changeArrayTxnType(ArrayList<AepsTxnType> array){
+        String [] string_array = new String[array.size()];
+        for( int i= 0;i< array.size();i++){
+            string_array[i] = array.get(i).getTxntype();
+        }
+        return string_array;
+    }
+    private String[] changeArrayBank(ArrayList<AepsBankData> array){
+        String [] string_array = new String[array.size()];
+        for( int i= 0;i< array.size();i++){
+            string_array[i] = array.get(i).getBankname();
+        }
+        return string_array;
+    }
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Log.e("data", String.valueOf(data));
+        if (requestCode == 123) {
+
+            if (resultCode == getActivity().RESULT_OK) {
+                Bundle b = data.getExtras();
+                if(b != null){
+                    Log.e("data0",b.toString());
+                    fid_data = b.getString("PID_DATA");
+                    fid_dc = xmlParse(fid_data);
+                    Log.e("fid_dc",fid_dc);
+                }
+            }else{
+                AppUtilities.showMessageDialog(getActivity(), "Scan couldn't completed.");
+            }
+        }
+    }
+    // reads the "dc" attribute of DeviceInfo from the PID xml returned by the RD service
+    private String xmlParse(String data){
+        String dc = "";
+        InputStream inputStream = new  ByteArrayInputStream(data.getBytes(Charset.forName("UTF-8")));
+        DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
+        dbFactory.setExpandEntityReferences(false);
+        DocumentBuilder dBuilder;
+        Log.e("bef try","okk");
+        try {
+            Log.e("try etry","okk");
+            dBuilder = dbFactory.newDocumentBuilder();
+            Document doc = dBuilder.parse(inputStream);
+                Element element = doc.getDocumentElement();
+                String node_name = element.getTagName();
+                Log.e("if up","okk");
+                if (node_name.equalsIgnoreCase("PidData")) {
+                    Log.e("if in","okk");
+                    NodeList nList = element.getElementsByTagName("DeviceInfo");
+                    for (int temp = 0; temp < nList.getLength(); temp++) {
+                        Node node = nList.item(temp);
+                         dc = node.getAttributes().getNamedItem("dc").getNodeValue();
+                        fid_dc = dc;
+                        Log.e("fid_dc loop",fid_dc);
+                    }
+
+                    if(fid_dc.equals("")){
+                        AppUtilities.showMessageDialog(getActivity(), "Scan Data not found . Try again!");
+                    }else {
+                        aeps_submit_btn.setVisibility(View.VISIBLE);
+                        aeps_scroll.post(new Runnable() {
+                            public void run() {
+                                aeps_scroll.fullScroll(NestedScrollView.FOCUS_DOWN);
+                            }
+                        });
+                    }
+                }else{
+                    Log.e("piddatanot match","okk");
+                    AppUtilities.showMessageDialog(getActivity(), "Scan Data not found . Try again!");
+                }
+
+        } catch (ParserConfigurationException e) {
+        AppUtilities.showErrorDialog(getActivity(), e);
+        } catch (SAXException e) {
+        AppUtilities.showErrorDialog(getActivity(), e);
+        } catch (IOException e) {
+        AppUtilities.showErrorDialog(getActivity(), e);
+       }
+        return dc;
+    }
+
+
+}

@@ -1,0 +1,85 @@
+package com.smart.pay.models;
+
+/**
+ * One completed top-in entry. Amount and date are strings, so sorting or summing them needs
+ * parsing by the caller.
+ */
+public class TopinListData {
+    private String usernamewithcode;
+    private String topindate;
+    private String topinamount;
+    private String instrumentref;
+    private String beneaccount;
+    private String remittername;
+    private String remarks;
+
+    /**
+     * The order is user, date, amount, instrument reference, beneficiary account, remitter, then
+     * remarks. All are Strings, so a swapped pair compiles and lands in the wrong field.
+     */
+    public TopinListData(String usernamewithcode, String topindate, String topinamount, String instrumentref, String beneaccount, String remittername, String remarks) {
+        this.usernamewithcode = usernamewithcode;
+        this.topindate = topindate;
+        this.topinamount = topinamount;
+        this.instrumentref = instrumentref;
+        this.beneaccount = beneaccount;
+        this.remittername=remittername;
+        this.remarks=remarks;
+    }
+
+    public String getUsernamewithcode() {
+        return usernamewithcode;
+    }
+
+    public void setUsernamewithcode(String usernamewithcode) {
+        this.usernamewithcode = usernamewithcode;
+    }
+
+    public String getTopindate() {
+        return topindate;
+    }
+
+    public void setTopindate(String topindate) {
+        this.topindate = topindate;
+    }
+
+    public String getTopinamount() {
+        return topinamount;
+    }
+
+    public void setTopinamount(String topinamount) {
+        this.topinamount = topinamount;
+    }
+
+    public String getInstrumentref() {
+        return instrumentref;
+    }
+
+    public void setInstrumentref(String instrumentref) {
+        this.instrumentref = instrumentref;
+    }
+
+    public String getBeneaccount() {
+        return beneaccount;
+    }
+
+    public void setBeneaccount(String beneaccount) {
+        this.beneaccount = beneaccount;
+    }
+
+    public String getRemittername() {
+        return remittername;
+    }
+
+    public void setRemittername(String remittername) {
+        this.remittername = remittername;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+}
