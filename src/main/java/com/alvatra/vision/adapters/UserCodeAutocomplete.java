@@ -33,6 +33,11 @@ public class UserCodeAutocomplete extends ArrayAdapter<String> {
     }
 
     @Override
+    public String getItem(int position) {
+        return filteredDogs.get(position);
+    }
+
+    @Override
     public Filter getFilter() {
         // Each call builds a new filter over the full dogs list, bound to this adapter.
         return new UserCodeFilter(this,dogs);

@@ -21,8 +21,9 @@ public class AppGlobal {
     public static String mid = "";
     public static String usermposApiKey = "";
 
-    public static String strKey = "YOUR_ENCRYPTION_KEY";
-    public static String strIV = "YOUR_ENCRYPTION_IV";
+    // The deployment's AEPS secrets, supplied by the settings vision.aeps.key and vision.aeps.iv.
+    public static String strKey = System.getProperty("vision.aeps.key", "YOUR_ENCRYPTION_KEY");
+    public static String strIV = System.getProperty("vision.aeps.iv", "YOUR_ENCRYPTION_IV");
 
     public static final Pattern VALID_EMAIL_ADDRESS_REGEX =
             Pattern.compile("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$", Pattern.CASE_INSENSITIVE);

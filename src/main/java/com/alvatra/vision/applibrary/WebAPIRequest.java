@@ -25,6 +25,14 @@ public class WebAPIRequest {
 
     }
 
+    /**
+     * The service address, read in this one place: the system property vision.service.url
+     * (runs and tests point it at the stand-in server), by default the production address.
+     */
+    static String serviceUrl(String path) {
+        return System.getProperty("vision.service.url", "https://soap-service.example/") + path;
+    }
+
     public static String InvokeAPI(String MehtodName, Hashtable<String, String> Params) throws IOException, XmlPullParserException {
         // The SOAPAction header is the namespace plus the method name, which is how the .asmx
         // service identifies the operation.
@@ -33,7 +41,7 @@ public class WebAPIRequest {
         String METHOD_NAME = MehtodName;
 
         try {
-            String URL = "https://soap-service.example/wsmobi.asmx";
+            String URL = serviceUrl("wsmobi.asmx");
 
             request = new SoapObject(NAMESPACE, METHOD_NAME);
 
@@ -87,7 +95,7 @@ public class WebAPIRequest {
         String METHOD_NAME = MehtodName;
 
         try {
-            String URL =  "https://soap-service.example/service/WSDMTV2.asmx";
+            String URL = serviceUrl("service/WSDMTV2.asmx");
 
             request = new SoapObject(NAMESPACE, METHOD_NAME);
 
@@ -130,7 +138,7 @@ public class WebAPIRequest {
         String METHOD_NAME = MehtodName;
 
         try {
-            String URL = "https://soap-service.example/service/WSAEPS.asmx";
+            String URL = serviceUrl("service/WSAEPS.asmx");
 
             request = new SoapObject(NAMESPACE, METHOD_NAME);
 
@@ -173,7 +181,7 @@ public class WebAPIRequest {
         String METHOD_NAME = MehtodName;
 
         try {
-            String URL = "https://soap-service.example/service/wsbbps.asmx";
+            String URL = serviceUrl("service/wsbbps.asmx");
 
             request = new SoapObject(NAMESPACE, METHOD_NAME);
 

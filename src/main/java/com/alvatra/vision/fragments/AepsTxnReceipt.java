@@ -90,7 +90,7 @@ public class AepsTxnReceipt extends Fragment {
         }
     }
 
-    @OnClick(R.id.aeps_done_btn)
+    @OnClick(R.id.aepsreceipt_done_btn)
     void done(){
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         // replace with addToBackStack means pressing back from the new form undoes the replace and

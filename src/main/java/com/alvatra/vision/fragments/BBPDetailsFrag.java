@@ -399,7 +399,7 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface {
                 // api_name must be set before the request. getResponse uses it to tell which call
                 // is answering.
                 api_name = "convFee";
-                BBPSAPIMethod.GetTransactionFees(100, this);
+                BBPSAPIMethod.GetTransactionFees(100.0, this);
             }
         } catch (Exception ex) {
             AppUtilities.showErrorDialog(getActivity(), ex);

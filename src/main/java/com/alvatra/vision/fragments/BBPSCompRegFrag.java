@@ -70,7 +70,7 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface
         bundle = getArguments();
         bbpstxncomp_billerid_value.setText(bundle.getString("billerid"));
         bbpstxncomp_txndate_value.setText(bundle.getString("txndate"));
-        bbpstxncomp_txnamt_value.setText(bundle.getString("billerid"));
+        bbpstxncomp_txnamt_value.setText(bundle.getString("txnamt"));
         ListDisposition();
         return Mroot;
     }

@@ -117,7 +117,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
 
     }
 
-    @OnClick(R.id.topin_back)
+    @OnClick(R.id.topin_remitter_cancel_btn)
     void goBack() {
         // Sends the shared event that moves the pager back to index 1.
         TopInRequestFrag.taskEventInteface.getEvent("changePagerIndex", 1);

@@ -1,4 +1,4 @@
-package com.smart.pay.fragments;
+package com.alvatra.vision.fragments;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -27,13 +27,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.smart.pay.R;
-import com.smart.pay.applibrary.AepsApiMethod;
-import com.smart.pay.applibrary.ApiDataInterface;
-import com.smart.pay.applibrary.AppGlobal;
-import com.smart.pay.applibrary.AppUtilities;
-import com.smart.pay.models.AepsBankData;
-import com.smart.pay.models.AepsTxnType;
+import com.alvatra.vision.R;
+import com.alvatra.vision.applibrary.AepsApiMethod;
+import com.alvatra.vision.applibrary.ApiDataInterface;
+import com.alvatra.vision.applibrary.AppGlobal;
+import com.alvatra.vision.applibrary.AppUtilities;
+import com.alvatra.vision.models.AepsBankData;
+import com.alvatra.vision.models.AepsTxnType;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import java.io.ByteArrayInputStream;

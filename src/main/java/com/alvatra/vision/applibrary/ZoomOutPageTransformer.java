@@ -1,0 +1,22 @@
+package com.alvatra.vision.applibrary;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Shrinks and fades a page as it moves away from the centre; the centred page is shown at full
+ * size and opacity.
+ */
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
+    private static final float MIN_SCALE = 0.85f;
+    private static final float MIN_ALPHA = 0.5f;
+
+    @Override
+    public void transformPage(View page, float position) {
+        float offset = Math.min(1f, Math.abs(position));
+        float scale = 1f - (1f - MIN_SCALE) * offset;
+        page.setScaleX(scale);
+        page.setScaleY(scale);
+        page.setAlpha(1f - (1f - MIN_ALPHA) * offset);
+    }
+}
