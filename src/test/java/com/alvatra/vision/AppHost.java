@@ -2,27 +2,77 @@ package com.alvatra.vision;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.alvatra.vision.applibrary.AppUtilities;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Plays the device for tests and the start command: launches the app and follows its screens. */
 public final class AppHost {
+    private static StandInServer server;
+
     private AppHost() {
     }
 
-    /** Starts the app from its launcher intent, as a home screen would. */
+    /** The stand-in server of the running test, started fresh by launch(). */
+    public static StandInServer server() {
+        return server;
+    }
+
+    /**
+     * Starts a fresh stand-in server on a free loopback port, points the app's service setting at
+     * it, then starts the app from its launcher intent, as a home screen would. The app's
+     * AsyncTasks run in place, so a tap's request is answered once idle() has run.
+     */
     public static Activity launch() {
+        if (server != null) server.stop();
+        try {
+            server = StandInServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("vision.service.url", "http://127.0.0.1:" + server.port() + "/");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.alvatra.vision");
         return follow(start(launcher));
+    }
+
+    /** Launches the app and logs in; returns the screen that the login opened. */
+    public static Activity login(String userCode, String password) {
+        Activity login = launch();
+        ((TextView) login.findViewById(R.id.login_usercode_input)).setText(userCode);
+        ((TextView) login.findViewById(R.id.login_password_input)).setText(password);
+        return tap(login, R.id.login_action_btn);
+    }
+
+    /** Taps a view, lets the app finish its work, and follows to the screen it opened, if any. */
+    public static Activity tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+        return follow(screen);
+    }
+
+    /** Runs what the app has posted to its main thread. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the last dialog the app showed through AppUtilities. */
+    public static String dialogMessage() {
+        return ((TextView) AppUtilities.dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Starts the activity that an intent names and runs it to the resumed state. */
