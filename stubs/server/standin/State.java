@@ -65,6 +65,11 @@ public final class State {
     private final List<User> users = new ArrayList<>();
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final List<String> messages = new ArrayList<>();
+    /** Every transaction any part records (recharges, bills, transfers, AEPS, top-ups ...), oldest first. */
+    public final List<Map<String, Object>> transactions = new ArrayList<>();
+    /** Every wallet movement, oldest first: userid, date, remarks, debit, credit, balance. */
+    public final List<Map<String, Object>> ledger = new ArrayList<>();
+    private long lastId = 100000;
 
     private State(JSONObject seed) {
         this.seed = seed;
@@ -89,6 +94,57 @@ public final class State {
             if (code != null && u.code.equalsIgnoreCase(code.trim())) return u;
         }
         return null;
+    }
+
+    public synchronized User userById(long id) {
+        for (User u : users) {
+            if (u.id == id) return u;
+        }
+        return null;
+    }
+
+    /** The users directly under parent, of the given type (0 for any), in seed order. */
+    public synchronized List<User> children(User parent, int type) {
+        List<User> list = new ArrayList<>();
+        for (User u : users) {
+            if (u.parentId == parent.id && (type == 0 || u.type == type)) list.add(u);
+        }
+        return list;
+    }
+
+    /** Adds a user made at run time (e.g. a new Sub-CSF). */
+    public synchronized void addUser(User u) {
+        users.add(u);
+    }
+
+    /** A new id for a transaction, request or record: increasing, never reused. */
+    public synchronized long nextId() {
+        return ++lastId;
+    }
+
+    /** Moves amount out of the user's wallet and writes the ledger; false, changing nothing, past the balance. */
+    public synchronized boolean debit(User u, double amount, String remarks) {
+        if (amount <= 0 || amount > u.wallet + 1e-9) return false;
+        u.wallet -= amount;
+        ledger.add(entry(u, remarks, amount, 0));
+        return true;
+    }
+
+    /** Adds amount to the user's wallet and writes the ledger. */
+    public synchronized void credit(User u, double amount, String remarks) {
+        u.wallet += amount;
+        ledger.add(entry(u, remarks, 0, amount));
+    }
+
+    private static Map<String, Object> entry(User u, String remarks, double debit, double credit) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("userid", u.id);
+        e.put("date", new java.util.Date());
+        e.put("remarks", remarks);
+        e.put("debit", debit);
+        e.put("credit", credit);
+        e.put("balance", u.wallet);
+        return e;
     }
 
     /** True when hash is what the app sends for the user's password: Base64(SHA-512(password + salt)). */
