@@ -147,6 +147,29 @@ public final class State {
         return e;
     }
 
+    /**
+     * Records a transaction of the user (the agent whose wallet it moved) in the shape the
+     * transaction report returns; parts may add their own keys to the map it gives back.
+     */
+    public synchronized Map<String, Object> recordTransaction(User u, String serviceName, String serviceTypeName,
+            double amount, double fee, String status, String info1, String reference) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("userid", u.id);
+        t.put("cspname", u.name);
+        t.put("cspcode", u.code);
+        t.put("transactionid", String.valueOf(nextId()));
+        t.put("txnamount", amount);
+        t.put("txnfee", fee);
+        t.put("txndate", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new java.util.Date()));
+        t.put("servicename", serviceName);
+        t.put("servicetypename", serviceTypeName);
+        t.put("status", status);
+        t.put("info1", info1);
+        t.put("reference", reference);
+        transactions.add(t);
+        return t;
+    }
+
     /** True when hash is what the app sends for the user's password: Base64(SHA-512(password + salt)). */
     public synchronized boolean passwordMatches(User u, String hash) throws Exception {
         byte[] d = MessageDigest.getInstance("SHA-512").digest((u.password + SALT).getBytes(StandardCharsets.UTF_8));
