@@ -5,9 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alvatra.vision.applibrary.AppUtilities;
+import com.alvatra.vision.models.NavExpChild;
+import com.alvatra.vision.models.NavExpParent;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +48,11 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
         System.setProperty("vision.service.url", "http://127.0.0.1:" + server.port() + "/");
+        return open();
+    }
+
+    /** Starts the app from its launcher intent against the service setting as it stands. */
+    public static Activity open() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.alvatra.vision");
@@ -52,7 +61,11 @@ public final class AppHost {
 
     /** Launches the app and logs in; returns the screen that the login opened. */
     public static Activity login(String userCode, String password) {
-        Activity login = launch();
+        return signIn(launch(), userCode, password);
+    }
+
+    /** Signs in on a login screen that is already open, against the running server. */
+    public static Activity signIn(Activity login, String userCode, String password) {
         ((TextView) login.findViewById(R.id.login_usercode_input)).setText(userCode);
         ((TextView) login.findViewById(R.id.login_password_input)).setText(password);
         return tap(login, R.id.login_action_btn);
@@ -63,6 +76,31 @@ public final class AppHost {
         screen.findViewById(id).performClick();
         idle();
         return follow(screen);
+    }
+
+    /**
+     * Taps a drawer entry by its titles, as a person would: the group's own entry when child is
+     * null, else the child under it. Returns the screen that is in front afterwards.
+     */
+    public static Activity drawer(Activity home, int listId, String group, String child) {
+        ExpandableListView list = home.findViewById(listId);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            if (!((NavExpParent) adapter.getGroup(g)).getParent_title().equals(group)) continue;
+            long packed = ExpandableListView.getPackedPositionForGroup(g);
+            if (child != null) {
+                list.expandGroup(g);
+                for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                    if (((NavExpChild) adapter.getChild(g, c)).getChild_title().equals(child)) {
+                        packed = ExpandableListView.getPackedPositionForChild(g, c);
+                    }
+                }
+            }
+            list.performItemClick(null, list.getFlatListPosition(packed), 0);
+            idle();
+            return follow(home);
+        }
+        throw new AssertionError("No drawer entry " + group + " / " + child);
     }
 
     /** Runs what the app has posted to its main thread. */
@@ -89,8 +127,10 @@ public final class AppHost {
 
     /** Starts the activity that the given one started last; the given one when it started none. */
     public static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next == null ? from : start(next);
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        // An intent for an outside app (a browser, the dialer) stays for the test to read.
+        if (next == null || next.getComponent() == null) return from;
+        return start(shadowOf(from).getNextStartedActivity());
     }
 
     /** The text a person sees on a screen: each shown text, hint and button, one per line. */
