@@ -56,6 +56,7 @@ public final class StandInServer {
         new UserPart(s);
         new ServicePart(s);
         new AepsPart(s);
+        new DmtPart(s);
         s.http.start();
         return s;
     }
