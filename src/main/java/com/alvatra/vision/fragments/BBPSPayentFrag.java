@@ -367,7 +367,7 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
                                 _bundle.putString("billerName", bundle.getString("billerName"));
                                 _bundle.putString("billerId", bundle.getString("billerId"));
                                 _bundle.putString("TxnStatus", main_obj.getString("TxnStatus"));
-                                _bundle.putString("parama", bundle.getString("paramNamea"));
+                                _bundle.putString("paramNamea", bundle.getString("parama"));
                                 _bundle.putString("paramvaluea", bundle.getString("paramvaluea"));
 
                                 _bundle.putString("ReferenceNo", resMsgArray[7]);
