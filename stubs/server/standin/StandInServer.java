@@ -57,6 +57,7 @@ public final class StandInServer {
         new ServicePart(s);
         new AepsPart(s);
         new DmtPart(s);
+        new BbpsPart(s);
         s.http.start();
         return s;
     }
