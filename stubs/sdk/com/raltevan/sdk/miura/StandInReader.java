@@ -45,6 +45,8 @@ public class StandInReader implements Runnable {
         public final String pan, expiry, serviceCode, pin;
         public String name = "CARD HOLDER", aid = "A0000000031010", label = "DEBIT", aip = "1800",
                 sequence = "01", issuerCountry = "0356", usageControl = "FF00";
+        /** The available limit the issuer keeps on a chip card, in paise, sent in its issuer application data (9F10); 0: none. */
+        public long limit;
         int atc;
 
         public Card(String pan, String expiry, String serviceCode, String pin) {
@@ -449,6 +451,9 @@ public class StandInReader implements Runnable {
                 Tlv.create(Tags.CARDHOLDER_NAME, card.name.getBytes()), Tlv.create(Tags.PIN_DATA, pinBlock()), Tlv.create(Tags.PIN_KSN, txnKsn)));
         if (txn.containsKey(Tags.CASHBACK_AMOUNT)) {
             t.add(txn.get(Tags.CASHBACK_AMOUNT));
+        }
+        if (card.limit > 0) {
+            t.add(Tlv.create(Tags.ISSUER_APPLICATION_DATA, String.format("%012d", card.limit)));
         }
         return t.toArray(new Tlv[0]);
     }
