@@ -240,6 +240,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
         AccountValidator accountValidator = new AccountValidator(getApplicationContext());
         if (!accountValidator.isAccountActivated()) {
             Intent i = new Intent(this, PaySwiffPosActivationActivity.class);
+            i.putExtras(bundle);
             startActivity(i);
         } else {
             if (pos_radioComml.getCheckedRadioButtonId() == R.id.pos_radioBluetooth) {

@@ -1,0 +1,128 @@
+package com.alvatra.vision;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.raltevan.sdk.miura.StandInReader;
+import com.raltevan.sdk.miura.StandInReader.Card;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+import java.util.Collections;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardTerminalTest {
+    private static final String ADDRESS = "00:1B:10:30:51:23";
+    private final StandInReader reader = new StandInReader().start();
+
+    /** The host's part: the phone's permissions, Bluetooth on with the reader bonded, the reader attached. */
+    @Before
+    public void pairReader() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
+                "android.permission.BLUETOOTH_CONNECT");
+        BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bt).setEnabled(true);
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
+        shadowOf(device).setName("C-ME30S-30512345");
+        shadowOf(bt).setBondedDevices(Collections.singleton(device));
+        reader.terminalId = "30512345";
+        StandInReader.attach(ADDRESS, reader);
+    }
+
+    /** A chip card with PIN 1234 whose issuer data carries the given limit in rupees (the stand-in host keeps what each PAN spent). */
+    private void insertCard(String pan, long limitRupees) {
+        Card card = new Card(pan, "4912", "201", "1234");
+        card.limit = limitRupees * 100;
+        reader.insert(card);
+    }
+
+    /** From a home tile: terminal fetched, amount, reader activated and chosen, card read; returns the screen after. */
+    private static Activity pay(int tile, String amount) {
+        Activity ctg = AppHost.tap(AppHost.login("CSP3001", "Csp@3001"), tile);
+        ((EditText) ctg.findViewById(R.id.posctg_selection_amount_input)).setText(amount);
+        Activity pos = AppHost.tap(ctg, R.id.posctg_selection_action_btn);
+        if (!(pos instanceof PayswiffPosActivity)) return pos;
+        Activity activation = AppHost.follow(pos); // the reader account is activated once
+        if (activation instanceof PaySwiffPosActivationActivity) {
+            AppHost.idle();
+            pos = AppHost.follow(activation);
+        }
+        AppHost.idle();
+        Activity txn = AppHost.tap(pos, R.id.pos_pay);
+        AppHost.idle();
+        Activity receipt = AppHost.follow(txn);
+        AppHost.idle();
+        return receipt;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cardSaleGivesReceipt() {
+        insertCard("4761739001010119", 5000);
+        Activity receipt = pay(R.id.Mpos_salelayout, "1250");
+        assertTrue(AppHost.dump(receipt), receipt instanceof PayswiffReceiptActicity);
+        assertEquals("Status : transactionApproved", text(receipt, R.id.posreceipt_status));
+        assertEquals("Terminal Id : 30512345", text(receipt, R.id.posreceipt_terId));
+        assertEquals("Card : DEBITVISA", text(receipt, R.id.posreceipt_card));
+        assertEquals("Card Number : 119", text(receipt, R.id.posreceipt_cardnumber));
+        assertEquals("Amount : 1250.00", text(receipt, R.id.posreceipt_amount));
+        assertTrue(reader.display.contains("Request Processing.."));
+    }
+
+    @Test
+    public void cashAtPosGivesReceipt() {
+        insertCard("6071739001010127", 5000);
+        Activity receipt = pay(R.id.Mpos_cashlayout, "500");
+        assertTrue(AppHost.dump(receipt), receipt instanceof PayswiffReceiptActicity);
+        assertEquals("Payment Type : Cash @ POS", text(receipt, R.id.posreceipt_ser_name));
+        assertEquals("Status : transactionApproved", text(receipt, R.id.posreceipt_status));
+        assertEquals("Card : DEBITRUPAY", text(receipt, R.id.posreceipt_card));
+    }
+
+    @Test
+    public void saleVoidedFromReceiptIsRecorded() {
+        insertCard("5413330089020135", 1000);
+        Activity receipt = pay(R.id.Mpos_salelayout, "800");
+        Activity voided = AppHost.tap(receipt, R.id.posreceipt_void_btn);
+        assertTrue(AppHost.dump(receipt), voided instanceof PaymentVoidActivity);
+        AppHost.idle();
+        assertEquals("Amount : 800.00 Rupees", text(voided, R.id.posvoidreceipt_amount));
+        assertTrue(AppHost.dialogMessage().startsWith("Void of Rs. 800.00"));
+        Map<String, Object> row = AppHost.server().state().transactions.get(0);
+        assertEquals("CSP3001", row.get("cspcode"));
+        assertEquals(800.0, row.get("txnamount"));
+        // the void freed the card's limit: the same amount goes through again
+        assertEquals("Status : transactionApproved", text(pay(R.id.Mpos_salelayout, "800"), R.id.posreceipt_status));
+    }
+
+    @Test
+    public void cardOverItsLimitIsDeclined() {
+        insertCard("4761739001010143", 1000);
+        Activity receipt = pay(R.id.Mpos_salelayout, "1500");
+        assertEquals("Status : Transaction Declined", text(receipt, R.id.posreceipt_status));
+        assertEquals("Error Message : Declined: amount exceeds the card's available limit", text(receipt, R.id.posreceipt_errmsg));
+    }
+
+    @Test
+    public void cashOutsideItsRulesIsRefused() {
+        Activity ctg = pay(R.id.Mpos_cashlayout, "350");
+        assertTrue(ctg instanceof PayswiffPosCTGSelectionActivity);
+        assertEquals("Minimum Value is Rs.300 and Maximum value is Rs.2000.\nIt should be multiple of 100", AppHost.dialogMessage());
+    }
+}
