@@ -58,6 +58,7 @@ public final class StandInServer {
         new AepsPart(s);
         new DmtPart(s);
         new BbpsPart(s);
+        new CardTerminalPart(s);
         s.http.start();
         return s;
     }
