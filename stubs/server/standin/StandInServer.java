@@ -55,6 +55,8 @@ public final class StandInServer {
         // Each part of the app registers its methods here.
         new UserPart(s);
         new ServicePart(s);
+        new RechargePart(s);
+        new ReportPart(s);
         s.http.start();
         return s;
     }
