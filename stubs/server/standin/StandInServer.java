@@ -59,6 +59,8 @@ public final class StandInServer {
         new DmtPart(s);
         new BbpsPart(s);
         new CardTerminalPart(s);
+        new RechargePart(s);
+        new ReportPart(s);
         s.http.start();
         return s;
     }
