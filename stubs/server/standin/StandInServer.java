@@ -55,6 +55,9 @@ public final class StandInServer {
         // Each part of the app registers its methods here.
         new UserPart(s);
         new ServicePart(s);
+        new SkuPart(s);
+        new ChannelPart(s);
+        new SubCsfPart(s);
         s.http.start();
         return s;
     }

@@ -235,4 +235,7 @@ public final class State {
     public static long num(Object v) {
         return (long) Double.parseDouble(String.valueOf(v).trim());
     }
+
+    /** Audit mappings: CSP id to the id of the sub-CSF it is mapped to (SubCsfPart loads and changes them). */
+    public final Map<Integer, Integer> subCsfOfCsp = new LinkedHashMap<>();
 }
