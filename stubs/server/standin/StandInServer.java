@@ -61,6 +61,9 @@ public final class StandInServer {
         new CardTerminalPart(s);
         new RechargePart(s);
         new ReportPart(s);
+        new SkuPart(s);
+        new ChannelPart(s);
+        new SubCsfPart(s);
         s.http.start();
         return s;
     }
