@@ -434,6 +434,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                     BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath(), bitmapOptions);
                     String path = Environment.getExternalStorageDirectory() + File.separator + "Phoenix" + File.separator + "default";
+                    new File(path).mkdirs();
                     // The temporary capture is deleted once it has been decoded into memory.
                     f.delete();
                     OutputStream outFile = null;
