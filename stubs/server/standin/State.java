@@ -235,4 +235,24 @@ public final class State {
     public static long num(Object v) {
         return (long) Double.parseDouble(String.valueOf(v).trim());
     }
+
+    /**
+     * Every top-in into a wallet, oldest first: a request (kind "R", status "P" while pending, then
+     * "A" approved or "X" rejected by the back office) or a transfer a manager made (kind "T").
+     */
+    public final List<Map<String, Object>> topins = new ArrayList<>();
+
+    /** Records a top-in of amount into u's wallet from the user fromId (0: the company); parts add their own keys. */
+    public synchronized Map<String, Object> recordTopIn(User u, long fromId, String kind, String status, double amount) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("topinid", nextId());
+        t.put("userid", u.id);
+        t.put("fromid", fromId);
+        t.put("kind", kind);
+        t.put("status", status);
+        t.put("amount", amount);
+        t.put("createddate", new java.util.Date());
+        topins.add(t);
+        return t;
+    }
 }
