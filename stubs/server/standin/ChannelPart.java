@@ -63,6 +63,7 @@ final class ChannelPart {
             return failF(String.format(Locale.ROOT, "Insufficient balance. Available balance : %.2f", me.wallet));
         }
         st.credit(to, amount, "Channel Top Up from " + me.name + " [" + me.code + "] " + remarks);
+        st.recordTopIn(to, me.id, "T", "A", amount).put("remarks", remarks);
         st.recordTransaction(me, "Channel Top Up", "Channel Top Up", amount, 0, "Success", to.code, remarks)
                 .put("channelid", to.id);
         return one("Status", "S", "Description", String.format(Locale.ROOT, "Top IN of Rs. %.2f done successfully.", amount),

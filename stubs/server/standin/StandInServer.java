@@ -64,6 +64,7 @@ public final class StandInServer {
         new SkuPart(s);
         new ChannelPart(s);
         new SubCsfPart(s);
+        new TopInPart(s);
         s.http.start();
         return s;
     }
