@@ -55,6 +55,7 @@ public final class StandInServer {
         // Each part of the app registers its methods here.
         new UserPart(s);
         new ServicePart(s);
+        new HelpdeskPart(s);
         s.http.start();
         return s;
     }

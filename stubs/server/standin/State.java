@@ -235,4 +235,7 @@ public final class State {
     public static long num(Object v) {
         return (long) Double.parseDouble(String.valueOf(v).trim());
     }
+
+    /** Helpdesk complaints, oldest first, each with its "responses" list (HelpdeskPart). */
+    public final List<Map<String, Object>> complaints = new ArrayList<>();
 }
