@@ -185,13 +185,13 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
         // incidentid is kept as a string and parsed back here, so a non-numeric value throws.
         _bundle.putInt("incidentID", Integer.parseInt(data.get(position).getIncidentid()));
         fragment.setArguments(_bundle);
-        // UserType 2 uses csf_container and everyone else uses container. Both push onto the back
-        // stack so Back returns to this list.
+        // UserType 2 uses csf_container, 1 uses cmf_container and everyone else uses container.
+        // Both push onto the back stack so Back returns to this list.
         if (UserData.UserType == 2) {
             fragmentTransaction.replace(R.id.csf_container, fragment).addToBackStack(ComplaintListFrag.class.getName());
             fragmentTransaction.commit();
         } else {
-            fragmentTransaction.replace(R.id.container, fragment).addToBackStack(ComplaintListFrag.class.getName());
+            fragmentTransaction.replace(UserData.UserType == 1 ? R.id.cmf_container : R.id.container, fragment).addToBackStack(ComplaintListFrag.class.getName());
             fragmentTransaction.commit();
         }
     }

@@ -477,8 +477,9 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface,
         // The same bundle object is shared, including statusid, usertype and userid once the
         // details have loaded.
         frag.setArguments(bundle);
-        // UserData.UserType 2 places the reply box in csf_container, and any other value places it
-        // in container. Both add to the back stack under this class name so Back returns here.
+        // UserData.UserType 2 places the reply box in csf_container, 1 in cmf_container, and any
+        // other value places it in container. Both add to the back stack under this class name so
+        // Back returns here.
         if (UserData.UserType == 2)
         {
             transaction.replace(R.id.csf_container, frag)
@@ -487,7 +488,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface,
         }
         else
         {
-            transaction.replace(R.id.container, frag)
+            transaction.replace(UserData.UserType == 1 ? R.id.cmf_container : R.id.container, frag)
                     .addToBackStack(ComplaintReplyFrag.class.getName());
             transaction.commit();
         }

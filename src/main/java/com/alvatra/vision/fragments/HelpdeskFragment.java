@@ -272,7 +272,6 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
     /**
      * Only user types 3 and 2 navigate from here. No "frm" argument is passed.
      */
-    @OnClick(R.id.helpdesk_comp_add_btn)
     void addComplaint() {
         Bundle bundle = new Bundle();
         bundle.putInt("transID", 0);
@@ -406,7 +405,8 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
                 bundle.putInt("noofrecords", NoOfRecord);
                 bundle.putInt("lodgeforme", Type);
 
-                // Type 2 users host screens in csf_container, and every other type uses container.
+                // Type 2 users host screens in csf_container, type 1 in cmf_container, and every
+                // other type uses container.
                 if (AppGlobal.userData.UserType == 2) {
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     Fragment frag = new ComplaintListFrag();
@@ -417,7 +417,7 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     Fragment frag = new ComplaintListFrag();
                     frag.setArguments(bundle);
-                    transaction.replace(R.id.container, frag).addToBackStack(HelpdeskFragment.class.getName());
+                    transaction.replace(AppGlobal.userData.UserType == 1 ? R.id.cmf_container : R.id.container, frag).addToBackStack(HelpdeskFragment.class.getName());
                     transaction.commit();
                 }
             }
