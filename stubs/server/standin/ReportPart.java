@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: the transaction, ledger and margin reports and the CSP list they pick from (api.md 1.1, 1.2, 1.5).
+// Stand-in for the app's SOAP server: the transaction, ledger and margin reports (api.md 1.2, 1.5).
 package standin;
 
 import static standin.StandInServer.MOBI;
@@ -19,8 +19,7 @@ import org.json.simple.JSONObject;
 
 /**
  * ListTransaction and LedgerDetails read State.transactions and State.ledger for the caller or a
- * user below it; ListServiceMarginIndex reads the seed's "servicemargins"; ListCsp lists the CSPs
- * below a CSF or CMF.
+ * user below it; ListServiceMarginIndex reads the seed's "servicemargins".
  */
 final class ReportPart {
     private static final String INVALID_SESSION = "Invalid Session";
@@ -28,7 +27,6 @@ final class ReportPart {
 
     ReportPart(StandInServer s) {
         st = s.state();
-        s.on(MOBI, "ListCsp", this::listCsp);
         s.on(MOBI, "ListTransaction", this::listTransaction);
         s.on(MOBI, "LedgerDetails", this::ledgerDetails);
         s.on(MOBI, "ListServiceMarginIndex", this::listServiceMarginIndex);
@@ -40,26 +38,6 @@ final class ReportPart {
             if (u.id == top.id) return true;
         }
         return false;
-    }
-
-    private List<?> listCsp(JSONObject req) {
-        State.User me = st.session(req.get("SessionKey"), req.get("LoginUserId"));
-        if (me == null) return fail0(INVALID_SESSION);
-        long csf = State.num(req.get("CsfId")), cmf = State.num(req.get("CmfId")), csp = State.num(req.get("CspId"));
-        State.User top = st.userById(csf != 0 ? csf : cmf != 0 ? cmf : me.id);
-        if (top == null || !under(me, top)) return fail0("Invalid User");
-        String code = req.get("UserCode") == null ? "" : req.get("UserCode").toString().trim();
-        List<Object> list = new ArrayList<>();
-        List<State.User> level = new ArrayList<>();
-        level.add(top);
-        for (int i = 0; i < level.size(); i++) {
-            for (State.User u : st.children(level.get(i), 0)) {
-                level.add(u);
-                if (u.type != 3 || (csp != 0 && u.id != csp) || (!code.isEmpty() && !u.code.equalsIgnoreCase(code))) continue;
-                list.add(obj("userid", u.id, "usertype", u.type, "usernamewithcode", u.name + " [" + u.code + "]"));
-            }
-        }
-        return one("status", "1", "description", "", "list", list);
     }
 
     /** Newest first: the transactions of the caller (ChannelId 0) or of a user below it, or one by id. */

@@ -65,6 +65,7 @@ public final class StandInServer {
         new ChannelPart(s);
         new SubCsfPart(s);
         new TopInPart(s);
+        new HelpdeskPart(s);
         s.http.start();
         return s;
     }

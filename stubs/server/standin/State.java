@@ -257,4 +257,6 @@ public final class State {
         topins.add(t);
         return t;
     }
+    /** Helpdesk complaints, oldest first, each with its "responses" list (HelpdeskPart). */
+    public final List<Map<String, Object>> complaints = new ArrayList<>();
 }
