@@ -26,14 +26,6 @@ final class ChannelPart {
         s.on(MOBI, "ChannelTopIn", this::channelTopIn);
     }
 
-    /** True when u stands somewhere below top in the parent chain. */
-    static boolean below(State st, State.User top, State.User u) {
-        for (State.User p = u == null ? null : st.userById(u.parentId); p != null; p = st.userById(p.parentId)) {
-            if (p == top) return true;
-        }
-        return false;
-    }
-
     private List<?> listUser(JSONObject req) {
         State.User me = st.session(req.get("SessionKey"), req.get("LoginUserId"));
         if (me == null) return fail0("Invalid Session");
@@ -41,11 +33,11 @@ final class ChannelPart {
         List<Object> list = new ArrayList<>();
         if (id != 0) {
             State.User u = st.userById(id);
-            if (u != me && !below(st, me, u)) return fail0("User not found");
+            if (!st.under(me, u)) return fail0("User not found");
             list.add(row(u));
         } else {
             State.User parent = parentId == 0 ? me : st.userById(parentId);
-            if (parent != me && !below(st, me, parent)) return fail0("User not found");
+            if (!st.under(me, parent)) return fail0("User not found");
             for (State.User u : st.children(parent, (int) State.num(req.get("UserType")))) list.add(row(u));
         }
         return one("status", "1", "description", "", "list", list);
@@ -56,7 +48,7 @@ final class ChannelPart {
         if (me == null) return failF("Invalid Session");
         State.User to = st.userById(State.num(req.get("ChannelId")));
         double amount = State.num(req.get("TopinAmount"));
-        if (to == null || (to.type != 2 && to.type != 3) || !below(st, me, to)) return failF("Channel user not found");
+        if (to == null || (to.type != 2 && to.type != 3) || to == me || !st.under(me, to)) return failF("Channel user not found");
         if (amount <= 0) return failF("Top IN amount should be more than 0");
         String remarks = req.get("Remarks") == null ? "" : req.get("Remarks").toString();
         if (!st.debit(me, amount, "Channel Top Up to " + to.name + " [" + to.code + "] " + remarks)) {
@@ -68,15 +60,6 @@ final class ChannelPart {
                 .put("channelid", to.id);
         return one("Status", "S", "Description", String.format(Locale.ROOT, "Top IN of Rs. %.2f done successfully.", amount),
                 "Availbal", String.format(Locale.ROOT, "%.2f", to.wallet));
-    }
-
-    private List<State.User> descendants(State.User parent, int type) {
-        List<State.User> list = new ArrayList<>();
-        for (State.User u : st.children(parent, 0)) {
-            if (u.type == type) list.add(u);
-            list.addAll(descendants(u, type));
-        }
-        return list;
     }
 
     private static Object row(State.User u) {

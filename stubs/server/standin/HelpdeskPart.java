@@ -59,14 +59,6 @@ final class HelpdeskPart {
         }
     }
 
-    /** True when u is top or below top in the parent chain. */
-    private boolean under(State.User top, State.User u) {
-        for (State.User x = u; x != null; x = x.parentId == 0 ? null : st.userById(x.parentId)) {
-            if (x.id == top.id) return true;
-        }
-        return false;
-    }
-
     private void below(State.User top, int type, List<State.User> out) {
         for (State.User c : st.children(top, 0)) {
             if (c.type == type) out.add(c);
@@ -114,7 +106,7 @@ final class HelpdeskPart {
         State.User me = st.session(req.get("SessionKey"), req.get("LoginUserId"));
         if (me == null) return fail0(INVALID_SESSION);
         State.User u = st.userById(State.num(req.get("UserId")));
-        if (u != null && !under(me, u)) return fail0("Invalid user");
+        if (u != null && !st.under(me, u)) return fail0("Invalid user");
         List<Object> list = new ArrayList<>();
         for (Object o : (JSONArray) st.seed("helpdeskapps")) {
             JSONObject a = (JSONObject) o;
@@ -130,7 +122,7 @@ final class HelpdeskPart {
         State.User me = st.session(req.get("SessionKey"), req.get("LoginUserId"));
         if (me == null) return fail0(INVALID_SESSION);
         State.User u = st.userById(State.num(req.get("UserId")));
-        if (u != null && !under(me, u)) return fail0("Invalid user");
+        if (u != null && !st.under(me, u)) return fail0("Invalid user");
         long type = State.num(req.get("AssignUserType"));
         List<Object> list = new ArrayList<>();
         for (State.User x = u; x != null; x = x.parentId == 0 ? null : st.userById(x.parentId)) {
@@ -160,7 +152,7 @@ final class HelpdeskPart {
         String desc = text(req.get("Description")), name = text(req.get("CustName")), mobile = text(req.get("CustMobile"));
         long tranId = State.num(req.get("TranId")), assignTo = State.num(req.get("AssignToId"));
         if (type == null) return fail0("Please select a valid category.");
-        if (cust == null || !under(me, cust)) return fail0("Invalid user.");
+        if (cust == null || !st.under(me, cust)) return fail0("Invalid user.");
         if (name.isEmpty() || mobile.isEmpty()) return fail0("Customer name and mobile are required.");
         if (desc.isEmpty()) return fail0("Description can not be blank.");
         if ("Y".equals(type.get("tran_yn")) && transaction(cust, tranId) == null) return fail0("Invalid Transaction Id.");
@@ -222,7 +214,7 @@ final class HelpdeskPart {
     private boolean concerns(State.User me, Map<String, Object> c) {
         State.User cust = st.userById(State.num(c.get("userid")));
         return State.num(c.get("lodgedby")) == me.id || State.num(c.get("assignedto")) == me.id
-                || (cust != null && under(me, cust));
+                || (cust != null && st.under(me, cust));
     }
 
     private Map<String, Object> complaint(State.User me, long id) {

@@ -32,26 +32,18 @@ final class ReportPart {
         s.on(MOBI, "ListServiceMarginIndex", this::listServiceMarginIndex);
     }
 
-    /** True when u is top or somewhere below top in the parent chain. */
-    private boolean under(State.User top, State.User u) {
-        for (int i = 0; u != null && i < 10; u = st.userById(u.parentId), i++) {
-            if (u.id == top.id) return true;
-        }
-        return false;
-    }
-
     /** Newest first: the transactions of the caller (ChannelId 0) or of a user below it, or one by id. */
     private List<?> listTransaction(JSONObject req) {
         State.User me = st.session(req.get("SessionKey"), req.get("UserId"));
         if (me == null) return fail0(INVALID_SESSION);
         long channel = State.num(req.get("ChannelId")), id = State.num(req.get("TransactionId"));
         State.User who = channel == 0 ? me : st.userById(channel);
-        if (who == null || !under(me, who)) return fail0("Invalid User");
+        if (who == null || !st.under(me, who)) return fail0("Invalid User");
         List<Object> list = new ArrayList<>();
         for (int i = st.transactions.size() - 1; i >= 0; i--) {
             Map<String, Object> t = st.transactions.get(i);
             State.User owner = st.userById(State.num(t.get("userid")));
-            boolean match = id != 0 ? State.num(t.get("transactionid")) == id && under(me, owner)
+            boolean match = id != 0 ? State.num(t.get("transactionid")) == id && st.under(me, owner)
                     : owner == who;
             if (match) list.add(t);
         }
@@ -64,7 +56,7 @@ final class ReportPart {
         State.User me = st.session(req.get("SessionKey"), req.get("LoggedUserCode"));
         if (me == null) return failF(INVALID_SESSION);
         State.User who = st.userById(State.num(req.get("SearchUserId")));
-        if (who == null || !under(me, who) || State.num(req.get("SearchUserType")) != who.type) return failF("Invalid User");
+        if (who == null || !st.under(me, who) || State.num(req.get("SearchUserType")) != who.type) return failF("Invalid User");
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
         day.setLenient(false);
         Date from = day.parse((String) req.get("FromDate"));

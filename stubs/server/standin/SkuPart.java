@@ -35,7 +35,7 @@ final class SkuPart {
         long id = State.num(req.get("UserIdFor"));
         long type = State.num(req.get("UserTypeFor"));
         State.User u = id == 0 ? me : st.userById(id);
-        if (u == null || (type != 0 && type != u.type) || (u != me && !ChannelPart.below(st, me, u))) {
+        if (u == null || (type != 0 && type != u.type) || !st.under(me, u)) {
             return failF("User not found");
         }
         List<Object> data = new ArrayList<>();

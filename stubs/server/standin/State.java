@@ -112,6 +112,14 @@ public final class State {
         return list;
     }
 
+    /** True when u is top or stands somewhere below top in the parent chain. */
+    public synchronized boolean under(User top, User u) {
+        for (User x = u; x != null; x = x.parentId == 0 ? null : userById(x.parentId)) {
+            if (x == top) return true;
+        }
+        return false;
+    }
+
     /** Adds a user made at run time (e.g. a new Sub-CSF). */
     public synchronized void addUser(User u) {
         users.add(u);

@@ -83,7 +83,7 @@ final class SubCsfPart {
         if (me == null) return fail0("Invalid Session");
         long csfId = State.num(req.get("CsfId"));
         State.User csf = csfId == 0 ? me : st.userById(csfId);
-        if (csf != me && !ChannelPart.below(st, me, csf)) return fail0("CSF not found");
+        if (!st.under(me, csf)) return fail0("CSF not found");
         String status = text(req, "Status");
         List<Object> list = new ArrayList<>();
         for (State.User u : st.children(csf, 91)) {
@@ -100,7 +100,7 @@ final class SubCsfPart {
         if (me == null) return fail0("Invalid Session");
         long csfId = State.num(req.get("CsfId"));
         State.User csf = csfId == 0 ? me : st.userById(csfId);
-        if (csf != me && !ChannelPart.below(st, me, csf)) return fail0("CSF not found");
+        if (!st.under(me, csf)) return fail0("CSF not found");
         List<Object> list = new ArrayList<>();
         for (State.User csp : st.children(csf, 3)) {
             if (st.subCsfOfCsp.containsKey(csp.id)) continue;
@@ -116,7 +116,7 @@ final class SubCsfPart {
         if (me == null) return fail0("Invalid Session");
         State.User sub = st.userById(State.num(req.get("SubCsfId")));
         State.User csp = st.userById(State.num(req.get("CspId")));
-        if (sub == null || sub.type != 91 || (sub.parentId != me.id && !ChannelPart.below(st, me, sub))) return fail0("Sub CSF not found");
+        if (sub == null || sub.type != 91 || !st.under(me, sub)) return fail0("Sub CSF not found");
         if (csp == null || csp.type != 3 || csp.parentId != sub.parentId) return fail0("CSP not found under this CSF");
         Integer was = st.subCsfOfCsp.put(csp.id, sub.id);
         if (was != null && was == sub.id) return fail0(csp.name + " [" + csp.code + "] is already mapped to " + sub.name);
@@ -132,7 +132,7 @@ final class SubCsfPart {
         for (Map.Entry<Integer, Integer> m : st.subCsfOfCsp.entrySet()) {
             State.User csp = st.userById(m.getKey()), sub = st.userById(m.getValue());
             if ((csfId != 0 && csp.parentId != csfId) || (cspId != 0 && csp.id != cspId) || (subId != 0 && sub.id != subId)) continue;
-            if (sub != me && !ChannelPart.below(st, me, csp)) continue;
+            if (sub != me && !st.under(me, csp)) continue;
             Map<String, Object> row = cspRow(csp);
             row.put("cspid", String.valueOf(csp.id));
             row.put("subcsfid", String.valueOf(sub.id));

@@ -165,7 +165,7 @@ final class TopInPart {
         State.User u = st.session(req.get("SessionKey"), req.get("LoggedUserCode"));
         if (u == null) return failF(INVALID_SESSION);
         State.User who = st.userById(State.num(req.get("SearchUserId")));
-        if (who == null || !below(who, u)) return failF("Invalid User");
+        if (who == null || !st.under(u, who)) return failF("Invalid User");
         Date from, to;
         try {
             SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
@@ -192,14 +192,6 @@ final class TopInPart {
             }
         }
         return one("Status", "S", "Description", "", "Data", data);
-    }
-
-    /** True when user is the manager or sits under it. */
-    private boolean below(State.User user, State.User manager) {
-        for (State.User x = user; x != null; x = st.userById(x.parentId)) {
-            if (x.id == manager.id) return true;
-        }
-        return false;
     }
 
     /** A CMF tops in from the company (0); the others from their parent or the parent's parent. */
