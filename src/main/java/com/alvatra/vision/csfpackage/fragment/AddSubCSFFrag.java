@@ -344,6 +344,7 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                             + File.separator
                             + "Phoenix"
                             + File.separator + "default" ;
+                    new File(path).mkdirs();
 
                     // The camera's temporary file is deleted once its bitmap has been decoded into
                     // memory.
