@@ -400,6 +400,11 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
             tatmonth = c.get(Calendar.MONTH);
             tatday = c.get(Calendar.DAY_OF_MONTH);
         }
+        // A day moved past the month's end rolls into the next month (the calendar is lenient).
+        c.set(tatyear, tatmonth, tatday);
+        tatyear = c.get(Calendar.YEAR);
+        tatmonth = c.get(Calendar.MONTH);
+        tatday = c.get(Calendar.DAY_OF_MONTH);
         return AppUtilities.GetDateFormat(tatday, tatmonth, tatyear);
     }
 
