@@ -2,8 +2,6 @@ package com.alvatra.vision;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvatra.vision.applibrary.AppUtilities;
-import com.alvatra.vision.fragments.AddBenefOTPFrag;
-import com.alvatra.vision.fragments.TransactionListFrag;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +17,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
 
@@ -197,36 +192,23 @@ public class DmtTest {
     }
 
     @Test
-    public void rejectedNeftTransferIsRefundedWithOtp() {
+    public void rejectedNeftTransferIsRefundedFromTheReportWithOtp() {
         send(1, R.id.MTtxn_type_neftBtn, "2000");
         assertTrue(AppHost.dump(screen).contains("Status : Refund Pending"));
         assertEquals(15000.50 - 2020, agent().wallet, 1e-9);
-        Map<String, Object> t = lastTxn();
-        assertEquals("NEFT", t.get("servicetypename"));
-        // What the report's Refund button does for this row: ask for the refund OTP and open the OTP screen.
-        Bundle refund = new Bundle();
-        refund.putString("RemiterMobile", (String) t.get("info1"));
-        refund.putString("transid", (String) t.get("transactionid"));
-        AddBenefOTPFrag otp = new AddBenefOTPFrag();
-        otp.setArguments(refund);
-        ((FragmentActivity) screen).getSupportFragmentManager().beginTransaction().replace(R.id.container, otp)
-                .addToBackStack(TransactionListFrag.class.getName()).commit();
-        AppHost.idle();
-        AppHost.tap(screen, R.id.benefotp_resendbtn);
+        AppHost.drawer(screen, R.id.nav_expandablelist, "MIS", "Transaction Report");
+        RecyclerView report = list(R.id.translist_recycle);
+        int row = 0;
+        while (!((TextView) report.getChildAt(row).findViewById(R.id.txnlist_item_status)).getText().toString().equals("Status : Refund Pending")) row++;
+        tapRow(R.id.translist_recycle, row, R.id.refund_btn);
         ViewGroup pin = screen.findViewById(R.id.benefotp_input);
         String code = lastOtp();
         for (int i = 0; i < code.length(); i++) ((EditText) pin.getChildAt(i)).setText(code.substring(i, i + 1));
         AppHost.tap(screen, R.id.benefotp_action_btn);
-        assertTrue(shownDialog("Refund of 2020.00 credited to your wallet"));
+        assertEquals("Refund of 2020.00 credited to your wallet", AppHost.dialogMessage());
         assertEquals(15000.50, agent().wallet, 1e-9);
-        assertEquals("Failed", t.get("status"));
-    }
-
-    private static boolean shownDialog(String message) {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView m = d.findViewById(android.R.id.message);
-            if (m != null && m.getText().toString().equals(message)) return true;
-        }
-        return false;
+        assertEquals("Failed", lastTxn().get("status"));
+        String shown = rows(R.id.translist_recycle);
+        assertTrue(shown, shown.contains("Status : Failed") && !shown.contains("Refund Pending"));
     }
 }

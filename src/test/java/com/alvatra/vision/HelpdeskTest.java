@@ -1,10 +1,7 @@
 package com.alvatra.vision;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alvatra.vision.applibrary.HelpDeskAPIMethods;
-import com.alvatra.vision.fragments.AddComplainFrag;
 import com.alvatra.vision.models.NavExpChild;
 import com.alvatra.vision.models.NavExpParent;
 
@@ -27,8 +23,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-
-import standin.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,26 +55,26 @@ public class HelpdeskTest {
     }
 
     @Test
-    public void cspRaisesComplaintOnTransaction() {
+    public void cspRaisesComplaintOnTransactionFromTheReport() {
         Activity home = AppHost.login("CSP3001", "Csp@3001");
-        State st = AppHost.server().state();
-        Map<String, Object> t = st.recordTransaction(st.userById(3001), "Skyline Prepaid", "Prepaid Mobile", 199, 0, "Failed", "", "9876543210");
-        // What the transaction report's "Raise issue" opens; its rows come from ListTransaction (issue 4).
-        Bundle b = new Bundle();
-        b.putInt("transID", Integer.parseInt((String) t.get("transactionid")));
-        b.putString("frm", "txn");
-        Fragment f = new AddComplainFrag();
-        f.setArguments(b);
-        ((FragmentActivity) home).getSupportFragmentManager().beginTransaction().replace(R.id.container, f).addToBackStack(null).commit();
+        drawer(home, "Services", "Mobile recharge");
+        ((Spinner) home.findViewById(R.id.mobrecharge_operator_selector)).setSelection(1);
+        type(home, R.id.mobrecharge_mobile_input, "9876543210");
+        type(home, R.id.mobrecharge_amount_input, "150");
+        tap(home, R.id.mobrecharge_action_btn);
+        String id = (String) AppHost.server().state().transactions.get(0).get("transactionid");
+        drawer(home, "MIS", "Transaction Report");
+        ((RecyclerView) home.findViewById(R.id.translist_recycle)).getChildAt(0).findViewById(R.id.raiseissue_btn).performClick();
         idle();
+        assertTrue(AppHost.dump(home).contains("Trans Id : " + id));
         select(home, R.id.add_complaint_userselector, "Sharma Kirana Store [CSP3001]");
         select(home, R.id.add_complaint_apptypeselector, "Vision Mobile App");
         select(home, R.id.add_complaint_ctgselector, "Amount debited but transaction failed");
         assertFalse(home.findViewById(R.id.add_complaint_transid_input).isEnabled());
-        type(home, R.id.add_complaint_descr_input, "Recharge failed, wallet debited");
+        type(home, R.id.add_complaint_descr_input, "Recharge not received, wallet debited");
         tap(home, R.id.add_complaint_action_btn);
-        assertEquals(t.get("transactionid"), "" + last().get("transactionid"));
         assertTrue(AppHost.dialogMessage().startsWith("Complaint registered successfully."));
+        assertEquals(id, "" + last().get("transactionid"));
     }
 
     @Test
