@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.json.simple.JSONArray;
@@ -17,6 +16,9 @@ import java.util.Map;
 
 import standin.State;
 
+import static com.alvatra.vision.AppHost.pick;
+import static com.alvatra.vision.AppHost.text;
+import static com.alvatra.vision.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,19 +29,6 @@ public class AepsTest {
     /** What the RD-service app hands back for a good capture. */
     private static final String PID = "<PidData><Resp errCode=\"0\" errInfo=\"Success\" fCount=\"1\"/>"
             + "<DeviceInfo dpId=\"TEST.DP\" rdsId=\"TEST.RD\" mi=\"FP1\" dc=\"dc-7f3a\"/><Data type=\"X\">cGlk</Data></PidData>";
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void pick(Activity a, int id, int position) {
-        ((Spinner) a.findViewById(id)).setSelection(position);
-        AppHost.idle();
-    }
 
     /** Opens the AEPS tile and fills the form for the type (0 enquiry, 1 withdrawal); the amount is left out when null. */
     private static Activity form(int txnType, String aadhar, String amount) {

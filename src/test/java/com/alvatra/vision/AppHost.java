@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alvatra.vision.applibrary.AppUtilities;
@@ -79,11 +80,11 @@ public final class AppHost {
     }
 
     /**
-     * Taps a drawer entry by its titles, as a person would: the group's own entry when child is
-     * null, else the child under it. Returns the screen that is in front afterwards.
+     * Taps an entry of the home's navigation drawer by its titles, as a person would: the group's
+     * own entry when child is null, else the child under it. Returns the screen in front afterwards.
      */
-    public static Activity drawer(Activity home, int listId, String group, String child) {
-        ExpandableListView list = home.findViewById(listId);
+    public static Activity drawer(Activity home, String group, String child) {
+        ExpandableListView list = find(home.getWindow().getDecorView(), ExpandableListView.class);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             if (!((NavExpParent) adapter.getGroup(g)).getParent_title().equals(group)) continue;
@@ -101,6 +102,34 @@ public final class AppHost {
             return follow(home);
         }
         throw new AssertionError("No drawer entry " + group + " / " + child);
+    }
+
+    /** The first view of the given class in a view tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types text into a field. */
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** The text a view shows. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a spinner's entry by position and lets the app react. */
+    public static void pick(Activity screen, int id, int position) {
+        ((Spinner) screen.findViewById(id)).setSelection(position);
+        idle();
     }
 
     /** Runs what the app has posted to its main thread. */

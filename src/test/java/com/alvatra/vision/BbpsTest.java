@@ -4,13 +4,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.alvatra.vision.models.NavExpChild;
-import com.alvatra.vision.models.NavExpParent;
 
 import standin.State;
 
@@ -32,23 +28,7 @@ public class BbpsTest {
     /** Logs in as CSP3001 and opens drawer Services › BBPS. */
     private void openBbps() {
         home = AppHost.login("CSP3001", "Csp@3001");
-        drawer("Services", "BBPS");
-    }
-
-    /** Taps a drawer entry. */
-    private void drawer(String group, String child) {
-        ExpandableListView nav = home.findViewById(R.id.nav_expandablelist);
-        ExpandableListAdapter menu = nav.getExpandableListAdapter();
-        for (int g = 0; g < menu.getGroupCount(); g++) {
-            if (!((NavExpParent) menu.getGroup(g)).getParent_title().equals(group)) continue;
-            nav.expandGroup(g);
-            for (int c = 0; c < menu.getChildrenCount(g); c++) {
-                if (((NavExpChild) menu.getChild(g, c)).getChild_title().equals(child)) {
-                    nav.performItemClick(null, nav.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                }
-            }
-        }
-        AppHost.idle();
+        AppHost.drawer(home, "Services", "BBPS");
     }
 
     private void type(int id, String text) {
@@ -103,7 +83,7 @@ public class BbpsTest {
         openBbps();
         payBill();
         tap(R.id.bbpsrec_done_btn);
-        drawer("Services", "BBPS");
+        AppHost.drawer(home, "Services", "BBPS");
         tap(R.id.bbps_txnenq_lay);
         tap(R.id.bbpstxnenq_mob_rbtn);
         type(R.id.bbpstxnenq_searchref_input, "9876543210");

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.raltevan.sdk.miura.StandInReader;
 import com.raltevan.sdk.miura.StandInReader.Card;
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import java.util.Collections;
 import java.util.Map;
 
+import static com.alvatra.vision.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,10 +66,6 @@ public class CardTerminalTest {
         Activity receipt = AppHost.follow(txn);
         AppHost.idle();
         return receipt;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

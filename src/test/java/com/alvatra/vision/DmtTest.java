@@ -196,7 +196,7 @@ public class DmtTest {
         send(1, R.id.MTtxn_type_neftBtn, "2000");
         assertTrue(AppHost.dump(screen).contains("Status : Refund Pending"));
         assertEquals(15000.50 - 2020, agent().wallet, 1e-9);
-        AppHost.drawer(screen, R.id.nav_expandablelist, "MIS", "Transaction Report");
+        AppHost.drawer(screen, "MIS", "Transaction Report");
         RecyclerView report = list(R.id.translist_recycle);
         int row = 0;
         while (!((TextView) report.getChildAt(row).findViewById(R.id.txnlist_item_status)).getText().toString().equals("Status : Refund Pending")) row++;

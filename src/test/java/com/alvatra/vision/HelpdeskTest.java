@@ -4,16 +4,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.alvatra.vision.applibrary.HelpDeskAPIMethods;
-import com.alvatra.vision.models.NavExpChild;
-import com.alvatra.vision.models.NavExpParent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +18,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import static com.alvatra.vision.AppHost.drawer;
+import static com.alvatra.vision.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -174,28 +170,6 @@ public class HelpdeskTest {
         idle();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Taps an entry of the navigation drawer. */
-    private static void drawer(Activity a, String group, String child) {
-        ExpandableListView list = find(a.getWindow().getDecorView(), ExpandableListView.class);
-        ExpandableListAdapter ad = list.getExpandableListAdapter();
-        for (int g = 0; g < ad.getGroupCount(); g++) {
-            for (int c = 0; c < ad.getChildrenCount(g); c++) {
-                if (((NavExpParent) ad.getGroup(g)).getParent_title().equals(group)
-                        && ((NavExpChild) ad.getChild(g, c)).getChild_title().equals(child)) {
-                    list.expandGroup(g);
-                    list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    idle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no drawer item " + group + " > " + child);
-    }
-
     /** Picks a spinner entry by its label, as a person would; the selection is reported on the next layout. */
     private static void select(Activity a, int id, String label) {
         Spinner s = a.findViewById(id);
@@ -209,12 +183,4 @@ public class HelpdeskTest {
         throw new AssertionError("no " + label + " in " + a.getResources().getResourceEntryName(id));
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
-    }
 }

@@ -7,8 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,8 +16,6 @@ import com.alvatra.vision.fragments.ElectricityRechargeFrag;
 import com.alvatra.vision.fragments.HomeFrag;
 import com.alvatra.vision.fragments.LandLineRechargeFrag;
 import com.alvatra.vision.fragments.MobRechargeFrag;
-import com.alvatra.vision.models.NavExpChild;
-import com.alvatra.vision.models.NavExpParent;
 
 import java.util.Calendar;
 
@@ -30,28 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
 
+import static com.alvatra.vision.AppHost.drawer;
+import static com.alvatra.vision.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Recharges and bill payments (J9-J12) and the transaction, ledger and margin reports (J33-J35). */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeReportTest {
-    /** Opens a drawer entry of the CSP or CSF home; child null clicks the group itself. */
-    private static void drawer(Activity a, String group, String child) {
-        ExpandableListView list = a.findViewById(a instanceof MainActivity ? R.id.nav_expandablelist : R.id.csf_nav_expandablelist);
-        ExpandableListAdapter ad = list.getExpandableListAdapter();
-        for (int g = 0; g < ad.getGroupCount(); g++) {
-            if (!((NavExpParent) ad.getGroup(g)).getParent_title().equals(group)) continue;
-            long packed = ExpandableListView.getPackedPositionForGroup(g);
-            list.expandGroup(g);
-            for (int c = 0; child != null && c < ad.getChildrenCount(g); c++) {
-                if (((NavExpChild) ad.getChild(g, c)).getChild_title().equals(child)) packed = ExpandableListView.getPackedPositionForChild(g, c);
-            }
-            list.performItemClick(null, list.getFlatListPosition(packed), 0);
-            AppHost.idle();
-        }
-    }
-
     /** Taps the view itemId of row pos of a list, scrolling it into view first. */
     private static void tapRow(Activity a, int listId, int pos, int itemId) {
         RecyclerView rv = a.findViewById(listId);
@@ -86,17 +68,9 @@ public class RechargeReportTest {
         return AppHost.dialogMessage();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Logs out from the drawer and logs in again as another user, on the same server. */
     private static Activity relogin(Activity home, String code, String password) {
-        drawer(home, "Logout", null);
-        Activity login = AppHost.follow(home);
-        ((TextView) login.findViewById(R.id.login_usercode_input)).setText(code);
-        ((TextView) login.findViewById(R.id.login_password_input)).setText(password);
-        return AppHost.tap(login, R.id.login_action_btn);
+        return AppHost.signIn(drawer(home, "Logout", null), code, password);
     }
 
     private static State state() {

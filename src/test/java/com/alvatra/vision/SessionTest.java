@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static com.alvatra.vision.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void eachRoleLandsOnItsHome() {
         assertTrue(AppHost.login("CSP3001", "Csp@3001") instanceof MainActivity);
@@ -75,7 +72,7 @@ public class SessionTest {
         assertFalse(AppGlobal.service_Prepaid_array.isEmpty());
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_moneytransfer_layout).getVisibility());
 
-        AppHost.drawer(home, R.id.nav_expandablelist, "Logout", null);
+        AppHost.drawer(home, "Logout", null);
         home = AppHost.login("CSP3002", "Csp@3002");
         assertTrue(text(home, R.id.home_userwallet_limit).contains("2500.0"));
         assertEquals(View.GONE, home.findViewById(R.id.home_moneytransfer_layout).getVisibility());
@@ -84,16 +81,16 @@ public class SessionTest {
     @Test
     public void profileRateShareAndLogout() {
         Activity home = AppHost.login("CSP3001", "Csp@3001");
-        AppHost.drawer(home, R.id.nav_expandablelist, "Profile", null);
+        AppHost.drawer(home, "Profile", null);
         assertEquals("9000030001", text(home, R.id.prf_mobile));
 
-        AppHost.drawer(home, R.id.nav_expandablelist, "Rate Us", null);
+        AppHost.drawer(home, "Rate Us", null);
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        AppHost.drawer(home, R.id.nav_expandablelist, "Share", null);
+        AppHost.drawer(home, "Share", null);
         assertEquals(Intent.ACTION_SEND, shadowOf(home).getNextStartedActivity().getAction());
 
-        assertTrue(AppHost.drawer(home, R.id.nav_expandablelist, "Logout", null) instanceof LoginActivity);
+        assertTrue(AppHost.drawer(home, "Logout", null) instanceof LoginActivity);
         assertFalse(AppGlobal.ActiveSession);
     }
 
