@@ -66,6 +66,7 @@ public final class StandInServer {
         new SubCsfPart(s);
         new TopInPart(s);
         new HelpdeskPart(s);
+        new AuditPart(s);
         s.http.start();
         return s;
     }

@@ -259,4 +259,6 @@ public final class State {
     }
     /** Helpdesk complaints, oldest first, each with its "responses" list (HelpdeskPart). */
     public final List<Map<String, Object>> complaints = new ArrayList<>();
+    /** Sub-CSF audits of CSPs, oldest first, each with its "responses" list (AuditPart). */
+    public final List<Map<String, Object>> audits = new ArrayList<>();
 }
