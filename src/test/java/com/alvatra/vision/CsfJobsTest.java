@@ -1,15 +1,10 @@
 package com.alvatra.vision;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
@@ -116,22 +111,6 @@ public class CsfJobsTest {
         assertTrue(state().ledger.isEmpty());
     }
 
-    /** Plays the gallery's MediaStore: a picked image's file path. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void addSubCsfWithProofThenListAndLogin() throws Exception {
         Activity home = AppHost.login("CSF2001", "Csf@2001");
@@ -149,8 +128,8 @@ public class CsfJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Gallery.path = photo.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        AppHost.Gallery.path = photo.getAbsolutePath();
+        Robolectric.setupContentProvider(AppHost.Gallery.class, "media");
         Intent pickIntent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pickIntent.getAction());
         shadowOf(home).receiveResult(pickIntent, Activity.RESULT_OK,
