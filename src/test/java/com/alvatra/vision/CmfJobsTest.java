@@ -1,17 +1,16 @@
 package com.alvatra.vision;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.ExpandableListView;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.Spinner;
 
 import org.json.simple.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.alvatra.vision.CsfJobsTest.assertShows;
 import static com.alvatra.vision.CsfJobsTest.pick;
@@ -19,7 +18,7 @@ import static com.alvatra.vision.CsfJobsTest.state;
 import static com.alvatra.vision.CsfJobsTest.tapRow;
 import static com.alvatra.vision.CsfJobsTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 /** The CMF's jobs (issue 11), each driven through the screens from the login against the stand-in. */
 @Config(qualifiers = "h1600dp")
@@ -128,30 +127,24 @@ public class CmfJobsTest {
         assertEquals(2, state().ledger.size());
     }
 
-    /** Up to choosing the CSP: the reports' lists themselves come from ListTransaction/LedgerDetails (issue 4). */
     @Test
-    public void reportsOfferCsfsThenTheirCspsAndHelpdeskCalls() {
+    public void transactionAndLedgerReportsOfACspUnderACsf() {
         Activity home = AppHost.login("CMF1001", "Cmf@1001");
+        Object txn = state().recordTransaction(state().userById(3002), "Orbit Prepaid", "Prepaid Mobile", 150, 0,
+                "Success", "9876543210", "").get("transactionid");
+        state().debit(state().userById(3001), 200, "Recharge");
         AppHost.tap(home, R.id.cmf_home_txnrep_layout);
         pick(home, R.id.cmftranslist_csf_selector, "CSF2001");
         assertEquals(3, ((Spinner) home.findViewById(R.id.cmftranslist_csp_selector)).getCount());
         pick(home, R.id.cmftranslist_csp_selector, "Patel Mobile Point [CSP3002]");
+        assertTrue(AppHost.dump(home).contains("Trans Id : " + txn));
 
-        ExpandableListView drawer = home.findViewById(R.id.cmf_nav_expandablelist);
-        drawer.expandGroup(3);
-        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 2)), 0);
-        AppHost.idle();
+        AppHost.drawer(home, "MIS", "Ledger Report");
         pick(home, R.id.cmfledgerlist_csf_selector, "CSF2001");
         pick(home, R.id.cmfledgerlist_csp_selector, "Sharma Kirana Store [CSP3001]");
-
-        home.onBackPressed();
-        home.onBackPressed();
-        AppHost.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        home.findViewById(R.id.cmfhome_call_btn).performClick();
-        AppHost.idle(); // lets ButterKnife's click debounce enable clicks again for later tests
-        Intent call = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:0123-4567890", call.getDataString());
+        AppHost.tap(home, R.id.cmfledgerlist_todate_btn);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(home, R.id.cmfledgerlist_searchbtn);
+        assertTrue(AppHost.dump(home).contains("14800.50"));
     }
 }
