@@ -22,7 +22,7 @@ import org.json.simple.JSONValue;
  */
 public final class State {
     /** The salt the app appends to the password before hashing (AppUtilities.SHAPass). */
-    static final String SALT = System.getProperty("vision.password.salt", "YOUR_PASSWORD_SALT");
+    static final String SALT = "YOUR_PASSWORD_SALT";
 
     public static final class User {
         public final int id, type, parentId;
