@@ -153,6 +153,9 @@ public class TopInTest {
         pick(home, R.id.topin_mode_selector, 3);
         text(home, R.id.topin_amount_input, "7500");
         tap(home, R.id.topin_from_action_btn);
+        // Step 2 was built beside step 1, before Kiosk was checked; shown now, it offers the kiosk banks.
+        assertEquals("Coastal Bank (Kiosk)", ((Spinner) home.findViewById(R.id.topin_benef_selector)).getAdapter().getItem(1));
+        pick(home, R.id.topin_benef_selector, 1);
         tap(home, R.id.topin_benef_action_btn);
         text(home, R.id.topin_remitter_refnumber_input, "UTR778899");
         tap(home, R.id.topin_remitter_action_btn);
@@ -163,7 +166,8 @@ public class TopInTest {
         Map<String, Object> t = topins().get(topins().size() - 1);
         assertTrue(dialogMessage().contains("of Rs 7500.00 submitted"));
         assertEquals(3L, t.get("kioskid"));
-        assertEquals("50200088021", t.get("beneaccount"));
+        assertEquals("23", String.valueOf(t.get("BeneBank")));
+        assertEquals("71300088023", t.get("beneaccount"));
         assertEquals("Union Coop Bank", t.get("RemitterBankName"));
         assertEquals("UTR778899", t.get("instrumentref"));
     }

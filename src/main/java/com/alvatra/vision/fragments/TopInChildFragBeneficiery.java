@@ -63,6 +63,20 @@ public class TopInChildFragBeneficiery extends Fragment {
         return Mroot;
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The pager builds this page beside step 1, before the type is chosen, so the bank list is
+        // bound again for the checked type when the page is shown after step 1 reset the bank.
+        if (isVisibleToUser && Mroot != null && TopInRequestFrag.benef_BankId == 0) {
+            try {
+                BindBeneBank();
+            } catch (Exception e) {
+                AppUtilities.showErrorDialog(getActivity(), e);
+            }
+        }
+    }
+
     @OnClick(R.id.topin_benef_cancel_btn)
     void goBack() {
         // Page 0 is requested through the static listener on TopInRequestFrag.
