@@ -386,6 +386,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
                 bundle.putString("skuType",skuListData.get(position).getSkutype());
                 bundle.putDouble("skuFee",skuListData.get(position).getSkufee());
                 bundle.putDouble("Minfee",skuListData.get(position).getMinfee());
+                bundle.putDouble("availUnit",skuListData.get(position).getUnits());
                 bundle.putInt("CsfId",csfID);
                 bundle.putString("csfusername",csfusername);
                 frag.setArguments(bundle);
