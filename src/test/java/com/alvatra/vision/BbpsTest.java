@@ -158,6 +158,24 @@ public class BbpsTest {
     }
 
     @Test
+    public void quickPaysTheAmountLastTyped() {
+        openBbps();
+        chooseBiller(1, 1);
+        type(R.id.bbp_cusrefa_input, "12345678");
+        type(R.id.bbp_paymob_input, "9876543210");
+        type(R.id.bbp_payname_input, "Rajesh Kumar");
+        tap(R.id.bbp_proceed_btn);
+        type(R.id.bbpsd_quickpayamount_input, "150");
+        ((TextView) home.findViewById(R.id.bbpsd_quickpayamount_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.idle();
+        type(R.id.bbpsd_quickpayamount_input, "2000");
+        tap(R.id.bbpsd_done_btn);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2000.0, AppHost.server().state().transactions.get(0).get("txnamount"));
+        assertEquals(12990.50, csp().wallet, 0.001);
+    }
+
+    @Test
     public void findsThePaymentByMobile() {
         payAndEnquire();
         String reference = (String) AppHost.server().state().transactions.get(0).get("reference");

@@ -285,6 +285,7 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
             }
             else
             {
+                payAmt = Double.valueOf(bbpsd_quickpayamount_input.getText().toString());
                 showpayDialog();
             }
         }
