@@ -135,6 +135,8 @@ final class DmtPart {
         if (!isMobile(mobile)) return failF("Invalid sender mobile number");
         Sender snd = senders.get(mobile);
         if (snd == null) {
+            req.put("ReqType", "SENDEROTP");
+            resendOtp(req);
             return one("Status", "S", "Description", "Sender " + mobile + " is not registered", "ErrorCode", "V0002",
                     "Data", obj("errorCode", "V0002", "errorMsg", "Sender not registered"));
         }

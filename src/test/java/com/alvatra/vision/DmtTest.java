@@ -129,6 +129,17 @@ public class DmtTest {
     }
 
     @Test
+    public void enrollWithTheOtpSentOnSearch() {
+        search("9876500099");
+        AppHost.tap(screen, R.id.mt_searchsender_enroll_btn);
+        type(R.id.enrollsender_name_input, "Sunita Rao");
+        type(R.id.enrollsender_otp_input, lastOtp());
+        AppHost.tap(screen, R.id.enrollsender_action_btn);
+        String shown = AppHost.dump(screen);
+        assertTrue(shown, shown.contains("Add Beneficiary") && !shown.contains("Enroll Sender"));
+    }
+
+    @Test
     public void wrongOtpDoesNotEnroll() {
         search("9876500099");
         AppHost.tap(screen, R.id.mt_searchsender_enroll_btn);
