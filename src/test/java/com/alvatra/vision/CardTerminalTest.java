@@ -116,6 +116,15 @@ public class CardTerminalTest {
     }
 
     @Test
+    public void swipedCardIsDecidedOnItsLimit() {
+        Card card = new Card("4761739001010150", "4912", "101", "1234");
+        card.limit = 1000 * 100;
+        reader.swipe(card);
+        assertEquals("Status : transactionApproved", text(pay(R.id.Mpos_salelayout, "600"), R.id.posreceipt_status));
+        assertEquals("Status : Transaction Declined", text(pay(R.id.Mpos_salelayout, "600"), R.id.posreceipt_status));
+    }
+
+    @Test
     public void cashOutsideItsRulesIsRefused() {
         Activity ctg = pay(R.id.Mpos_cashlayout, "350");
         assertTrue(ctg instanceof PayswiffPosCTGSelectionActivity);

@@ -45,7 +45,7 @@ public class StandInReader implements Runnable {
         public final String pan, expiry, serviceCode, pin;
         public String name = "CARD HOLDER", aid = "A0000000031010", label = "DEBIT", aip = "1800",
                 sequence = "01", issuerCountry = "0356", usageControl = "FF00";
-        /** The available limit the issuer keeps on a chip card, in paise, sent in its issuer application data (9F10); 0: none. */
+        /** The available limit the issuer keeps on the card, in paise, sent in a chip's issuer application data (9F10) and in track 2's discretionary data; 0: none. */
         public long limit;
         int atc;
 
@@ -60,9 +60,9 @@ public class StandInReader implements Runnable {
             return serviceCode.startsWith("2") || serviceCode.startsWith("6");
         }
 
-        /** Track 2 equivalent data: PAN, D, expiry, service code, packed BCD with F padding. */
+        /** Track 2 equivalent data: PAN, D, expiry, service code, the limit (if any), packed BCD with F padding. */
         byte[] track2() {
-            String t = pan + "D" + expiry + serviceCode;
+            String t = pan + "D" + expiry + serviceCode + (limit > 0 ? String.format("%012d", limit) : "");
             return ISOUtil.hex2byte(t.length() % 2 == 0 ? t : t + "F");
         }
 
@@ -618,6 +618,10 @@ public class StandInReader implements Runnable {
         ResponseManager rm = new ResponseManager(reader.getInputStream(), reader.getOutputStream(), args.length > 0 ? args[0] : "000000001000");
         rm.getDate();
         rm.startTransaction();
+        if (rm.getMessage() != null) {
+            System.out.println("message: " + rm.getMessage());
+            return;
+        }
         String arc = args.length > 1 ? args[1] : "00";
         rm.C_ChipTransaction_Continue(Tlv.create(Tags.REQUEST, Collections.singletonList(Tlv.create(Tags.AUTH_RESPONSE_CODE, arc.getBytes()))).toBytes());
         System.out.println("message: " + rm.getMessage());

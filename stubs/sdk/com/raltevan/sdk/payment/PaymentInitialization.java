@@ -210,8 +210,8 @@ public class PaymentInitialization {
         }
         long limit;
         try {
-            Tlv iad = Tlv.find(Tlv.parse(req.getIccData(), true), Tags.ISSUER_APPLICATION_DATA);
-            limit = Long.parseLong(ISOUtil.hexString(iad.getValue()));
+            limit = Long.parseLong(req.isEMVTransaction() ? ISOUtil.hexString(Tlv.find(Tlv.parse(req.getIccData(), true), Tags.ISSUER_APPLICATION_DATA).getValue())
+                    : req.getTrack2().substring(req.getTrack2().indexOf('D') + 8).replace("F", ""));
         } catch (Exception e) {
             return "Declined: the card carries no limit";
         }
