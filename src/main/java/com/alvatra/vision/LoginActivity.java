@@ -143,6 +143,10 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
         UserData.Email = main_obj.get("emailid").toString();
         UserData.SessionKey = main_obj.get("sessionkey").toString();
         UserData.UserType = Integer.parseInt(main_obj.get("usertype").toString());
+        UserData.AvlLimit = 0;
+        UserData.easypay = false;
+        UserData.YMTGRP = false;
+        UserData.IsEkoGrp = false;
         // ParentId is read only for user types other than 1. A non-numeric parentid leaves the
         // previous ParentId unchanged.
         if(UserData.UserType!=1){

@@ -1,11 +1,13 @@
 package com.alvatra.vision;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alvatra.vision.applibrary.AppGlobal;
+import com.alvatra.vision.applibrary.AppUtilities;
 import com.alvatra.vision.cmfpackage.CMFMainActivity;
 import com.alvatra.vision.csfpackage.CSFMainActivity;
 import com.alvatra.vision.subcsfpackage.subcsfmodel.activity.SubCSFMainActivity;
@@ -92,6 +94,27 @@ public class SessionTest {
 
         assertTrue(AppHost.drawer(home, "Logout", null) instanceof LoginActivity);
         assertFalse(AppGlobal.ActiveSession);
+    }
+
+    @Test
+    public void invalidSessionLeadsToLoginWithoutError() {
+        Activity home = AppHost.login("CMF1001", "Cmf@1001");
+        AppHost.server().state().newSession(AppHost.server().state().userByCode("CMF1001"), false);
+        AppHost.tap(home, R.id.cmf_home_csfsku_layout);
+        assertEquals("Invalid Session", AppHost.dialogMessage());
+        AppUtilities.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.idle();
+        assertTrue(AppHost.follow(home) instanceof LoginActivity);
+        assertFalse(AppHost.dialogMessage(), AppUtilities.dialog.isShowing());
+    }
+
+    @Test
+    public void nextUserStartsFreshAfterLogout() {
+        Activity login = AppHost.drawer(AppHost.login("CSF2001", "Csf@2001"), "Logout", null);
+        Activity home = AppHost.signIn(login, "SCSF9101", "Sub@9101");
+        assertEquals("0.0 ₹", text(home, R.id.subcsfdemohome_wallet).trim());
+        home = AppHost.signIn(AppHost.tap(home, R.id.subcsfdemohome_logout), "CSP3002", "Csp@3002");
+        assertEquals(View.GONE, home.findViewById(R.id.yesbank_mainlayout).getVisibility());
     }
 
     @Test

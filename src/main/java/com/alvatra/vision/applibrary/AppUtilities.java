@@ -156,7 +156,7 @@ public class AppUtilities {
         if (AppGlobal.ActiveSession) {
             return true;
         } else {
-            Intent loginActivity = new Intent(new Intent(context, LoginActivity.class));
+            Intent loginActivity = new Intent(new Intent(context, LoginActivity.class).putExtra("message", ""));
             loginActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(loginActivity);
             return false;
@@ -289,7 +289,7 @@ public class AppUtilities {
                         // Only the exact text "Invalid Session" returns the user to login after
                         // closing.
                         if (message.equals("Invalid Session")) {
-                            context.startActivity(new Intent(context, LoginActivity.class));
+                            context.startActivity(new Intent(context, LoginActivity.class).putExtra("message", ""));
                         }
                     }
                 });

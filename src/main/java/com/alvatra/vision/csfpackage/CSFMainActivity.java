@@ -290,8 +290,7 @@ public class CSFMainActivity extends AppCompatActivity implements NavigationView
                     transaction.commit();
                 } else if (dp.getParent_title().equals("Logout")) {
                     drawer.closeDrawer(GravityCompat.START);
-                    // Logout clears the in-memory user fields and ActiveSession. The IsEkoGrp and
-                    // easypay flags are left as they are.
+                    // Logout clears the in-memory user fields and ActiveSession.
                     AppGlobal.userData.UserId = 0;
                     AppGlobal.userData.UserCode = "";
                     AppGlobal.userData.UserName = "";
