@@ -79,6 +79,19 @@ public class BbpsTest {
     }
 
     /** Pays, then searches Txn Enquiry by the payer's mobile. */
+    /** Opens quick pay for a consumer and types the amount, ending with the keyboard's Done action. */
+    private void quickPayAmount(String amount) {
+        openBbps();
+        chooseBiller(1, 1);
+        type(R.id.bbp_cusrefa_input, "12345678");
+        type(R.id.bbp_paymob_input, "9876543210");
+        type(R.id.bbp_payname_input, "Rajesh Kumar");
+        tap(R.id.bbp_proceed_btn);
+        type(R.id.bbpsd_quickpayamount_input, amount);
+        ((TextView) home.findViewById(R.id.bbpsd_quickpayamount_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.idle();
+    }
+
     private void payAndEnquire() {
         openBbps();
         payBill();
@@ -140,15 +153,7 @@ public class BbpsTest {
 
     @Test
     public void refusesAQuickPayPastTheWallet() {
-        openBbps();
-        chooseBiller(1, 1);
-        type(R.id.bbp_cusrefa_input, "12345678");
-        type(R.id.bbp_paymob_input, "9876543210");
-        type(R.id.bbp_payname_input, "Rajesh Kumar");
-        tap(R.id.bbp_proceed_btn);
-        type(R.id.bbpsd_quickpayamount_input, "20000");
-        ((TextView) home.findViewById(R.id.bbpsd_quickpayamount_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        AppHost.idle();
+        quickPayAmount("20000");
         assertEquals("20015.0", text(R.id.bbpsd_finamt_value));
         tap(R.id.bbpsd_done_btn);
         press(DialogInterface.BUTTON_POSITIVE);
@@ -159,15 +164,7 @@ public class BbpsTest {
 
     @Test
     public void quickPaysTheAmountLastTyped() {
-        openBbps();
-        chooseBiller(1, 1);
-        type(R.id.bbp_cusrefa_input, "12345678");
-        type(R.id.bbp_paymob_input, "9876543210");
-        type(R.id.bbp_payname_input, "Rajesh Kumar");
-        tap(R.id.bbp_proceed_btn);
-        type(R.id.bbpsd_quickpayamount_input, "150");
-        ((TextView) home.findViewById(R.id.bbpsd_quickpayamount_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        AppHost.idle();
+        quickPayAmount("150");
         type(R.id.bbpsd_quickpayamount_input, "2000");
         tap(R.id.bbpsd_done_btn);
         press(DialogInterface.BUTTON_POSITIVE);
