@@ -91,7 +91,7 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Enter key or IME "done" action triggers sign-in
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || (actionId == EditorInfo.IME_ACTION_DONE)) {
                     Log.i("ContentValues", "Enter pressed");
                     try {
                         invokeSignIn();
@@ -147,11 +147,12 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
         UserData.easypay = false;
         UserData.YMTGRP = false;
         UserData.IsEkoGrp = false;
-        // ParentId is read only for user types other than 1. A non-numeric parentid leaves the
-        // previous ParentId unchanged.
+        // ParentId is read only for user types other than 1. A missing or non-numeric parentid
+        // leaves it 0.
         if(UserData.UserType!=1){
+            UserData.ParentId = 0;
             try {
-                if(main_obj.get("parentid") != null) {
+                if(main_obj.has("parentid")) {
                     UserData.ParentId = Integer.parseInt(main_obj.get("parentid").toString());
                 }
             }catch (NumberFormatException e){
@@ -198,7 +199,7 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
     }
     /**
      * Adds the signed-in usercode to the stored suggestion list and to the live adapter. A code is
-     * appended only if it does not already appear in the stored text.
+     * appended only if it is not already in the stored list.
      */
     private void saveDataPostLogin(){
         try {
@@ -208,7 +209,7 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
             }else{
                 array = new JSONArray(AppGlobal.xpresso_data.getString("suggested_usercode", "no"));
             }
-            if(!AppGlobal.xpresso_data.getString("suggested_usercode", "no").contains(login_usercode_input.getText().toString().trim())){
+            if(!arrayList.contains(login_usercode_input.getText().toString().trim())){
                 SharedPreferences.Editor editor = AppGlobal.xpresso_data.edit();
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("usercode",login_usercode_input.getText().toString().trim());
