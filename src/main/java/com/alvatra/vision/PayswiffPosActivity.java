@@ -104,6 +104,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
     private String serial_number = "";
 
     private boolean serialMatch = false;
+    private boolean activationLaunched = false;
     private Set<BluetoothDevice> pairedDevices;
 
     @Override
@@ -165,7 +166,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                             // The name match ignores case. If two bonded devices share a name, the
                             // last one iterated wins. If none match, deviceMACAddress keeps its
                             // old value.
-                            if (bluetoothDevice.getName().equalsIgnoreCase(device_MAC_Add)) {
+                            if (device_MAC_Add.equalsIgnoreCase(bluetoothDevice.getName())) {
                                 deviceMACAddress = bluetoothDevice.getAddress();
                             }
                             // 1 = Bluetooth communication mode
@@ -235,13 +236,19 @@ public class PayswiffPosActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
 
-        // An inactive account is sent to activation every time this screen resumes. The device
+        // An inactive account is sent to activation once. If it is still inactive when this screen
+        // resumes again, the screen closes. The device
         // list is refreshed only for an activated account with Bluetooth chosen.
         AccountValidator accountValidator = new AccountValidator(getApplicationContext());
         if (!accountValidator.isAccountActivated()) {
-            Intent i = new Intent(this, PaySwiffPosActivationActivity.class);
-            i.putExtras(bundle);
-            startActivity(i);
+            if (activationLaunched) {
+                finish();
+            } else {
+                activationLaunched = true;
+                Intent i = new Intent(this, PaySwiffPosActivationActivity.class);
+                i.putExtras(bundle);
+                startActivity(i);
+            }
         } else {
             if (pos_radioComml.getCheckedRadioButtonId() == R.id.pos_radioBluetooth) {
                 getBlueToothSpinnerList();
@@ -263,7 +270,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                     pos_radioUSB.setChecked(false);
                     pos_radioBluetooth.setChecked(true);
 
-                    if (!mBluetoothAdapter.isEnabled()) {
+                    if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
                         Intent discoveryIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         startActivityForResult(discoveryIntent, REQUEST_ENABLE_BT);
                     } else {
@@ -271,9 +278,12 @@ public class PayswiffPosActivity extends AppCompatActivity {
                     }
                 }
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
+                boolean usbWasChecked = pos_radioUSB.isChecked();
                 pos_radioUSB.setChecked(true);
                 pos_radioBluetooth.setChecked(false);
-                getUSBPermission();
+                if (usbWasChecked) {
+                    getUSBPermission();
+                }
             }
         }
     };
@@ -328,6 +338,9 @@ public class PayswiffPosActivity extends AppCompatActivity {
      */
     private void getBlueToothSpinnerList() {
 
+        if (mBluetoothAdapter == null) {
+            return;
+        }
         list = new ArrayList<String>();
         list.add("Select Device");
 
@@ -337,7 +350,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
             deviceName = bt.getName();
 
 
-            if (deviceName.startsWith("Paynear") || deviceName.startsWith("MPOS") || deviceName.startsWith("C-ME")) {
+            if (deviceName != null && (deviceName.startsWith("Paynear") || deviceName.startsWith("MPOS") || deviceName.startsWith("C-ME"))) {
                 list.add(deviceName);
                 // The adapter is replaced on each match. With no match the spinner keeps its
                 // previous adapter. A size of 2 means the placeholder plus exactly one reader,
@@ -447,6 +460,10 @@ public class PayswiffPosActivity extends AppCompatActivity {
 
     @OnClick(R.id.pos_pay)
     void initiateTxn() {
+        if (devicePosition == 0) {
+            AppUtilities.showMessageDialog(this, "Please select a device");
+            return;
+        }
         // serial_number is set only by a Bluetooth selection, so a USB selection is checked
         // against whatever value it last held.
         if (AppGlobal.serialNoMpos.contains(serial_number)) {
