@@ -43,6 +43,7 @@ public class PayswiffReceiptActicity extends Activity {
      * to have arrived first.
      */
     private HostResponse _hostResponse;
+    private CountDownTimer voidTimer;
 
 
     @BindView(R.id.posreceipt_ser_name)
@@ -183,9 +184,13 @@ public class PayswiffReceiptActicity extends Activity {
             }
             posreceipt_terId.setText("Terminal Id : " +  hostRequest.getString("terminalId"));
             posreceipt_card.setText("Card : " + hostResponse.getString("cardType") + hostResponse.getString("cardBrand"));
-            // getInt requires the card number to be readable as an int. If it is not, the
-            // JSONException ends the rest of onCreate.
-            posreceipt_cardnumber.setText("Card Number : " + hostResponse.getInt("cardNumber"));
+            // A card number is shown as a number; one that is masked or longer than an int is
+            // shown as the text it was sent as.
+            String cardNumber = hostResponse.getString("cardNumber");
+            try {
+                cardNumber = String.valueOf(Integer.parseInt(cardNumber));
+            } catch (NumberFormatException e) {}
+            posreceipt_cardnumber.setText("Card Number : " + cardNumber);
             // Kept for txnVoid, which sends it with the RRN.
             merchantRefInvoiceNo = main_obj.getString("merchantRefInvoiceNo");
             posreceipt_refnumber.setText("Ref Number : " + main_obj.getString("merchantRefInvoiceNo"));
@@ -213,7 +218,7 @@ public class PayswiffReceiptActicity extends Activity {
                     // RuntimeException skips both the button and the timer.
                     posreceipt_void_btn.setVisibility(View.VISIBLE);
                     // void is only offered for five minutes
-                    new CountDownTimer(300000,1000){
+                    voidTimer = new CountDownTimer(300000,1000){
 
                         @Override
                         public void onTick(long l) {
@@ -243,6 +248,14 @@ public class PayswiffReceiptActicity extends Activity {
         } catch (JSONException e) {
             AppUtilities.showErrorDialog(this, e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (voidTimer != null) {
+            voidTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
