@@ -162,8 +162,8 @@ public class PayswiffTXNInitiateActivity extends AppCompatActivity implements Pa
 
             if(mBtAdapter!=null) {
                 mBtAdapter.cancelDiscovery();
-                // bluetoothOnFlag is set only here, so onResume connects only if the adapter was
-                // already on at this point; a null adapter never connects.
+                // bluetoothOnFlag is set here or when the enable prompt succeeds, so onResume
+                // connects only if the adapter is on; a null adapter never connects.
                 if (!mBtAdapter.isEnabled()) {
                     bluetoothOnFlag = false;
                     Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -181,6 +181,18 @@ public class PayswiffTXNInitiateActivity extends AppCompatActivity implements Pa
         if (checkFlag == false) {
             if(bluetoothOnFlag){
                 initiateConnection();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ENABLE_BT) {
+            if (resultCode == RESULT_OK) {
+                bluetoothOnFlag = true;
+            } else {
+                alertMessage("Bluetooth is required to connect to the card reader.");
             }
         }
     }
@@ -209,6 +221,7 @@ public class PayswiffTXNInitiateActivity extends AppCompatActivity implements Pa
     		    initialization = new PaymentInitialization(this);
                 initialization.initiateTransaction(handler, 3, address, amount, paymentType, null, "9000000000", 71.000001, 17.000001, merchantRefNo, null, deviceCommMode);
     		}catch (RuntimeException e){
+                alertMessage(e.getMessage());
 
     		}
         }
