@@ -123,10 +123,12 @@ public class ComplaintListRecycle  extends RecyclerView.Adapter<ComplaintListRec
 
         holder.complist_item_compdate.setText("Complaint Date : "+dataList.get(position).getIncidentdate());
 
-        // An absent estimate arrives as the literal string "null", which skips setting the text.
+        // An absent estimate arrives as the literal string "null", which clears the text.
         // getEstimatedtat() itself must not be null.
         if(!dataList.get(position).getEstimatedtat().equals("null")) {
             holder.complist_item_estimatedate.setText("Estimate TAT : " + dataList.get(position).getEstimatedtat());
+        } else {
+            holder.complist_item_estimatedate.setText("");
         }
         // The whole row is the click target. The position is fixed at bind time and the listener
         // is replaced on each bind.
