@@ -98,10 +98,12 @@ public class ComplaintReplyRecycle extends RecyclerView.Adapter<ComplaintReplyRe
 
         holder.compreplylist_item_date.setText("Date : "+dataList.get(position).getResponseDate());
 
-        // A missing estimate arrives as the literal string "null", which skips setting the text.
+        // A missing estimate arrives as the literal string "null", which clears the text.
         // getEstimateTat() must not be null.
         if(!dataList.get(position).getEstimateTat().equals("null")) {
             holder.compreplylist_item_estimatedate.setText("Estimate TAT : " + dataList.get(position).getEstimateTat());
+        } else {
+            holder.compreplylist_item_estimatedate.setText("");
         }
 
 
