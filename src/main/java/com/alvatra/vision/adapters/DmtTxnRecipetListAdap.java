@@ -74,11 +74,13 @@ public class DmtTxnRecipetListAdap extends RecyclerView.Adapter<DmtTxnRecipetLis
         // An empty amount leaves the field blank rather than showing a lone rupee sign. For
         // example, "150" shows as "150 ₹".
         holder.dmttxnlist_item_amount.setText(dataList.get(position).getTxnamount().equals("")?"":(dataList.get(position).getTxnamount() + " \u20b9"));
-        holder.dmttxnlist_item_info2.setText("Info1 : " + dataList.get(position).getInfo1());
+        holder.dmttxnlist_item_info2.setText("Info2 : " + dataList.get(position).getInfo2());
         holder.dmttxnlist_item_info1.setText("Sender Name : " + dataList.get(position).getInfo1());
         holder.dmttxnlist_item_fee.setText("Txn fee : " + dataList.get(position).getTxnfee());
 
         // The button tag tracks whether the details section is expanded (1) or collapsed (0)
+        holder.dmtviewmore_btn.setTag(0);
+        holder.dmtwrapper_layout.setVisibility(View.GONE);
         holder.dmtviewmore_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
