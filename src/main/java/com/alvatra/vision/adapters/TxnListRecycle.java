@@ -143,6 +143,8 @@ public class TxnListRecycle extends RecyclerView.Adapter<TxnListRecycle.MyViewHo
 
         // The expanded state is kept only in this button's tag and in wrapper_layout's visibility,
         // not in dataList.
+        holder.viewmore_btn.setTag(0);
+        holder.wrapper_layout.setVisibility(View.GONE);
         holder.viewmore_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
