@@ -60,7 +60,11 @@ public class WebAPIConnection extends AsyncTask<String, Void, String> {
                 try {
                     _apiDataInterface.getResponse(result);
                 } catch (NullPointerException e) {
-
+                    try {
+                        _apiDataInterface.getResponse("Error: " + e.getMessage());
+                    } catch (NullPointerException gone) {
+                        // the screen that asked is gone, so there is no one to tell
+                    }
                 }
             } else
                 _apiDataInterface.getResponse("Error: " + exception.getMessage());
