@@ -94,11 +94,13 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
                 setInitializeToolbar();
                 bindEvents();
                 pumpData();
-                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 // The home fragment is not put on the back stack, so Back from it leaves the
-                // activity.
-                ft.replace(R.id.cmf_container, new CMFHomeFrag());
-                ft.commit();
+                // activity. A recreated activity keeps the screens restored with it.
+                if (savedInstanceState == null) {
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.cmf_container, new CMFHomeFrag());
+                    ft.commit();
+                }
             } catch (Exception ex) {
                 // Hides the process screen so the error dialog is not left behind it.
                 mainactivity_process_screen.setVisibility(View.GONE);
@@ -121,7 +123,8 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
         View headerview = navigationView.getHeaderView(0);
 
         usercode = headerview.findViewById(R.id.nav_header_usercode);
-        // Static, so it always points at the header of the most recently created instance.
+        // Static, so it points at the header of the most recently created instance until that
+        // instance is destroyed.
         wallet = headerview.findViewById(R.id.nav_header_wallet);
 
         String txtTittle = UserData.UserName + " - " + UserData.UserCode;
@@ -318,6 +321,15 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Both views sit in this instance's header, so they share a root only while wallet is ours.
+        if (wallet != null && usercode != null && wallet.getRootView() == usercode.getRootView()) {
+            wallet = null;
+        }
+        super.onDestroy();
     }
 
     @Override
