@@ -107,7 +107,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
         } else if(csfID==0 && cmf_skufor_radiogrp.getCheckedRadioButtonId()==R.id.cmf_skuforcsf_btn){
             // After a user list loads, index 0 is the "----Select----" placeholder, so this shows
             // that text as a prompt instead of searching.
-            AppUtilities.showMessageDialog(getActivity(),subUserData.get(0).getUsernamewithcode());
+            AppUtilities.showMessageDialog(getActivity(),subUserData.isEmpty() ? "----Select----" : subUserData.get(0).getUsernamewithcode());
         }else{
             cmf_skulist_swipe_container.setRefreshing(true);
             api_tag="getdetails";
@@ -144,6 +144,8 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
         cmf_skufor_radiogrp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // Replies to requests made before the switch are ignored.
+                api_tag="";
                 if(checkedId==R.id.cmf_skuforcmf_btn){
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, new String[]{AppGlobal.userData.UserName+"["+AppGlobal.userData.UserCode+"]"});
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
