@@ -204,6 +204,7 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
     }
 
     private void bindEvents() {
+        cmftopin_swipe_container.setOnRefreshListener(this);
 
 
         cmftopinlist_csp_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -322,8 +323,10 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
                     AppUtilities.showMessageDialog(getActivity(), " Kindly select date range first!!");
                 } else {
                     if (cmftopinlist_csf_selector.getSelectedItemPosition() == 0) {
+                        cmftopin_swipe_container.setRefreshing(false);
                         AppUtilities.showMessageDialog(getActivity(), "PLease select CSF .");
                     } else if (cmftopinlist_csp_selector.getSelectedItemPosition() == 0 || UserId == 0) {
+                        cmftopin_swipe_container.setRefreshing(false);
                         AppUtilities.showMessageDialog(getActivity(), "PLease select CSP .");
                     } else {
                         cmftopin_process_screen.setVisibility(View.VISIBLE);
@@ -385,6 +388,7 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
                         // below, so it ends up empty.
                         if (main_obj.get("status").toString().equals("0")) {
                             cspData.clear();
+                            UserId = 0;
                             cmftopin_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
