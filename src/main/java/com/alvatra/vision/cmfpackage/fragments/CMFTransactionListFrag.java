@@ -60,8 +60,8 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
     private TxnListRecycle txnListRecycle_adap;
     private ArrayList<TxnListData> txnData = new ArrayList<TxnListData>();
     /**
-     * Only one tag is held at a time. A response is parsed according to whichever request set it
-     * last.
+     * Only one tag is held at a time. Each request's callback sets it to that request's tag just
+     * before its response is parsed.
      */
     private String api_tag = "";
     private int UserId = 0;
@@ -75,8 +75,8 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
 
         Mroot = inflater.inflate(R.layout.fragment_cmf_txnlist, null);
         ButterKnife.bind(this, Mroot);
-        // The spinner listeners are anonymous classes, where `this` is the listener, so they pass
-        // this field as the callback.
+        // The spinner listeners are anonymous classes, where `this` is the listener; this field
+        // holds the fragment as a callback.
         apiDataInterface = this;
 
         // bindEvent, including the first CSF request, runs only when isUserSessionExpire returns
@@ -104,7 +104,7 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
                         } else {
                             cmftranslist_process_screen.setVisibility(View.VISIBLE);
                             api_tag = "list";
-                            TransactionAPIMethod.ListTransaction(UserId, 0, apiDataInterface);
+                            TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
                         }
                     } catch (Exception e) {
                         cmftranslist_process_screen.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
                         SubUserData obj = csfData.get(i);
                         // Asks for the CSPs under the chosen CSF. The reply rebuilds cspData and
                         // the CSP spinner.
-                        UserAPIMethod.ListUser(0.0d, obj.getUserid(), 3, apiDataInterface);
+                        UserAPIMethod.ListUser(0.0d, obj.getUserid(), 3, tagged("getCSP"));
                     } catch (Exception e) {
                         cmftranslist_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
@@ -161,7 +161,7 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
             } else {
                 cmftranslist_process_screen.setVisibility(View.VISIBLE);
                 api_tag = "getCSF";
-                UserAPIMethod.ListUser(0.0d, AppGlobal.userData.UserId, 2, this);
+                UserAPIMethod.ListUser(0.0d, AppGlobal.userData.UserId, 2, tagged("getCSF"));
             }
         } catch (Exception e) {
             cmftranslist_process_screen.setVisibility(View.GONE);
@@ -319,6 +319,16 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
         return string_array;
     }
 
+
+    private ApiDataInterface tagged(final String tag) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_tag = tag;
+                CMFTransactionListFrag.this.getResponse(response);
+            }
+        };
+    }
 
     @Override
     public void onRefresh() {
