@@ -88,7 +88,9 @@ public class CSFTopInFrag extends Fragment implements ApiDataInterface {
             AppUtilities.showMessageDialog(getActivity(),"Kindly select CSF !!!");
         } else if (csftopin_topinamount_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount cannot blank!!!");
-        } else if (Integer.parseInt(csftopin_topinamount_input.getText().toString()) == 0) {
+        } else if (!isValidAmount()) {
+            AppUtilities.showMessageDialog(getActivity(), "Kindly enter a valid Top IN amount !!!");
+        } else if (Integer.parseInt(csftopin_topinamount_input.getText().toString().trim()) <= 0) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount should be more than 0.!!!");
         } else if (AppUtilities.isNetworkConnected(getActivity())) {
             try {
@@ -96,11 +98,20 @@ public class CSFTopInFrag extends Fragment implements ApiDataInterface {
                 csptopin_process_screen.setVisibility(View.VISIBLE);
                 // The request is sent only when isNetworkConnected returns true. The progress
                 // overlay stays visible until getResponse hides it.
-                UserAPIMethod.ChannelTopIn(UserId, Integer.parseInt(csftopin_topinamount_input.getText().toString()), csftopin_topinremarks_input.getText().toString(), this);
+                UserAPIMethod.ChannelTopIn(UserId, Integer.parseInt(csftopin_topinamount_input.getText().toString().trim()), csftopin_topinremarks_input.getText().toString(), this);
             } catch (Exception e) {
                 csptopin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
+        }
+    }
+
+    private boolean isValidAmount() {
+        try {
+            Integer.parseInt(csftopin_topinamount_input.getText().toString().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
