@@ -159,7 +159,9 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
             AppUtilities.showMessageDialog(getActivity(),"Kindly select CSP !!!");
         } else if (cmf_csptopin_topinamount_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount cannot blank!!!");
-        } else if (Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString()) == 0) {
+        } else if (!isValidAmount()) {
+            AppUtilities.showMessageDialog(getActivity(), "Kindly enter a valid Top IN amount !!!");
+        } else if (Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim()) <= 0) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount should be more than 0.!!!");
         } else if (AppUtilities.isNetworkConnected(getActivity())) {
             try {
@@ -167,11 +169,20 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
                 cmf_csptopin_process_screen.setVisibility(View.VISIBLE);
                 // The request is sent only when isNetworkConnected returns true. The overlay is
                 // hidden by getResponse.
-                UserAPIMethod.ChannelTopIn(CSPId, Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString()), cmf_csptopin_topinremarks_input.getText().toString(), this);
+                UserAPIMethod.ChannelTopIn(CSPId, Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim()), cmf_csptopin_topinremarks_input.getText().toString(), this);
             } catch (Exception e) {
                 cmf_csptopin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
+        }
+    }
+
+    private boolean isValidAmount() {
+        try {
+            Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -225,6 +236,7 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
                         // On status "0" the list is emptied, but the adapter below is still
                         // rebuilt, so the CSP spinner ends up empty.
                         if (main_obj.get("status").toString().equals("0")) {
+                            CSPId = 0;
                             cspData.clear();
                             cmf_csptopin_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
