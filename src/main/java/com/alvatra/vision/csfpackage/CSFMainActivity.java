@@ -133,7 +133,7 @@ public class CSFMainActivity extends AppCompatActivity implements NavigationView
         View header = navigationView.getHeaderView(0);
         usercode = (TextView) header.findViewById(R.id.nav_header_usercode);
         // The field is static, so it is reassigned on each setup and points at the header of the
-        // newest instance.
+        // newest instance until that instance is destroyed.
         wallet = (TextView) header.findViewById(R.id.nav_header_wallet);
         // This reads AppGlobal.userData, which must already be filled. If it is null, the
         // exception is caught in onCreate and shown as an error.
@@ -165,7 +165,8 @@ public class CSFMainActivity extends AppCompatActivity implements NavigationView
                                 // Index 1 depends on the group order returned by
                                 // CSfNavListData.getData(). Expanding it also fires the
                                 // group-expand listener, which collapses any other open group.
-                                nav_expandablelist.expandGroup(1);
+                                if (expandableListAdapter != null)
+                                    nav_expandablelist.expandGroup(1);
                                 break;
                             case R.id.csf_action_bottom_helpdesk:
                                 selectedFragment = new HelpdeskFragment();
@@ -345,6 +346,15 @@ public class CSFMainActivity extends AppCompatActivity implements NavigationView
     }
 
     @Override
+    protected void onDestroy() {
+        // Both views sit in this instance's header, so they share a root only while wallet is ours.
+        if (wallet != null && usercode != null && wallet.getRootView() == usercode.getRootView()) {
+            wallet = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.home, menu);
@@ -400,11 +410,14 @@ public class CSFMainActivity extends AppCompatActivity implements NavigationView
                         // user.
                         parseUserGroup(main_obj.getJSONArray("list"));
                         pumpData();
-                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                        // The home fragment is not added to the back stack, so it stays the root
-                        // screen.
-                        transaction.replace(R.id.csf_container, new CSFHomeFrag());
-                        transaction.commit();
+                        // A recreated activity keeps the screen restored with it.
+                        if (getSupportFragmentManager().findFragmentById(R.id.csf_container) == null) {
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            // The home fragment is not added to the back stack, so it stays
+                            // the root screen.
+                            transaction.replace(R.id.csf_container, new CSFHomeFrag());
+                            transaction.commit();
+                        }
                     }
                 } else {
                     AppUtilities.showMessageDialog(CSFMainActivity.this, "Data Couldn't found!!!");
