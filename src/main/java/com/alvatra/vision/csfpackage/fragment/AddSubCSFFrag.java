@@ -214,7 +214,7 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                     }
                     else {
 
-                        ActivityCompat.requestPermissions(getActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.CAMERA,
                                         Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 121);
@@ -296,11 +296,13 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
 
                 switch (requestCode) {
 
-                    // Only grantResults[0], the CAMERA result, is checked before the camera
+                    // All three results, camera and storage, are checked before the camera
                     // starts.
                     case 121: {
-                        if (grantResults.length > 0
-                                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        if (grantResults.length > 2
+                                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                                && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                                && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
 
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             File f = new File(android.os.Environment.getExternalStorageDirectory(), "tep.JPEG");
@@ -325,12 +327,19 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                 File f = new File(Environment.getExternalStorageDirectory().toString());
                 f.mkdirs();
                 // Picks the camera output named tep.JPEG from the storage root.
-                for (File temp : f.listFiles()) {
+                File[] listed = f.listFiles();
+                if (listed == null) {
+                    return;
+                }
+                for (File temp : listed) {
                     if (temp.getName().equals("tep.JPEG")) {
 
                             f = temp;
                         break;
                     }
+                }
+                if (!f.isFile()) {
+                    return;
                 }
 
                 try {
@@ -338,9 +347,8 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
 
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath(), bitmapOptions);
 
-                    // The full-size copy is written under Phoenix/default in external storage.
-                    String path = android.os.Environment
-                            .getExternalStorageDirectory()
+                    // The full-size copy is written under Phoenix/default in app-private storage.
+                    String path = getActivity().getFilesDir()
                             + File.separator
                             + "Phoenix"
                             + File.separator + "default" ;
@@ -357,6 +365,7 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                     try {
 
                         OutputStream outFile = new FileOutputStream(file);
+                        try {
 
                         // The file on disk keeps full resolution. The uploaded bytes come from a
                         // copy whose longer side is scaled to 1000.
@@ -366,7 +375,9 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                         getBytesFromBitmap(bitmap);
 
                         outFile.flush();
-                        outFile.close();
+                        } finally {
+                            outFile.close();
+                        }
 
 
                     } catch (FileNotFoundException e) {
@@ -390,9 +401,16 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                 String[] filePath = { MediaStore.Images.Media.DATA };
                 Cursor c = getActivity().getContentResolver()
                         .query(selectedImage, filePath, null, null, null);
-                c.moveToFirst();
+                if (!c.moveToFirst()) {
+                    c.close();
+                    return;
+                }
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 String picturePath = c.getString(columnIndex);
+                if (picturePath == null) {
+                    c.close();
+                    return;
+                }
                 String[] pathArray = picturePath.split("/") ;
                 file_name = pathArray[pathArray.length-1] ;
                 c.close();
