@@ -146,17 +146,14 @@ public class EditMapCSPFrag extends Fragment implements ApiDataInterface {
                     edtmapcsp_cspadd.setText(CSPData.get(i - 1).getAddress());
                     edtmapcsp_csppincode.setText(CSPData.get(i - 1).getPincode());
                 } else {
-                    // Fields are cleared only while no CSP has been picked. After a pick, going
-                    // back to the placeholder keeps the last cSPID and the details shown.
-                    if (cSPID == 0) {
-                        cSPID = 0;
-                        edtmapcsp_cspnumber.setText("");
-                        edtmapcsp_cspemail.setText("");
-                        edtmapcsp_cspdist.setText("");
-                        edtmapcsp_cspstate.setText("");
-                        edtmapcsp_cspadd.setText("");
-                        edtmapcsp_csppincode.setText("");
-                    }
+                    // Going back to the placeholder drops the chosen CSP and clears its details.
+                    cSPID = 0;
+                    edtmapcsp_cspnumber.setText("");
+                    edtmapcsp_cspemail.setText("");
+                    edtmapcsp_cspdist.setText("");
+                    edtmapcsp_cspstate.setText("");
+                    edtmapcsp_cspadd.setText("");
+                    edtmapcsp_csppincode.setText("");
                 }
             }
 
@@ -247,6 +244,7 @@ public class EditMapCSPFrag extends Fragment implements ApiDataInterface {
                         edtmap_process_screen.setVisibility(View.GONE);
                     } else if (api_tag.equals("mapsubcsf")) {
                         if (main_obj.get("status").toString().equals("0")) {
+                            edtmap_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
                             // On success the screen is replaced by MPSubCSFList, pushed on the
