@@ -197,8 +197,14 @@ public class MapSubCSF extends Fragment implements ApiDataInterface {
                     if(api_tag.equals("getCSP")){
                         // The status is compared as a string, so both a numeric 0 and the text "0"
                         // count as failure.
-                        if(main_obj.get("status").toString().equals("0"))
+                        if(main_obj.get("status").toString().equals("0")) {
+                            cSPID=0;
+                            CSPData.clear();
+                            ArrayAdapter<String> emptyAdapter=new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, new String[]{});
+                            emptyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            mapcsp_csp_selector.setAdapter(emptyAdapter);
                             AppUtilities.showMessageDialog(getActivity(),main_obj.get("description").toString());
+                        }
                         else{
                             // Cleared before rebuilding so indexes stay aligned with cspnamearray
                             // shifted by one. For example, 3 CSPs give a 4-entry array, and
