@@ -129,19 +129,29 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
     }
 
     /**
-     * Rejects a blank or zero unit count with a dialog and returns false; no other values are
-     * checked here.
+     * Rejects a blank, non-numeric or zero unit count with a dialog and returns false.
      */
     private boolean isValidate() {
         boolean valid = false;
         if (skureq_unit_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "SKU Unit cannot be blank!!!");
+        } else if (!isValidUnit(skureq_unit_input.getText().toString().trim())) {
+            AppUtilities.showMessageDialog(getActivity(), "SKU Unit is not a valid number!!!");
         } else if (Integer.parseInt(skureq_unit_input.getText().toString().trim()) == 0) {
             AppUtilities.showMessageDialog(getActivity(), "SKU Unit should be greater than 0 !!!");
         } else {
             valid = true;
         }
         return valid;
+    }
+
+    private boolean isValidUnit(String unit) {
+        try {
+            Integer.parseInt(unit);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -222,11 +232,12 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
             } else {
                 api_tag = "getBal";
                 UserAPIMethod.GetAvailableLimit(this);
+                return;
             }
         } catch (Exception e) {
-            skureq_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
+        skureq_process_screen.setVisibility(View.GONE);
 
     }
 }
