@@ -264,6 +264,8 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
                         // This response uses lowercase keys ("status", "description", "list"),
                         // unlike the detail response.
                         if (main_obj.get("status").toString().equals("0")) {
+                            skulist_swipe_container.setRefreshing(false);
+                            csf_skulist_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
                             JSONArray listArray = main_obj.getJSONArray("list");
