@@ -193,6 +193,8 @@ public class AddBenefFrag extends Fragment implements ApiDataInterface, TaskEven
                         }
                     }
 
+                } else {
+                    addbenef_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException ex) {
                 addbenef_process_screen.setVisibility(View.GONE);
