@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alvatra.vision.R;
 import com.alvatra.vision.applibrary.ApiDataInterface;
@@ -43,6 +44,7 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
     @BindView(R.id.otp_tag)
     TextView otp_tag;
     private View Mroot;
+    private Unbinder unbinder;
     private ApiDataInterface apiDataInterface;
     /**
      * api_tag records which request is in flight so getResponse can tell the replies apart.
@@ -58,7 +60,7 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_benef_otp_screen, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         // The arguments are read below with no null check, so this fragment must be created with
         // them.
         bundle = getArguments();
@@ -76,6 +78,16 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
             }
         });
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @OnClick(R.id.benefotp_resendbtn)
@@ -125,10 +137,13 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
 
     /**
      * A reply containing "Error: " is shown as it is. Any other reply must parse as a JSON array,
-     * and only its first object is read. An empty array is ignored.
+     * and only its first object is read. An empty array only hides the progress screen.
      */
     @Override
     public void getResponse(String response) {
+        if (unbinder == null) {
+            return;
+        }
         if (response.contains("Error: ")) {
             benefotp_process_screen.setVisibility(View.GONE);
             AppUtilities.showMessageDialog(getActivity(), response);
@@ -161,6 +176,8 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
                             transaction.commit();
                         }
                     }
+                } else {
+                    benefotp_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 benefotp_process_screen.setVisibility(View.GONE);
