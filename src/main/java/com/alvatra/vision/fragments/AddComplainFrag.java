@@ -70,11 +70,16 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
      */
     private String[] yn_array;
     /**
-     * Set when the log-for choice changes. The next user-list reply then runs GetUserInfo and
-     * BindIncidentType once and clears it. Log-for types 0, 99 and the user's own type send no
-     * request, so the flag stays true until some later user-list reply arrives.
+     * Set when the log-for choice changes. The next user-list reply then runs GetUserInfo once,
+     * leaves BindIncidentType to follow the assignee reply, and clears it. Log-for types 0, 99 and
+     * the user's own type send no request, so the flag stays true until some later user-list reply
+     * arrives.
      */
     boolean hitincident = false;
+    /**
+     * Set while the category list waits for the assignee reply, so the two requests never overlap.
+     */
+    boolean pendingincident = false;
     @BindView(R.id.add_complaint_transid_lay)
     LinearLayout add_complaint_transid_lay;
     @BindView(R.id.add_complaint_transid_input)
@@ -187,9 +192,9 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                     // Set before the call so the reply is routed to the gettransidinfo branch.
                     api_name = "gettransidinfo";
                     addcompl_process_screen.setVisibility(View.VISIBLE);
-                    // Text that is not numeric makes parseInt throw. The catch hides the overlay
-                    // and shows the error.
-                    TransactionAPIMethod.ListTransaction(0,Integer.parseInt(add_complaint_transid_input.getText().toString()), this);
+                    // Trimmed text that is not numeric makes parseInt throw. The catch hides the
+                    // overlay and shows the error.
+                    TransactionAPIMethod.ListTransaction(0,Integer.parseInt(add_complaint_transid_input.getText().toString().trim()), this);
                 }
             } catch (Exception ex) {
                 addcompl_process_screen.setVisibility(View.GONE);
@@ -455,7 +460,9 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ServicesProviderData obj = applicationType.get(position);
                 ApplicationId = obj.getService_id();
-                BindIncidentType(0);
+                if (!pendingincident) {
+                    BindIncidentType(0);
+                }
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -794,6 +801,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
     @Override
     public void getResponse(String response) {
         if (response.contains("Error: ")) {
+            pendingincident = false;
             addcompl_process_screen.setVisibility(View.GONE);
             AppUtilities.showMessageDialog(getActivity(), response);
         } else {
@@ -814,6 +822,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                                 // An empty list leaves the spinner with no rows at all, not even a
                                 // placeholder.
                                 lstUser = new ArrayList();
+                                UserId = 0;
                             }
                             ArrayAdapter<String> adptuser = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(lstUser));
                             adptuser.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -823,7 +832,6 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                         }
                         if (hitincident) {
                             GetUserInfo();
-                            BindIncidentType(0);
                             hitincident = false;
                         }
                     } else if (api_name.equals("ListUser")) {
@@ -856,8 +864,9 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                             adptapptype.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             add_complaint_apptypeselector.setAdapter(adptapptype);
                             add_complaint_apptypeselector.setPositiveButton("OK");
-                            // Applications and assignees load in sequence. Only one request runs
-                            // at a time because api_name tracks just one.
+                            // Applications, assignees and then categories load in sequence. Only
+                            // one request runs at a time because api_name tracks just one.
+                            pendingincident = true;
                             BindAssignToUsers();
                         }
                     } else if (api_name.equals("ListAssignUsers")) {
@@ -879,6 +888,10 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                             add_complaint_assign_usrselector.setAdapter(adptAssignTo);
                             addcompl_process_screen.setVisibility(View.GONE);
                         }
+                        if (pendingincident) {
+                            pendingincident = false;
+                            BindIncidentType(0);
+                        }
                     } else if (api_name.equals("ListIncidentType")) {
                         if (main_obj.get("status").toString().equals("0")) {
                             addcompl_process_screen.setVisibility(View.GONE);
@@ -886,13 +899,14 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                         } else {
                             if (main_obj.getJSONArray("list").length() > 0) {
                                 // Built with a leading "" slot so its positions line up with
-                                // lstCtgType rows. An exception in the loop is swallowed and
-                                // leaves the remaining slots unset.
+                                // lstCtgType rows. A missing tran_yn reads as empty; any other
+                                // exception in the loop is swallowed and leaves the remaining
+                                // slots unset.
                                 yn_array = new String[main_obj.getJSONArray("list").length() + 1];
                                 yn_array[0] = "";
                                 try {
                                     for (int i = 0; i < main_obj.getJSONArray("list").length(); i++) {
-                                        yn_array[i + 1] = main_obj.getJSONArray("list").getJSONObject(i).getString("tran_yn");
+                                        yn_array[i + 1] = main_obj.getJSONArray("list").getJSONObject(i).optString("tran_yn", "");
                                     }
                                 } catch (Exception ex) {
                                 }
