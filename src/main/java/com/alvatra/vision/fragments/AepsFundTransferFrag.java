@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alvatra.vision.R;
 import com.alvatra.vision.applibrary.AepsApiMethod;
@@ -39,6 +40,7 @@ import org.json.JSONObject;
 public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
 
     private View Mroot;
+    private Unbinder unbinder;
     private Bundle bundle;
     //    Api tag
     private String api_tag = "";
@@ -80,7 +82,7 @@ public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the root layout's own layout params are dropped at inflation.
         Mroot = inflater.inflate(R.layout.fragment_autoaepswithdrawal, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         apiDataInterface = this;
 
         bundle = getArguments();
@@ -170,6 +172,16 @@ public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
         return Mroot;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
+    }
+
     /**
      * Needs the same checks as the fee lookup, but not a fetched fee. Account number and IFSC come
      * from the fragment arguments, not from the displayed text.
@@ -210,6 +222,9 @@ public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
      */
     @Override
     public void getResponse(String response) {
+        if (unbinder == null) {
+            return;
+        }
         Log.e(api_tag, response);
         // A reply containing "Error: " is shown as-is. Any other reply must be a JSON array whose
         // first object carries status.
