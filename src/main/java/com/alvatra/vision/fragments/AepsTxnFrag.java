@@ -222,7 +222,7 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface{
            }else if(aeps_amount_input.getText().toString().equals("")){
                AppUtilities.showMessageDialog(getActivity(), "Amount is mandatory");
                valid =false;
-           }else if(Integer.parseInt(aeps_amount_input.getText().toString()) < 100){
+           }else if(parseAmount(aeps_amount_input.getText().toString()) < 100){
                AppUtilities.showMessageDialog(getActivity(), "Minimum Txn Amount is 100 Rs");
                valid =false;
            }else if( fid_data.equals("")){
@@ -242,6 +242,13 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface{
            }
        }
         return valid;
+   }
+   private int parseAmount(String text){
+       try {
+           return Integer.parseInt(text);
+       } catch (NumberFormatException e) {
+           return 0;
+       }
    }
     // encrypts the aadhar number with AES and stores it hex-encoded in encriptaadhar
     private void changeByteFromOriginal(String aadhar,String key,String iv){
@@ -538,6 +545,8 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface{
                         transaction.replace(R.id.container, frag).addToBackStack(HomeFrag.class.getName());
                         transaction.commit();
                     }
+                } else {
+                    aeps_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 aeps_process_screen.setVisibility(View.GONE);
@@ -605,12 +614,14 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface{
                     NodeList nList = element.getElementsByTagName("DeviceInfo");
                     for (int temp = 0; temp < nList.getLength(); temp++) {
                         Node node = nList.item(temp);
-                         dc = node.getAttributes().getNamedItem("dc").getNodeValue();
+                        Node dcNode = node.getAttributes().getNamedItem("dc");
+                        dc = dcNode != null ? dcNode.getNodeValue() : "";
                         fid_dc = dc;
                         Log.e("fid_dc loop",fid_dc);
                     }
 
-                    if(fid_dc.equals("")){
+                    if(dc.equals("")){
+                        aeps_submit_btn.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), "Scan Data not found . Try again!");
                     }else {
                         aeps_submit_btn.setVisibility(View.VISIBLE);
