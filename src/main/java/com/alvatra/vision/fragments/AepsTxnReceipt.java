@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alvatra.vision.R;
 import com.alvatra.vision.applibrary.AppGlobal;
@@ -27,6 +28,7 @@ import com.alvatra.vision.models.UserData;
 public class AepsTxnReceipt extends Fragment {
     private View Mroot;
     private Bundle bundle;
+    private Unbinder unbinder;
     //    view initiation
 
     @BindView(R.id.aepsreceipt_status_tag) TextView aepsreceipt_status_tag;
@@ -45,10 +47,17 @@ public class AepsTxnReceipt extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.content_aepstxn_receipt, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         bundle = getArguments();
         bindViews();
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        Mroot = null;
     }
 
     private void bindViews() {
