@@ -89,7 +89,7 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface {
         } else if (bundle.getString("dataTypea").equals("ALPHANUMERIC")) {
             bbp_cusrefa_input.setInputType(InputType.TYPE_CLASS_TEXT);
         }
-        paramsNum++;
+        paramsNum = 1;
         // "NA" marks an unused slot. Only a used slot gets its hint and input type here, and only
         // here is its field made visible.
         if (!bundle.getString("paramNameb").equals("NA")) {
@@ -203,7 +203,7 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface {
     private boolean checkparamsD() {
         boolean valid = false;
 
-        if (bbp_cusrefd_input.getText().toString().equals("")) {
+        if (bbp_cusrefd_input.getText().toString().equals("") && bbp_cusrefd_input.isShown()) {
             AppUtilities.showMessageDialog(getActivity(), bundle.getString("paramNamed") + " is mandatory .");
         } else if (!bundle.getString("regexd").equals("")) {
 
@@ -410,8 +410,7 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface {
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // An empty array does nothing: no dialog is shown and the progress screen stays
-                // visible.
+                // An empty array hides the progress screen and shows a message.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if (api_name.equals("BillFetch")) {
@@ -487,6 +486,9 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface {
                         bbpdetails_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                } else {
+                    bbpdetails_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "No data received.");
                 }
             } catch (JSONException ex) {
                 bbpdetails_process_screen.setVisibility(View.GONE);
