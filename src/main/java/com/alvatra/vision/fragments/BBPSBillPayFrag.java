@@ -270,7 +270,7 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface
             try
             {
                 JSONArray parent_array = new JSONArray(response);
-                // Only the first element is read. An empty array skips all handling below.
+                // Only the first element is read. An empty array only hides the overlay.
                 if (parent_array.length() != 0)
                 {
                     JSONObject main_obj = parent_array.getJSONObject(0);
@@ -338,6 +338,8 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface
                             }
                             else
                             {
+                                BBPSBillerName_selection = "";
+                                BBPSBillerID_value = "";
                                 bbpsbillpay_process_screen.setVisibility(View.GONE);
                             }
                         }
@@ -446,8 +448,8 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface
                                 String regex3 = "";
                                 String regex4 = "";
                                 String regex5 = "";
-                                // Only array positions 0 to 3 are copied, into slots 1 to 4. Later
-                                // entries are ignored, and slot 5 always keeps its defaults.
+                                // Array positions 0 to 4 are copied into slots 1 to 5. Later
+                                // entries are ignored, and unfilled slots keep their defaults.
                                 for (int i=0; i<billerCustomerParams.length(); i++)
                                 {
                                     JSONObject params_obj = billerCustomerParams.getJSONObject(i);
@@ -593,6 +595,40 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface
                                                 regex4 = params_obj.getString("regex");
                                             }
                                             break;
+                                        case 4:
+                                            if (params_obj.getString("paramName").equals("null"))
+                                            {
+                                                paramName5 = "NA";
+                                            }
+                                            else
+                                            {
+                                                paramName5 = params_obj.getString("paramName");
+                                            }
+                                            if (params_obj.getString("dataType").equals("null"))
+                                            {
+                                                dataType5 = "";
+                                            }
+                                            else
+                                            {
+                                                dataType5 = params_obj.getString("dataType");
+                                            }
+                                            if (params_obj.getString("optional").equals("null"))
+                                            {
+                                                optional5 = "";
+                                            }
+                                            else
+                                            {
+                                                optional5 = params_obj.getString("optional");
+                                            }
+                                            if (params_obj.getString("regex").equals("null"))
+                                            {
+                                                regex5 = "";
+                                            }
+                                            else
+                                            {
+                                                regex5 = params_obj.getString("regex");
+                                            }
+                                            break;
                                     }
                                 }
                                 // This local Bundle shadows the field of the same name. It holds
@@ -659,6 +695,10 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface
                         }
                     }
                 }
+                else
+                {
+                    bbpsbillpay_process_screen.setVisibility(View.GONE);
+                }
             }
             catch (JSONException e)
             {
@@ -707,6 +747,7 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface
         {
             if (!AppUtilities.isNetworkConnected(getActivity()))
             {
+                bbpsbillpay_process_screen.setVisibility(View.GONE);
                 AppUtilities.showMessageDialog(getActivity(),getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             }
             else
