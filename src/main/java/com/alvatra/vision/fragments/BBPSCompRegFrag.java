@@ -89,11 +89,12 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface
             if(!AppUtilities.isNetworkConnected(getActivity())){
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
-                api_name = "RaiseComp";
-                bbpstxncomp_process_screen.setVisibility(View.VISIBLE);
                 // getSelectedItem() is null until the disposition list has loaded, so toString()
                 // throws. The catch below then hides the overlay and shows the error.
-                BBPSAPIMethod.RaiseComplaint(bundle.getString("txnref"), bbpstxncomp_compdescr_selector.getSelectedItem().toString(), bbpstxncomp_compreson_input.getText().toString(), bundle.getString("billerid"), this);
+                String disposition = bbpstxncomp_compdescr_selector.getSelectedItem().toString();
+                api_name = "RaiseComp";
+                bbpstxncomp_process_screen.setVisibility(View.VISIBLE);
+                BBPSAPIMethod.RaiseComplaint(bundle.getString("txnref"), disposition, bbpstxncomp_compreson_input.getText().toString(), bundle.getString("billerid"), this);
             }
         } catch (Exception e) {
             bbpstxncomp_process_screen.setVisibility(View.GONE);
@@ -127,7 +128,7 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface
         } else {
             try {
                 // Expected shape is a JSON array whose first element holds "Status", "Description"
-                // and "Data". An empty array skips all handling.
+                // and "Data". An empty array only hides the overlay.
                 JSONArray parent_array = new JSONArray(response);
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
@@ -188,8 +189,13 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface
                                 bbpstxncomp_process_screen.setVisibility(View.GONE);
                                 AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                             }
+                        } else {
+                            bbpstxncomp_process_screen.setVisibility(View.GONE);
+                            AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                         }
                     }
+                } else {
+                    bbpstxncomp_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 bbpstxncomp_process_screen.setVisibility(View.GONE);
