@@ -86,8 +86,8 @@ public class BBPSCompStatus extends Fragment implements ApiDataInterface {
                 fixed=fixed.replace("\"Data\":\"{","\"Data\":{");
                 Log.e("response1",fixed );
                 JSONArray parent_array = new JSONArray(fixed);
-                // An empty array changes nothing on screen, and the progress overlay stays as it
-                // was.
+                // An empty array changes nothing on screen except that the progress overlay is
+                // hidden.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     Log.e("main_obj", main_obj.toString());
@@ -131,6 +131,8 @@ public class BBPSCompStatus extends Fragment implements ApiDataInterface {
                         bbpscompsts_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                } else {
+                    bbpscompsts_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 bbpscompsts_process_screen.setVisibility(View.GONE);
