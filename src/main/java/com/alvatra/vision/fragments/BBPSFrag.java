@@ -134,10 +134,15 @@ public class BBPSFrag extends Fragment implements ApiDataInterface {
                         getActivity().getSupportFragmentManager().popBackStack();
                     }
                     bbps_process_screen.setVisibility(View.GONE);
+                } else {
+                    bbps_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "BBPS is not active!");
                 }
             } catch (JSONException e) {
+                bbps_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             } catch (Exception e) {
+                bbps_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
         }
