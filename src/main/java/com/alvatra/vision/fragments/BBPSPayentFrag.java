@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alvatra.vision.R;
 import com.alvatra.vision.applibrary.ApiDataInterface;
@@ -132,11 +133,17 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
 
     private Bundle bundle;
     private View Mroot;
+    private Unbinder unbinder;
     private String api_name = "";
     /**
      * This is the amount used for both the fee request and the payment request.
      */
     private Double payAmt = 0.0;
+    /**
+     * Set when the Done button had to fetch the fee for a changed amount; the fee reply then asks
+     * for confirmation.
+     */
+    private boolean payAfterFee = false;
 
 
 
@@ -146,7 +153,7 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
 
         Mroot = inflater.inflate(R.layout.fragment_billdetails,null);
 
-        ButterKnife.bind(this,Mroot);
+        unbinder = ButterKnife.bind(this,Mroot);
 
         // All of this screen's data comes from the arguments. They must be set before the fragment
         // is shown, or the reads below throw NullPointerException.
@@ -220,9 +227,9 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
                             bbpsd_finamt_value.setText("");
                             AppUtilities.showMessageDialog(getActivity(),"Amount is mandatory !");
                         }
-                        else if(Double.valueOf(bbpsd_quickpayamount_input.getText().toString()) < 10)
+                        else if(parseQuickPayAmount() < 10)
                         {
-                            payAmt = Double.valueOf(bbpsd_quickpayamount_input.getText().toString());
+                            payAmt = parseQuickPayAmount();
                             bbpsd_confee_value.setText("");
                             bbpsd_finamt_value.setText("");
                             AppUtilities.showMessageDialog(getActivity(),"Minimum pay amount is 10 Rs !");
@@ -262,6 +269,16 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
         return Mroot;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+        }
+    }
+
     /**
      * The Done button repeats the quick pay checks because the user can press it without using the
      * keyboard action. In bill mode the amount is fixed, so it goes straight to confirmation.
@@ -279,17 +296,34 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
             {
                 AppUtilities.showMessageDialog(getActivity(),"Amount is mandatory !");
             }
-            else if(Double.valueOf(bbpsd_quickpayamount_input.getText().toString()) < 10)
+            else if(parseQuickPayAmount() < 10)
             {
                 AppUtilities.showMessageDialog(getActivity(),"Minimum pay amount is 10 Rs !");
             }
+            else if(payAmt.doubleValue() != parseQuickPayAmount())
+            {
+                payAmt = parseQuickPayAmount();
+                payAfterFee = true;
+                getConFeeFetch();
+            }
             else
             {
-                payAmt = Double.valueOf(bbpsd_quickpayamount_input.getText().toString());
                 showpayDialog();
             }
         }
 
+    }
+
+    private double parseQuickPayAmount()
+    {
+        try
+        {
+            return Double.valueOf(bbpsd_quickpayamount_input.getText().toString());
+        }
+        catch (NumberFormatException e)
+        {
+            return 0.0;
+        }
     }
 
     /**
@@ -299,6 +333,10 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
     @Override
     public void getResponse(String response)
     {
+        if (getView() == null)
+        {
+            return;
+        }
         // An error response is plain text with this marker rather than JSON, so it is shown as-is
         // and not parsed.
         if(response.contains("Error: ")) //Api error occured
@@ -315,13 +353,15 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
             {
                 parent_array = new JSONArray(response);
                 String[] resMsgArray;
-                // An empty array changes nothing on screen.
+                // An empty array hides the progress layout and shows a message.
                 if (parent_array.length() != 0)
                 {
                     main_obj = parent_array.getJSONObject(0);
 
                     if(api_name.equals("convFee")) //get charge fee
                     {
+                        boolean confirm = payAfterFee;
+                        payAfterFee = false;
                         if (main_obj.getString("Status").equals("S"))
                         {
                             bbpsd_confee_value.setText(main_obj.getString("TxnFee") + " Rs");
@@ -338,6 +378,10 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
                                 bbpsd_finamt_value.setText((Double.valueOf(bbpsd_quickpayamount_input.getText().toString()) + Double.valueOf(main_obj.getString("TxnFee"))) + "");
                             }
                             bbpsd_process_screen.setVisibility(View.GONE);
+                            if(confirm)
+                            {
+                                showpayDialog();
+                            }
                         }
                         else
                         {
@@ -411,6 +455,11 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
 
+                }
+                else
+                {
+                    bbpsd_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "No data received.");
                 }
             }
             catch (JSONException e) //catch json parse error
