@@ -72,6 +72,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
         filterArray[0] = new InputFilter.LengthFilter(12);
         bbpstxnenq_searchref_input.setFilters(filterArray);
         bbpstxnenq_searchref_input.setHint("Txn Reference Number");
+        bbpstxnenq_swipe_container.setOnRefreshListener(this);
         bind();
         return Mroot;
     }
@@ -82,7 +83,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is mandatory.");
             } else {
-                if (bbpstxnenq_searchref_input.getText().toString().length() < 12) {
+                if (bbpstxnenq_searchref_input.getText().toString().length() != 12) {
                     AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is not valid.");
                 } else {
                     TransactionStatus();
@@ -92,7 +93,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Mobile Number is mandatory.");
             } else {
-                if (bbpstxnenq_searchref_input.getText().toString().length() < 10) {
+                if (bbpstxnenq_searchref_input.getText().toString().length() != 10) {
                     AppUtilities.showMessageDialog(getActivity(), "Mobile Number is not valid.");
                 } else {
                     TransactionStatus();
@@ -149,20 +150,20 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                             try {
                                 // Cuts the transaction array out of the raw text, from the first
                                 // txnReferenceId object up to just before customerDetails. A
-                                // failure here only shows "Data not found!", and the list below is
-                                // still rebuilt from whatever bbpsTxnDataarray holds at that
-                                // point.
+                                // failure here shows "Data not found!" and empties
+                                // bbpsTxnDataarray before the list below is rebuilt.
                                 String ldata = data.getString("responseMsg").substring(data.getString("responseMsg").indexOf("[{\"txnReferenceId\""), data.getString("responseMsg").indexOf("},\"customerDetails\":"));
                                 JSONArray ldataArray = new JSONArray(ldata);
                                 Log.e("ldataarray", ldata);
-                                // The list is cleared only after the cut text parses as an array,
-                                // so a bad payload keeps the earlier rows.
+                                // The list is cleared here once the cut text parses as an array;
+                                // a bad payload empties it in the catch below.
                                 bbpsTxnDataarray.clear();
                                 for (int i = 0; i < ldataArray.length(); i++) {
                                     JSONObject obj = ldataArray.getJSONObject(i);
                                     bbpsTxnDataarray.add(new BBPSTxnData(obj.getString("txnReferenceId"), obj.getString("amount"), obj.getString("txnDate"), obj.getString("agentId"), obj.getString("billerId"), obj.getString("txnStatus")));
                                 }
                             } catch (Exception e) {
+                                bbpsTxnDataarray.clear();
                                 AppUtilities.showMessageDialog(getActivity(), "Data not found!");
                             }
                             // Every successful reply sets a new adapter and layout manager,
@@ -200,6 +201,8 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                         bbpstxnenq_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                } else {
+                    bbpstxnenq_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 bbpstxnenq_process_screen.setVisibility(View.GONE);
@@ -231,11 +234,12 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
 
     @Override
     public void onRefresh() {
+        bbpstxnenq_swipe_container.setRefreshing(false);
         if (nqType.equals("T")) {
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is mandatory.");
             } else {
-                if (bbpstxnenq_searchref_input.getText().toString().length() < 12) {
+                if (bbpstxnenq_searchref_input.getText().toString().length() != 12) {
                     AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is not valid.");
                 } else {
                     TransactionStatus();
@@ -245,7 +249,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Mobile Number is mandatory.");
             } else {
-                if (bbpstxnenq_searchref_input.getText().toString().length() < 10) {
+                if (bbpstxnenq_searchref_input.getText().toString().length() != 10) {
                     AppUtilities.showMessageDialog(getActivity(), "Mobile Number is not valid.");
                 } else {
                     TransactionStatus();
