@@ -84,6 +84,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                     // Fetching data from server
                     try {
                         if (!AppUtilities.isNetworkConnected(getActivity())) {
+                            beneflist_swipe_container.setRefreshing(false);
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             beneflist_process_screen.setVisibility(View.VISIBLE);
@@ -93,6 +94,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
                         }
                     } catch (Exception e) {
+                        beneflist_swipe_container.setRefreshing(false);
                         beneflist_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
@@ -139,7 +141,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // An empty array is ignored, and the progress screen is left as it was.
+                // An empty array only hides the progress screen.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if (api_key.equals("getList")) {
@@ -221,6 +223,8 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             listBenef();
                         }
                     }
+                } else {
+                    beneflist_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 beneflist_process_screen.setVisibility(View.GONE);
@@ -236,6 +240,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
     public void onRefresh() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                beneflist_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
@@ -243,6 +248,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
             }
         } catch (Exception e) {
+            beneflist_swipe_container.setRefreshing(false);
             beneflist_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
