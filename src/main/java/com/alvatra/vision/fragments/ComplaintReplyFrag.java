@@ -123,6 +123,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface,
                     {
                         if (!AppUtilities.isNetworkConnected(getActivity()))
                         {
+                            compreplylist_swipe_container.setRefreshing(false);
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString
                                     (R.string.app_name) + " app needs network connection ! Kindly" +
                                     " switch on device network.");
@@ -142,6 +143,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface,
                     catch (Exception e)
                     {
                         compreply_process_screen.setVisibility(View.GONE);
+                        compreplylist_swipe_container.setRefreshing(false);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
                 }
@@ -279,6 +281,8 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface,
                                             .getString(R.string.app_name) + " app needs network " +
                                             "connection !" +
                                             " Kindly switch on device network.");
+                                    compreply_process_screen.setVisibility(View.GONE);
+                                    compreplylist_swipe_container.setRefreshing(false);
                                 }
                                 else
                                 {
@@ -394,6 +398,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface,
         {
             if (!AppUtilities.isNetworkConnected(getActivity()))
             {
+                compreplylist_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString
                         (R.string.app_name) + " app needs network connection ! Kindly" +
                         " switch on device network.");
@@ -411,6 +416,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface,
         catch (Exception e)
         {
             compreply_process_screen.setVisibility(View.GONE);
+            compreplylist_swipe_container.setRefreshing(false);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
     }
