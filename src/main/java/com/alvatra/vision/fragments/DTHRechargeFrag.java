@@ -177,6 +177,13 @@ public class DTHRechargeFrag extends Fragment implements ApiDataInterface {
         }
         return string_array;
     }
+    private int parseAmount(String text){
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
     /**
      * Checks run in order and stop at the first failure, so only one dialog appears and only that
      * field gets focus. The mobile number needs at least 10 characters, with no upper limit
@@ -201,7 +208,7 @@ public class DTHRechargeFrag extends Fragment implements ApiDataInterface {
             dthrecharge_mobile_input.requestFocus();
             isvali = false;
         }  else if(dthrecharge_amount_input.getText().length() == 0
-                || Integer.parseInt(dthrecharge_amount_input.getText().toString()) < 100){
+                || parseAmount(dthrecharge_amount_input.getText().toString()) < 100){
             AppUtilities.showMessageDialog(getActivity(), "Invalid Recharge amount !!! Recharge Amount should be greater than Rs.100");
             dthrecharge_amount_input.requestFocus();
             isvali = false;
