@@ -141,6 +141,7 @@ public class ElectricityRechargeFrag extends Fragment implements ApiDataInterfac
                             electrecharge_acnumber_input.setFilters(FilterArray);
                             electrecharge_amount_input_lay.setHint(MsgAmt);
                             electrecharge_cycle_input.setEnabled(Cycle);
+                            if(!Cycle) {electrecharge_cycle_input.setText("");}
                         } else {
                             // ServiceId 0 is what isValidate reads as "no operator selected".
                             ServiceId=AgencyId=0;
