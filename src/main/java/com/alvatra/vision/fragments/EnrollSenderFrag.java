@@ -136,8 +136,8 @@ public class EnrollSenderFrag extends Fragment implements ApiDataInterface {
 
         } else {
             try {
-                // The reply is a JSON array and only its first element is read. An empty array is
-                // ignored.
+                // The reply is a JSON array and only its first element is read. An empty array only
+                // hides the progress overlay.
                 JSONArray parent_array = new JSONArray(value);
                 if (!(parent_array.length() == 0)) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
@@ -186,6 +186,8 @@ public class EnrollSenderFrag extends Fragment implements ApiDataInterface {
                                     main_obj.get("Description").toString());
                         }
                     }
+                } else {
+                    enrollsender_process_screen.setVisibility(View.GONE);
                 }
 
             } catch (JSONException e) {
