@@ -258,40 +258,36 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
                 //check network connection
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-                    // Returning here skips everything below, including the spinner listener, the
-                    // radio listener and the default dates.
-                    return;
+                    // The request is skipped here; the spinner listener, the radio listener and
+                    // the default dates below are still set.
+                } else {
+                    // Show Progress
+                    topin_process_screen.setVisibility(View.VISIBLE);
+
+                    api_tag = "ListCsp";
+                    UserAPIMethod.ListCsp(0.0, "", AppGlobal.userData.UserId, 0.0, "", this);
                 }
-
-                // Show Progress
-                topin_process_screen.setVisibility(View.VISIBLE);
-
-                api_tag = "ListCsp";
-                UserAPIMethod.ListCsp(0.0, "", AppGlobal.userData.UserId, 0.0, "", this);
             } catch (Exception e) {
                 // Hide Progress
                 topin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
-                return;
             }
         }else if (AppGlobal.userData.UserType == 1) {
             try {
                 //check network connection
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-                    return;
+                } else {
+                    // Show Progress
+                    topin_process_screen.setVisibility(View.VISIBLE);
+
+                    api_tag = "ListCSF";
+                    UserAPIMethod.ListCSF(0.0, "", AppGlobal.userData.UserId, "", this);
                 }
-
-                // Show Progress
-                topin_process_screen.setVisibility(View.VISIBLE);
-
-                api_tag = "ListCSF";
-                UserAPIMethod.ListCSF(0.0, "", AppGlobal.userData.UserId, "", this);
             } catch (Exception e) {
                 // Hide Progress
                 topin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
-                return;
             }
         }
 
@@ -366,9 +362,9 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
     }
 
     private void isValidate() {
-        // Position 0 is the "Self" entry, whose id is 0 and code empty. In that case, and always
-        // for UserType 3, the logged-in user's own id and type are sent instead.
-        if ((topinlist_user_selector.getSelectedItemPosition() == 0) || (AppGlobal.userData.UserType == 3)) {
+        // Position 0 is the "Self" entry, whose id is 0 and code empty. In that case, with no
+        // entry at all, and always for UserType 3, the logged-in user's own id and type are sent.
+        if ((topinlist_user_selector.getSelectedItemPosition() <= 0) || (AppGlobal.userData.UserType == 3)) {
             UserId = AppGlobal.userData.UserId;
             UserType = AppGlobal.userData.UserType + "";
         }
@@ -417,9 +413,14 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             try {
                 JSONArray parent_array = new JSONArray(response);
 
-                // Only the first element of the reply array is read; an empty array changes
-                // nothing beyond the indicator above.
-                if (parent_array.length() != 0) {
+                // Only the first element of the reply array is read. An empty array hides the
+                // progress, and an empty user list still loads the user's own report.
+                if (parent_array.length() == 0) {
+                    topin_process_screen.setVisibility(View.GONE);
+                    if (api_tag.equals("ListCSF") || api_tag.equals("ListCsp")) {
+                        getlist();
+                    }
+                } else {
                     JSONObject main_obj = parent_array.getJSONObject(0);
 
                     // User-list replies use lowercase "status" and "description", and "0" marks
@@ -441,8 +442,6 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
 
                                     lstUser.add(new ServicesProviderData(obj.getString("usernamewithcode"), Integer.parseInt(obj.getString("userid")), obj.getString("usertype")));
                                 }
-                            } else {
-                                lstUser = new ArrayList<>();
                             }
 
                             // The adapter must be set before getlist runs, because isValidate
