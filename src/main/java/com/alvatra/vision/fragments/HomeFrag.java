@@ -186,6 +186,7 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
             mposTerminalID();
 
         } catch (Exception ex) {
+            home_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), ex);
         }
     }
@@ -213,6 +214,7 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
             mposTerminalID();
 
         } catch (Exception ex) {
+            home_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), ex);
         }
     }
@@ -466,6 +468,7 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
             api_name = "CSPAccountDetails";
             AepsApiMethod.CSPAccountDetails(this);
         } catch (Exception ex) {
+            home_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), ex);
         }
     }
