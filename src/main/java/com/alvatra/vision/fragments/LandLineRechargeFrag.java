@@ -180,8 +180,8 @@ public class LandLineRechargeFrag extends Fragment implements ApiDataInterface {
     /**
      * The checks run in order and stop at the first failure, showing one message and focusing that
      * field. The number needs at least 10 characters. The amount must parse as an int of at least
-     * 10, so 9 is rejected and 10 accepted. A non-numeric or out-of-int-range amount makes
-     * parseInt throw from here.
+     * 10, so 9 is rejected and 10 accepted. A non-numeric or out-of-int-range amount is
+     * rejected the same way.
      */
     private Boolean isValidate() {
         Boolean validate;
@@ -201,7 +201,7 @@ public class LandLineRechargeFrag extends Fragment implements ApiDataInterface {
             AppUtilities.showMessageDialog(getActivity(), "Please Enter Recharge amount !!!");
             landlinerecharge_amount_input.requestFocus();
             validate = false;
-        } else if (Integer.parseInt(landlinerecharge_amount_input.getText().toString()) < 10) {
+        } else if (amountValue() < 10) {
             AppUtilities.showMessageDialog(getActivity(), "Invalid Recharge amount !!! Recharge Amount should be greater than Rs.10");
             landlinerecharge_amount_input.requestFocus();
             validate = false;
@@ -209,6 +209,14 @@ public class LandLineRechargeFrag extends Fragment implements ApiDataInterface {
             validate = true;
         }
         return validate;
+    }
+
+    private int amountValue() {
+        try {
+            return Integer.parseInt(landlinerecharge_amount_input.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
