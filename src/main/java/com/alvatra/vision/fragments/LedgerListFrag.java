@@ -132,6 +132,7 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface,SwipeRe
             if (!AppUtilities.isNetworkConnected(getActivity())) {
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) +
                         " app needs network connection ! Kindly switch on device network.");
+                ledger_swipe_container.setRefreshing(false);
             } else {
                 // "To Date" is treated as the unset placeholder, so no request goes out until a
                 // real date is shown. The refresh spinner is stopped so it does not keep turning.
@@ -147,6 +148,7 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface,SwipeRe
                 }
             }
         } catch (Exception e) {
+            ledger_swipe_container.setRefreshing(false);
             ledger_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
@@ -365,8 +367,6 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface,SwipeRe
                                     // reports.
                                     lstUser.add(new ServicesProviderData(obj.getString("usernamewithcode"), Integer.parseInt(obj.getString("userid")), obj.getString("usertype")));
                                 }
-                            } else {
-                                lstUser = new ArrayList<>();
                             }
                             ArrayAdapter<String> adptuser = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(lstUser));
                             adptuser.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
