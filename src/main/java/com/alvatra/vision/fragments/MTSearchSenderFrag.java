@@ -213,6 +213,9 @@ public class MTSearchSenderFrag extends Fragment implements ApiDataInterface {
                         // cleared once Data has been read.
                         mt_searchsender_process_screen.setVisibility(View.GONE);
                     }
+                } else {
+                    mt_searchsender_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "Data Couldn't found!!!");
                 }
             } catch (JSONException e) {
                 mt_searchsender_process_screen.setVisibility(View.GONE);
