@@ -74,6 +74,7 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
      * just before each request, so it always reflects the most recent one sent.
      */
     private String api_tag = "";
+    private int pendingUserRequests = 0;
     private ArrayList<ComplaintStatusData> lstFinalStatus;
     private List<ServicesProviderData> lstUser;
     private List<ServicesProviderData> lstAssignTo;
@@ -191,6 +192,9 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
     public void getResponse(String response) {
         JSONObject main_obj;
         JSONArray parent_array;
+        if (api_tag.equals("getusersto") && pendingUserRequests > 0) {
+            pendingUserRequests--;
+        }
         // Server errors come back as plain text rather than JSON, so they must be caught before
         // parsing. An empty JSON array is ignored without hiding the processing screen.
         if (response.contains("Error: ")) {
@@ -476,6 +480,7 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
                     } else {
                         replybox_process_screen.setVisibility(View.VISIBLE);
                         api_tag = "getusersto";
+                        pendingUserRequests++;
                         // Every selection, including "--Select--" with type -1, fetches a new user
                         // list.
                         HelpDeskAPIMethods.ListAssignUsers(UserId, UserType, AssignUserType, apiDataInterface);
@@ -519,17 +524,20 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
     @OnClick(R.id.replybox_action_btn)
     void reply_action() {
         try {
-            if (isValidate()) {
+            if (pendingUserRequests > 0) {
+                AppUtilities.showMessageDialog(getActivity(), "Please wait while the user list loads.");
+            } else if (isValidate()) {
                 int incidentid = bundle.getInt("incidentID");
                 int FinalAssignToId = 0;
                 String ETAT = "";
 
-                // The reopened-incident clause wins even when Assign to is chosen, so the reply is
-                // then assigned to the current user. Every other combination sends 0.
-                if ((StatusId == InProcessSTATUS && bundle.getInt("statusid") == OpenSTATUS) || bundle.getInt("statusid") == ReopenSTATUS) {
-                    FinalAssignToId =  AppGlobal.userData.UserId;
-                } else if (StatusId == AssignToSTATUS) {
+                // Assign to always uses the chosen user. Otherwise the reply is assigned to the
+                // current user for a reopened incident or an open one moved to In process. Every
+                // other combination sends 0.
+                if (StatusId == AssignToSTATUS) {
                     FinalAssignToId = AssignUserId;
+                } else if ((StatusId == InProcessSTATUS && bundle.getInt("statusid") == OpenSTATUS) || bundle.getInt("statusid") == ReopenSTATUS) {
+                    FinalAssignToId =  AppGlobal.userData.UserId;
                 }
 
                 // ETAT is sent only for In process or Assign to. Otherwise an empty string is
@@ -559,7 +567,7 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
         if (replybox_response_input.getText().toString().trim().isEmpty()) {
             AppUtilities.showMessageDialog(getActivity(), "Response Text cannot be blank!!!");
             replybox_response_input.requestFocus();
-        } else if (AssignUserType != -1 && AssignUserId == 0) {
+        } else if (StatusId == AssignToSTATUS && AssignUserId == 0) {
             replybox_assignto_selector.requestFocus();
             AppUtilities.showMessageDialog(getActivity(), "Please select assign to user.");
         } else
