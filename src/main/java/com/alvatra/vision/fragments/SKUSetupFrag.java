@@ -75,7 +75,7 @@ public class SKUSetupFrag extends Fragment implements ApiDataInterface {
                     // The overlay goes up before the call, so a synchronous throw must take it
                     // down again in the catch.
                     csf_edtsku_process_screen.setVisibility(View.VISIBLE);
-                    SKUApiMethod.SkuSetupForCSF(bundle.getInt("skuTypeID"), bundle.getDouble("skuFee"), bundle.getInt("CsfId"), SKUSetupFrag.this);
+                    SKUApiMethod.SkuSetupForCSF(bundle.getInt("skuTypeID"), Double.parseDouble(skuedt_fees_input.getText().toString().trim()), bundle.getInt("CsfId"), SKUSetupFrag.this);
                 } catch (Exception e) {
                     csf_edtsku_process_screen.setVisibility(View.GONE);
                     AppUtilities.showErrorDialog(getActivity(), e);
