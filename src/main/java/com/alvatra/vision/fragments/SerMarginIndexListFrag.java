@@ -92,6 +92,7 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
         try {
             // Without a network only a message is shown and no request is sent.
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                sermarindex_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " " + "app needs network connection ! Kindly switch on device network.");
             } else {
                 sermarindex_process_screen.setVisibility(View.VISIBLE);
@@ -115,10 +116,11 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                 JSONArray parent_array = new JSONArray(response);
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
-                    // Only "S" counts as success. On any other status the rows are cleared, but
-                    // the tabs and list below are still rebuilt, so the list shows empty.
+                    // Only "S" counts as success. On any other status the rows and tabs are
+                    // cleared, and the tabs and list below are rebuilt empty.
                     if (!main_obj.get("Status").toString().equals("S")) {
                         array.clear();
+                        sertype_data.clear();
                         sermarindex_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.get("Description").toString());
                     } else {
@@ -205,6 +207,8 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                                 }
                             });
 
+                    sermarindex_process_screen.setVisibility(View.GONE);
+                } else {
                     sermarindex_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
