@@ -50,8 +50,8 @@ public class TopInChildFragBeneficiery extends Fragment {
         Mroot = inflater.inflate(R.layout.topin_beneficiery_childfragment, null);
         ButterKnife.bind(this, Mroot);
         try {
-            // The overlay is hidden by the selection listener on success, or by the catch below on
-            // failure.
+            // The overlay is hidden by the selection listener on success, when the bank list is
+            // empty, or by the catch below on failure.
             topin_benef_process_screen.setVisibility(View.VISIBLE);
             BindBeneBank();
         } catch (Exception e) {
@@ -92,6 +92,9 @@ public class TopInChildFragBeneficiery extends Fragment {
             );
             modeadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             topin_benef_selector.setAdapter(modeadapter);
+            if (modeadapter.getCount() == 0) {
+                topin_benef_process_screen.setVisibility(View.GONE);
+            }
             topin_benef_selector.setPositiveButton("OK");
 
             topin_benef_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -125,16 +128,15 @@ public class TopInChildFragBeneficiery extends Fragment {
 
                 @Override
                 public void onNothingSelected(AdapterView<?> parent) {
-                    // A kiosk type with an empty kiosk list falls through to the first beneficiary
-                    // bank. When both lists are empty, the previous shared values are only shown
-                    // again.
+                    // When the checked type's list is empty, the previous shared values are only
+                    // shown again.
                     if (TopInRequestFrag.selectedId == R.id.topin_type__kiosk && AppGlobal.topin_kiosk_bank_array.size() != 0) {
                         TopInBenefBankData obj = AppGlobal.topin_kiosk_bank_array.get(0);
                         TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getBankid()));
                         TopInRequestFrag.BankName = String.valueOf(obj.getBank_name());
                         TopInRequestFrag.AccNo = String.valueOf(obj.getAccno());
                         TopInRequestFrag.IfscCode = String.valueOf(obj.getIfsccode());
-                    } else if (AppGlobal.topin_benef_bank_array.size() != 0) {
+                    } else if (TopInRequestFrag.selectedId != R.id.topin_type__kiosk && AppGlobal.topin_benef_bank_array.size() != 0) {
                         TopInBenefBankData obj = AppGlobal.topin_benef_bank_array.get(0);
                         TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getBankid()));
                         TopInRequestFrag.BankName = String.valueOf(obj.getBank_name());
@@ -189,10 +191,14 @@ public class TopInChildFragBeneficiery extends Fragment {
     void benef_action() {
         try {
 
-            // The entry at the spinner's current position is copied over the shared fields first,
-            // so the checks below read that entry's account and IFSC, not the text in the inputs.
+            // The entry at the spinner's current position is copied over the shared fields first.
+            // When the inputs are editable, their account and IFSC text replaces the entry's.
             // With nothing selected the position is -1, get throws, and the catch shows the error.
             getbenefdata(topin_benef_selector.getSelectedItemPosition());
+            if (TopInRequestFrag.TopInFromId > 0) {
+                TopInRequestFrag.AccNo = topin_benef_ac_input.getText().toString();
+                TopInRequestFrag.IfscCode = topin_benef_ifsc_input.getText().toString();
+            }
 
             // Checks run in this order, and only the first failure is reported.
             if (TopInRequestFrag.benef_BankId == 0) {
