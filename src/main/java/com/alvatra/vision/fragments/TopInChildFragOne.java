@@ -208,8 +208,10 @@ public class TopInChildFragOne extends Fragment {
 
                     int selectedId = topin_type_radiogrp.getCheckedRadioButtonId();
                     // Both ids are cleared first, so only the checked type's id stays non-zero.
-                    // The bank fields depend on the source and are reset, which makes the
-                    // beneficiary page start over.
+                    // The bank fields depend on the source and are reset when it changes, which
+                    // makes the beneficiary page start over.
+                    int prevKioskId = TopInRequestFrag.KioskId;
+                    int prevFromId = TopInRequestFrag.TopInFromId;
                     TopInRequestFrag.KioskId = 0;
                     TopInRequestFrag.TopInFromId = 0;
 
@@ -218,10 +220,12 @@ public class TopInChildFragOne extends Fragment {
                     } else if (selectedId == R.id.topin_type__kiosk) {
                         TopInRequestFrag.KioskId = Integer.parseInt(String.valueOf(obj.getService_id()));
                     }
-                    TopInRequestFrag.benef_BankId = 0;
-                    TopInRequestFrag.BankName = "";
-                    TopInRequestFrag.AccNo = "";
-                    TopInRequestFrag.IfscCode = "";
+                    if (TopInRequestFrag.KioskId != prevKioskId || TopInRequestFrag.TopInFromId != prevFromId) {
+                        TopInRequestFrag.benef_BankId = 0;
+                        TopInRequestFrag.BankName = "";
+                        TopInRequestFrag.AccNo = "";
+                        TopInRequestFrag.IfscCode = "";
+                    }
                 }
 
                 @Override
@@ -233,10 +237,13 @@ public class TopInChildFragOne extends Fragment {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     ServicesProviderData obj = TopInMode.get(position);
+                    int prevMode = TopInRequestFrag.TopInMode;
                     TopInRequestFrag.TopInMode = Integer.parseInt(String.valueOf(obj.getService_id()));
                     // A new mode clears any remitter bank chosen for the previous one.
-                    TopInRequestFrag.RemitterBankName = "";
-                    TopInRequestFrag.RemitterBankId = 0;
+                    if (TopInRequestFrag.TopInMode != prevMode) {
+                        TopInRequestFrag.RemitterBankName = "";
+                        TopInRequestFrag.RemitterBankId = 0;
+                    }
                 }
 
                 @Override
@@ -273,6 +280,14 @@ public class TopInChildFragOne extends Fragment {
         );
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         topin_from_selector.setAdapter(adapter);
+        ArrayList<ServicesProviderData> fromArray = selectedId == R.id.topin_type_Xpresso ? AppGlobal.topInFrom_xpresso_array : AppGlobal.topInFrom_kiosk_array;
+        int savedFromId = selectedId == R.id.topin_type_Xpresso ? TopInRequestFrag.TopInFromId : TopInRequestFrag.KioskId;
+        for (int i = 0; savedFromId != 0 && i < fromArray.size(); i++) {
+            if (fromArray.get(i).getService_id() == savedFromId) {
+                topin_from_selector.setSelection(i);
+                break;
+            }
+        }
     }
 
     @OnClick(R.id.topin_from_action_btn)
