@@ -232,6 +232,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                     }
                 } catch (Exception ex) {
                     topin_remitter_process_screen.setVisibility(View.GONE);
+                    topin_benef_action_btn.setEnabled(true);
                     AppUtilities.showErrorDialog(getActivity(), ex);
                 }
             }
@@ -337,7 +338,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "tep.JPEG")));
                         startActivityForResult(intent, 1);
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
                     }
                 } else if (options[item].equals("Choose from Gallery")) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -456,6 +457,13 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                         AppUtilities.showErrorDialog(getActivity(), ex);
                     } catch (Exception ex) {
                         AppUtilities.showErrorDialog(getActivity(), ex);
+                    } finally {
+                        if (outFile != null) {
+                            try {
+                                outFile.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 } catch (Exception e) {
                     AppUtilities.showErrorDialog(getActivity(), e);
@@ -466,17 +474,22 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                 Uri selectedImage = data.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String picturePath = c.getString(columnIndex);
-                String[] pathArray = picturePath.split("/");
-                file_name = pathArray[pathArray.length - 1];
-                c.close();
-                Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
-                topin_remitter_attachpath.setText(picturePath);
-                // Same 700-pixel limit as the camera path before encoding.
-                thumbnail = getResizedBitmap(thumbnail, 700);
-                getBytesFromBitmap(thumbnail);
+                try {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    String picturePath = c.getString(columnIndex);
+                    String[] pathArray = picturePath.split("/");
+                    file_name = pathArray[pathArray.length - 1];
+                    Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                    topin_remitter_attachpath.setText(picturePath);
+                    // Same 700-pixel limit as the camera path before encoding.
+                    thumbnail = getResizedBitmap(thumbnail, 700);
+                    getBytesFromBitmap(thumbnail);
+                } catch (Exception ex) {
+                    AppUtilities.showErrorDialog(getActivity(), ex);
+                } finally {
+                    c.close();
+                }
             }
         }
     }
