@@ -89,7 +89,7 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
         if(AppUtilities.isUserSessionExpire(getActivity())) {
 
             // Created here but attached to the pager only once the KioskBank response is handled.
-            mPagerAdapter = new ScreenSlidePagerAdapter(getFragmentManager());
+            mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
 
             topin_pager.setPageTransformer(true, new ZoomOutPageTransformer());
 
@@ -225,7 +225,7 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
                             AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData("Select Bank", 0,""));
                             for (int i = 0; i < list.length(); i++) {
                                 JSONObject obj = list.getJSONObject(i);
-                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(obj.getString("bankname"), Integer.parseInt(obj.getString("bankid")),(obj.getString("bankcode")==null)?"":obj.get("bankcode").toString()));
+                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(obj.getString("bankname"), Integer.parseInt(obj.getString("bankid")),(!obj.has("bankcode"))?"":obj.get("bankcode").toString()));
                             }
                         }
 
@@ -333,5 +333,12 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
         if(task.equals("changePagerIndex"))
             topin_pager.setCurrentItem(position);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (taskEventInteface == this)
+            taskEventInteface = null;
     }
 }
