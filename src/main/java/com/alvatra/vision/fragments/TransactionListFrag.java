@@ -148,6 +148,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
                             swipeLayout.setRefreshing(true);
                             try {
                                 if (!AppUtilities.isNetworkConnected(getActivity())) {
+                                    swipeLayout.setRefreshing(false);
                                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                                 } else {
                                     translist_process_screen.setVisibility(View.VISIBLE);
@@ -167,6 +168,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
                                 }
                             } catch (Exception e) {
                                 translist_process_screen.setVisibility(View.GONE);
+                                swipeLayout.setRefreshing(false);
                                 AppUtilities.showErrorDialog(getActivity(), e);
                             }
                         }
@@ -440,6 +442,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
     public void onRefresh() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                swipeLayout.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 translist_process_screen.setVisibility(View.VISIBLE);
@@ -448,6 +451,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
                 if (AppGlobal.userData.UserType == 2) {
                     if (UserId == 0) {
                         translist_process_screen.setVisibility(View.GONE);
+                        swipeLayout.setRefreshing(false);
                         AppUtilities.showMessageDialog(getActivity(), "Kindly select CSP!!!");
                     } else {
                         TransactionAPIMethod.ListTransaction(UserId, 0, apiDataInterface);
