@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -473,37 +472,37 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                         auditque_multi_1.setVisibility(View.VISIBLE);
                         auditque_multi_1.setText(subOptionData.getOpn_tag());
 
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_1.setChecked(true);
                     } else if (i == 1) {
                         auditque_multi_2.setVisibility(View.VISIBLE);
                         auditque_multi_2.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_2.setChecked(true);
                     } else if (i == 2) {
                         auditque_multi_block2.setVisibility(View.VISIBLE);
                         auditque_multi_3.setVisibility(View.VISIBLE);
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_3.setChecked(true);
                         auditque_multi_3.setText(subOptionData.getOpn_tag());
                     } else if (i == 3) {
                         auditque_multi_4.setVisibility(View.VISIBLE);
                         auditque_multi_4.setText(subOptionData.getOpn_tag());
 
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_4.setChecked(true);
                     } else if (i == 4) {
                         auditque_multi_block3.setVisibility(View.VISIBLE);
                         auditque_multi_5.setVisibility(View.VISIBLE);
                         auditque_multi_5.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_5.setChecked(true);
                     } else if (i == 5) {
 
                         auditque_multi_6.setVisibility(View.VISIBLE);
                         auditque_multi_6.setText(subOptionData.getOpn_tag());
 
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_6.setChecked(true);
 
                     } else if (i == 6) {
@@ -511,7 +510,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
                         auditque_multi_7.setVisibility(View.VISIBLE);
                         auditque_multi_7.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_7.setChecked(true);
 
                     } else if (i == 7) {
@@ -519,7 +518,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                         auditque_multi_8.setVisibility(View.VISIBLE);
                         auditque_multi_8.setText(subOptionData.getOpn_tag());
 
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_8.setChecked(true);
 
                     }
@@ -555,6 +554,14 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             auditQueNumberList.notifyDataSetChanged();
             auditque_numberlist_recycle.getLayoutManager().scrollToPosition(attemptQuesIndex);
         }
+    }
+
+    private boolean isOptionInAnswer(String answer, String tag) {
+        for (String part : answer.split(",")) {
+            if (part.equals(tag))
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -613,7 +620,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
         if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Mobile number of Sub KO"))
             auditque_remarks_input.setInputType(InputType.TYPE_CLASS_PHONE);
         else if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Email id of Sub KO"))
-            auditque_remarks_input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            auditque_remarks_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         else
             auditque_remarks_input.setInputType(InputType.TYPE_CLASS_TEXT);
 
@@ -663,9 +670,9 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             }
         } else {
 
-            // The request goes through the activity, so its result arrives at the activity with
-            // code 1. This fragment's onRequestPermissionsResult handles only 121.
-            ActivityCompat.requestPermissions(SubCSFMainActivity.subacActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            // The request goes through this fragment, so its result arrives at this fragment's
+            // onRequestPermissionsResult with code 1.
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
 
     }
@@ -725,7 +732,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                                     AppUtilities.showMessageDialog(getActivity(), "system has saved AUDIT DATA offline successfully . Due to network issue , system could not completed the process . Once network find system will auto post the saved data.");
 
                                 } catch (JSONException e1) {
-                                    AppUtilities.showErrorDialog(getActivity(), e);
+                                    AppUtilities.showErrorDialog(getActivity(), e1);
                                 }
 
                             }
@@ -895,8 +902,8 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
         } else if (subAuditQuestion.getQues_type().equals("M")) {
             // A multi-select answer is stored as the checked tags joined by commas. Option 0 is
             // appended bare and every later option gets a leading comma. With tags A, B and C:
-            // checking 1 and 3 gives "A,C"; checking only 2 gives ",B". renderQuestion restores
-            // checks from this string with contains().
+            // checking 1 and 3 gives "A,C"; checking only 2 gives ",B". renderQuestion checks a
+            // box when its tag equals one of the entries of this string.
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
 
@@ -945,8 +952,8 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
             if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Mobile number of Sub KO"))
             {
-                // Fewer than 10 characters fails. Longer input passes here.
-                if (auditque_remarks_input.getText().toString().length()<10)
+                // Any length other than 10 characters fails.
+                if (auditque_remarks_input.getText().toString().length()!=10)
                     return false;
             }
             if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Email id of Sub KO"))
@@ -1168,7 +1175,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
                         startActivityForResult(intent, 1);
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
                     }
 
                 } else if (options[item].equals("Choose from Gallery")) {
@@ -1236,6 +1243,15 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
+            case 1: {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startLocationUpdates();
+                } else {
+                    auditque_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "Required permission has denied by user!!! Kindly give permission to go ahead. ");
+                }
+                break;
+            }
             case 121: {
                 // Only the first result, the camera permission, is checked before capture starts.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1287,16 +1303,20 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
                     // The full image is written at quality 85 under Phoenix/default. Only the
                     // 300-pixel copy is encoded into imageData.
+                    new File(path).mkdirs();
                     File file = new File(path, String.valueOf(System.currentTimeMillis()) + ".JPEG");
                     auditque_upload_attachpath.setText(file.getAbsolutePath());
                     try {
                         OutputStream outFile = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outFile);
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outFile);
 
-                        bitmap = getResizedBitmap(bitmap, 300);
-                        getBytesFromBitmap(bitmap);
-                        outFile.flush();
-                        outFile.close();
+                            bitmap = getResizedBitmap(bitmap, 300);
+                            getBytesFromBitmap(bitmap);
+                            outFile.flush();
+                        } finally {
+                            outFile.close();
+                        }
 
 
                     } catch (FileNotFoundException ex) {
@@ -1319,6 +1339,11 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 c.moveToFirst();
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 String picturePath = c.getString(columnIndex);
+                if (picturePath == null) {
+                    c.close();
+                    AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
+                    return;
+                }
 
                 String[] pathArray = picturePath.split("/");
 
@@ -1328,6 +1353,10 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
                 c.close();
                 Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                if (thumbnail == null) {
+                    AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
+                    return;
+                }
 
                 auditque_upload_attachpath.setText(picturePath);
 
@@ -1386,6 +1415,15 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
         // Re-attached on every resume, because the root view must hold focus to receive the back
         // key.
         setKeyListenerOnView(getView());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subTaskEventInteface == this) {
+            stopLocService();
+            subTaskEventInteface = null;
+        }
+        super.onDestroy();
     }
 
 
