@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alvatra.vision.LoginActivity;
 import com.alvatra.vision.R;
@@ -38,12 +39,13 @@ public class DemoHomeFrag extends Fragment {
     @BindView(R.id.subcsfdemohome_listbtn)
     Button subcsfdemohome_listbtn;
     private View Mroot;
+    private Unbinder unbinder;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Mroot must be assigned before bind(), which looks up every @BindView id inside it.
         this.Mroot = inflater.inflate(R.layout.fragment_subcsfdemo_home, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         // The profile TextViews are filled only when this returns true. Otherwise they keep
         // whatever the layout set.
         if(AppUtilities.isUserSessionExpire(getActivity())) {
@@ -58,6 +60,16 @@ public class DemoHomeFrag extends Fragment {
         }
 
       return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @OnClick(R.id.subcsfdemohome_listbtn)
