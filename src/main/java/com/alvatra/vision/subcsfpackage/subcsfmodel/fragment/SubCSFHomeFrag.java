@@ -209,6 +209,7 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
 
             } catch (JSONException e) {
                 homesubcsf_swipe_container.setRefreshing(false);
+                homesubcsf_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             } catch (Exception e) {
                 homesubcsf_swipe_container.setRefreshing(false);
@@ -364,6 +365,14 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
         getActivity().stopService(service);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (subTaskEventInteface == this) {
+            subTaskEventInteface = null;
+        }
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
