@@ -160,6 +160,7 @@ public class LocationForegroundService extends Service implements
 
     @Override
     public void onDestroy() {
+        stopLocationUpdates();
         super.onDestroy();
     }
 
@@ -173,8 +174,11 @@ public class LocationForegroundService extends Service implements
      */
     protected synchronized void buildGoogleApiClient() {
         Log.i(TAG, "Building GoogleApiClient");
-        // Each call creates a new client and overwrites the field. connect() is asynchronous and
-        // ends in onConnected or onConnectionFailed.
+        // Each call releases any previous client, then creates a new one in the field. connect()
+        // is asynchronous and ends in onConnected or onConnectionFailed.
+        if (mGoogleApiClient != null) {
+            stopLocationUpdates();
+        }
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -295,15 +299,17 @@ public class LocationForegroundService extends Service implements
      * Removes location updates from the FusedLocationApi.
      */
     protected void stopLocationUpdates() {
-        LocationServices.FusedLocationApi.removeLocationUpdates(
-                mGoogleApiClient,
-                this
-        ).setResultCallback(new ResultCallback<Status>() {
-            @Override
-            public void onResult(Status status) {
-                mRequestingLocationUpdates = false;
-            }
-        });
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(
+                    mGoogleApiClient,
+                    this
+            ).setResultCallback(new ResultCallback<Status>() {
+                @Override
+                public void onResult(Status status) {
+                    mRequestingLocationUpdates = false;
+                }
+            });
+        }
 
         try {
             // The client is disconnected after each stop, so a later start needs a reconnect or a
@@ -339,9 +345,10 @@ public class LocationForegroundService extends Service implements
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         try {
-            // Retries connect() on the same client for any failure. The ConnectionResult is not
-            // inspected.
-            mGoogleApiClient.connect();
+            // A failed connection is not retried here; the service stops, and a later start
+            // command builds a new client.
+            stopRepeatingTask();
+            stopSelf();
         } catch (NullPointerException npe) {
         }
     }
