@@ -87,7 +87,7 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
         // action signs in. Returning false leaves the event unconsumed, so default handling still
         // runs.
         login_password_input.setOnEditorActionListener((v, actionId, event) -> {
-            if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == 6) ) {
+            if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || (actionId == 6) ) {
                 Log.i("ContentValues", "Enter pressed");
                 try{
                     invokeSignIn();
@@ -126,9 +126,9 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
     }
 
     /**
-     * Copies the login reply into the static UserData fields. A missing key throws JSONException,
-     * and a non-integer userid or usertype throws NumberFormatException. ActiveSession is set only
-     * when every read before it succeeds.
+     * Copies the login reply into the static UserData fields. A missing key other than parentid
+     * throws JSONException, and a non-integer userid or usertype throws NumberFormatException.
+     * ActiveSession is set only when every read before it succeeds.
      */
     private void saveUserDataGlobally(JSONObject main_obj) throws JSONException {
         UserData.UserId = Integer.parseInt(main_obj.get("userid").toString());
@@ -139,11 +139,12 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
         UserData.SessionKey = main_obj.get("sessionkey").toString();
         UserData.UserType = Integer.parseInt(main_obj.get("usertype").toString());
 
-        // ParentId is read only for user types other than 1. A non-numeric parentid is ignored,
-        // and ParentId keeps its earlier value.
+        // ParentId is read only for user types other than 1. A missing or non-numeric parentid
+        // leaves it 0.
         if (UserData.UserType != 1) {
+            UserData.ParentId = 0;
             try {
-                if (main_obj.get("parentid") != null) {
+                if (main_obj.has("parentid")) {
                     UserData.ParentId = Integer.parseInt(main_obj.get("parentid").toString());
                 }
             } catch (NumberFormatException e) {
@@ -199,7 +200,7 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
                 jArray = new JSONArray(AppGlobal.xpresso_data.getString("suggested_usercode", "no"));
             }
 
-            if (!AppGlobal.xpresso_data.getString("suggested_usercode", "no").contains(login_usercode_input.getText().toString().trim())) {
+            if (!arrayList.contains(login_usercode_input.getText().toString().trim())) {
                 SharedPreferences.Editor editor = AppGlobal.xpresso_data.edit();
                 order_detail = new JSONObject();
                 order_detail.put("usercode", login_usercode_input.getText().toString().trim());
