@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity
     ExpandableListView nav_expandablelist;
     /**
      * Static, so it outlives this instance. It refers to the header view of the most recently
-     * created MainActivity.
+     * created MainActivity until that instance is destroyed.
      */
     public static TextView wallet;
     @BindView(R.id.drawer_layout)
@@ -187,7 +187,9 @@ public class MainActivity extends AppCompatActivity
                         drawer.openDrawer(Gravity.START);
                         // Index 1 is the second group in the order ExpandableListDataPump returns.
                         // Reordering that data changes which group this opens.
-                        nav_expandablelist.expandGroup(1);
+                        if (expandableListAdapter != null) {
+                            nav_expandablelist.expandGroup(1);
+                        }
                         break;
 
                 }
@@ -418,6 +420,14 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (wallet != null && wallet.getContext() == this) {
+            wallet = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // An open drawer takes Back first, and only a second press leaves the screen.
         if (drawer.isDrawerOpen(Gravity.START)) {
@@ -508,11 +518,14 @@ public class MainActivity extends AppCompatActivity
                             // then HomeFrag is shown.
                             parseUserGroup(main_obj.getJSONArray("list"));
                             pumpData();
-                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                            // The first screen is not added to the back stack, so Back from it
-                            // leaves the activity.
-                            transaction.replace(R.id.container, new HomeFrag());
-                            transaction.commit();
+                            // A recreated activity keeps the screen restored with it.
+                            if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                // The first screen is not added to the back stack, so Back from it
+                                // leaves the activity.
+                                transaction.replace(R.id.container, new HomeFrag());
+                                transaction.commit();
+                            }
                         }
                     }
                 } else {
