@@ -97,6 +97,14 @@ public class PayswiffPosCTGSelectionActivity extends AppCompatActivity {
         payAmount=0.0;
     }
 
+    private double parseAmount(String text){
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @OnClick(R.id.posctg_selection_action_btn)
     void selecProceed(){
 
@@ -105,7 +113,7 @@ public class PayswiffPosCTGSelectionActivity extends AppCompatActivity {
            if(posctg_selection_amount_input.getText().toString().equals("")){
                AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this,"Please enter amount first !");
            }else{
-               double amountcheck= Double.valueOf(posctg_selection_amount_input.getText().toString());
+               double amountcheck= parseAmount(posctg_selection_amount_input.getText().toString());
                // CASH accepts 300 to 2000 in steps of 100. For example, 300, 1200 and 2000 pass,
                // while 250, 350 and 2100 are rejected.
                if(amountcheck>=300 && amountcheck<=2000 && ((amountcheck % 100) == 0)){
@@ -127,7 +135,7 @@ public class PayswiffPosCTGSelectionActivity extends AppCompatActivity {
                if(posctg_selection_amount_input.getText().toString().equals(""))
                {
                    AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this,"Please enter amount first !");
-               }else if(Double.valueOf(posctg_selection_amount_input.getText().toString())==0 || Double.valueOf(posctg_selection_amount_input.getText().toString())<5)
+               }else if(parseAmount(posctg_selection_amount_input.getText().toString())==0 || parseAmount(posctg_selection_amount_input.getText().toString())<5)
                {
                    AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this,"Amount is not valid !");
                }
