@@ -132,6 +132,19 @@ public class PayswiffTXNInitiateActivity extends AppCompatActivity implements
 
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_ENABLE_BT) {
+			if (resultCode == RESULT_OK) {
+				// onResume runs next and starts the connection.
+				bluetoothOnFlag = true;
+			} else {
+				alertMessage("Bluetooth is required to connect to the card reader.");
+			}
+		}
+	}
+
 	@SuppressLint("HandlerLeak")
 	private final Handler handler = new Handler() {
 
@@ -252,7 +265,7 @@ public class PayswiffTXNInitiateActivity extends AppCompatActivity implements
 						paymentType, null, "9000000000", 71.000001,
 						17.000001, merchantRefNo, null, deviceCommMode);
 			} catch (RuntimeException e) {
-
+				alertMessage("Unable to start the transaction.");
 			}
 		}
 	}
