@@ -73,8 +73,7 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener, A
     }
     private void refreshLimit() throws Exception{
         try {
-            // The animation is reloaded on each refresh and spins until the success branch of
-            // getResponse clears it.
+            // The animation is reloaded on each refresh and spins until getResponse clears it.
             animation = AnimationUtils.loadAnimation(WebActivity.this, R.anim.rotate_refresh);
             animation.setRepeatCount(Animation.INFINITE);
 
@@ -146,6 +145,7 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener, A
 
     @Override
     public void getResponse(String response) {
+        refresh_btn.clearAnimation();
         if (response.contains("Error: ")) {
             //Error response
             webview_process_screen.setVisibility(View.GONE);
@@ -168,8 +168,7 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener, A
                         // green.
                         limitStr = "Wallet Balance : <font COLOR='#379432'><b> "+AppGlobal.userData.AvlLimit+" \u20b9</b></font>";
                         walletinfo.setText(Html.fromHtml(limitStr));
-                        // Only this branch stops the refresh spin, and the other branches leave it
-                        // turning.
+                        // The refresh spin is stopped for every reply at the start of getResponse.
                         refresh_btn.clearAnimation();
                         webview_process_screen.setVisibility(View.GONE);
                     }
