@@ -99,10 +99,12 @@ public class ComplaintListRecycle extends RecyclerView.Adapter<ComplaintListRecy
         holder.complist_item_cus_name.setText("Customer Name : "+dataList.get(position).getIncidentcustname());
         holder.complist_item_compdate.setText("Complaint Date : "+dataList.get(position).getIncidentdate());
         // The check is against the four-letter text "null", so a TAT sent as that string is not
-        // shown. A real null reference throws. When skipped, this bind does not set the view's
+        // shown. A real null reference throws. When skipped, this bind clears the view's
         // text.
         if (!dataList.get(position).getEstimatedtat().equals("null")){
             holder.complist_item_estimatedate.setText("Estimate TAT : "+dataList.get(position).getEstimatedtat());
+        } else {
+            holder.complist_item_estimatedate.setText("");
         }
         // The whole row is the tap target; it reports "replyList" with the position captured at
         // bind time.
