@@ -83,9 +83,11 @@ public class ComplaintReplyRecycle extends RecyclerView.Adapter<ComplaintReplyRe
         holder.compreplylist_item_comptype_descr.setText("Descr : "+dataList.get(position).getResponsedescr());
         holder.compreplylist_item_date.setText("Date : "+dataList.get(position).getResponseDate());
         // Skips a TAT that arrives as the text "null"; a null reference throws. When skipped, this
-        // bind leaves the view's text unchanged.
+        // bind clears the view's text.
         if (!dataList.get(position).getEstimateTat().equals("null")){
             holder.compreplylist_item_estimatedate.setText("Estimate TAT : "+dataList.get(position).getEstimateTat());
+        } else {
+            holder.compreplylist_item_estimatedate.setText("");
         }
 
     }
