@@ -119,6 +119,8 @@ public class TxnListRecycle extends RecyclerView.Adapter<TxnListRecycle.MyViewHo
             });
 
             // The button's tag holds the expanded state: 0 collapsed, 1 expanded
+            holder.wrapper_layout.setVisibility(View.GONE);
+            holder.viewmore_btn.setTag(0);
             holder.viewmore_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
