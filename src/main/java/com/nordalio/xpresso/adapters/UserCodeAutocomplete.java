@@ -35,13 +35,18 @@ public class UserCodeAutocomplete extends ArrayAdapter<String> {
     }
 
     @Override
+    public String getItem(final int position) {
+        return filteredDogs.get(position);
+    }
+
+    @Override
     public Filter getFilter() {
         return new UserCodeFilter(this, dogs);
     }
 
     @Override
     public View getView(final int position, final View convertView, final ViewGroup parent) {
-        final String dog = dogs.get(position);
+        final String dog = filteredDogs.get(position);
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.content_usercode_autocomplete_listitem, parent, false);
         final TextView tvName = ((TextView) view.findViewById(R.id.usercode));
         tvName.setText(dog);
