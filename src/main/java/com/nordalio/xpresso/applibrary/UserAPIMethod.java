@@ -240,11 +240,12 @@ public class UserAPIMethod {
                 objItem = new ServicesProviderData(object.getString(TextField), Integer.parseInt(object.getString(ValueField)));
             }
             catch (JSONException e) {
-                objItem = new ServicesProviderData();
+                // A row without the text or value field is skipped rather than shown as a blank item.
+                continue;
             }
 
-            // The info fields are read even for a fallback item, so a row missing InfoField1 still
-            // throws here.
+            // The info fields are read for each kept item, so a row missing InfoField1 throws
+            // here.
             if (!InfoField1.trim().isEmpty()) {
                 objItem.setService_name(object.getString(InfoField1));
             }
