@@ -62,11 +62,17 @@ public class WebAPIConnection extends AsyncTask<String, Void, String> {
             if (result != null) {
 
                 try {
-                    // A NullPointerException thrown by the callback is discarded. Any other
-                    // exception reaches the main thread.
+                    // A NullPointerException thrown by the callback is reported to it as an
+                    // error. Any other exception reaches the main thread.
                     _apiDataInterface.getResponse(result);
                 }
                 catch (NullPointerException ex) {
+                    try {
+                        _apiDataInterface.getResponse("Error: " + ex.getMessage());
+                    }
+                    catch (NullPointerException gone) {
+                        // the screen that asked is gone, so there is no one to tell
+                    }
                 }
             }
             else {
