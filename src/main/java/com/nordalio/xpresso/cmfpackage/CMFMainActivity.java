@@ -105,8 +105,10 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // The home fragment is not put on the back stack, so Back from it leaves the
                 // activity.
-                fragmentTransaction.replace(R.id.cmf_container, new CMFHomeFrag());
-                fragmentTransaction.commit();
+                if (savedInstanceState == null) {
+                    fragmentTransaction.replace(R.id.cmf_container, new CMFHomeFrag());
+                    fragmentTransaction.commit();
+                }
             }catch (Exception e){
                 // If any setup step throws, the process screen is hidden before the error dialog
                 // is shown.
@@ -348,6 +350,14 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
                 return false;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wallet != null && wallet.getContext() == this) {
+            wallet = null;
+        }
+        super.onDestroy();
     }
 
     @Override
