@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.nordalio.xpresso.R;
 import com.nordalio.xpresso.applibrary.ApiDataInterface;
@@ -40,6 +41,7 @@ import org.json.JSONObject;
  */
 public class CMFHomeFrag extends Fragment implements ApiDataInterface{
     private View Mroot;
+    private Unbinder unbinder;
     @BindView(R.id.cmf_home_userwallet_limit)
     TextView cmf_home_userwallet_limit;
 
@@ -48,9 +50,19 @@ public class CMFHomeFrag extends Fragment implements ApiDataInterface{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With no parent passed, the layout params of the root in the XML are not applied.
         Mroot = inflater.inflate(R.layout.fragment_cmf_home, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
 
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @OnClick(R.id.cmfhome_comp_add_btn)
@@ -169,7 +181,9 @@ public class CMFHomeFrag extends Fragment implements ApiDataInterface{
                         // For example, avlamount "1500" parses to 1500.0 and shows as "Wallet
                         // 1500.0 ₹" in bold green.
                         String wallet_str = "Wallet<font COLOR='#379432'><b> "+ AppGlobal.userData.AvlLimit+ " \u20b9</b></font>";
-                        cmf_home_userwallet_limit.setText(Html.fromHtml(wallet_str));
+                        if (cmf_home_userwallet_limit != null) {
+                            cmf_home_userwallet_limit.setText(Html.fromHtml(wallet_str));
+                        }
                         // The activity's static wallet label gets the same text, keeping both
                         // displays in step.
                         CMFMainActivity.wallet.setText(Html.fromHtml(wallet_str));
