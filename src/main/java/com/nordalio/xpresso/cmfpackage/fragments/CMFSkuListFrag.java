@@ -123,9 +123,10 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
         }else if(csfID == 0 && cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcsf_btn){
-            // Shows the placeholder text as a prompt. This relies on subUserData already holding
-            // at least the placeholder row.
-            AppUtilities.showMessageDialog(getActivity(),subUserData.get(0).getUsernamewithcode());
+            // Shows the placeholder text as a prompt. Nothing is shown until the user list has
+            // loaded.
+            if(!subUserData.isEmpty())
+                AppUtilities.showMessageDialog(getActivity(),subUserData.get(0).getUsernamewithcode());
         }else {
             cmf_skulist_swipe_container.setRefreshing(true);
             api_tag = "getdetails";
@@ -165,6 +166,8 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
         cmf_skufor_radiogrp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // Replies to requests made before the switch are ignored.
+                api_tag = "";
                 if (checkedId == R.id.cmf_skuforcmf_btn) {
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item,
                             new String[]{AppGlobal.userData.UserName +"["+ AppGlobal.userData.UserCode +"]"});
