@@ -188,6 +188,7 @@ public class CMFTopInListFrag extends Fragment implements
 			// Inflated without a parent; the returned view is attached by the fragment manager.
 			Mroot = inflater.inflate(R.layout.fragment_cmftopinlist, null);
 			ButterKnife.bind(this, Mroot);
+			cmftopin_swipe_container.setOnRefreshListener(this);
 			// Must be assigned before bindEvents(), because bindEvents() starts the first CSF
 			// request using this callback.
 			apiDataInterface = this;
@@ -324,9 +325,11 @@ public class CMFTopInListFrag extends Fragment implements
 				AppUtilities.showMessageDialog(getActivity(),
 						" Kindly select date range first!!");
 			} else if (cmftopinlist_csf_selector.getSelectedItemPosition() == 0 ) {
+				cmftopin_swipe_container.setRefreshing(false);
 				AppUtilities.showMessageDialog(getActivity(),
 						"PLease select CSF .");
 			} else if (cmftopinlist_csp_selector.getSelectedItemPosition() == 0 || UserId == 0) {
+				cmftopin_swipe_container.setRefreshing(false);
 				AppUtilities.showMessageDialog(getActivity(),
 						"PLease select CSP .");
 			} else {
@@ -383,6 +386,7 @@ public class CMFTopInListFrag extends Fragment implements
 					else if (api_tag.equals("getCSP")) {
 						if (main_obj.get("status").toString().equals("0")) {
 							cspData.clear();
+							UserId = 0;
 							cmftopin_process_screen.setVisibility(View.GONE);
 							AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
 						} else {
