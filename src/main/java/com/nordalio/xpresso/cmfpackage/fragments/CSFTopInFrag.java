@@ -93,14 +93,14 @@ public class CSFTopInFrag extends Fragment implements ApiDataInterface {
 
     @OnClick(R.id.csftopin_action_btn)
     void csfTopin(){
-        // The blank check comes first, so parseInt never sees an empty field. The zero check
-        // rejects only an exact 0.
+        // The blank check comes first, so parseInt never sees an empty field. The amount check
+        // rejects anything that is not a whole number above 0.
         if(UserId==0){
             AppUtilities.showMessageDialog(getActivity(),"Kindly select CSF !!!");
         }else if(csftopin_topinamount_input.getText().toString().trim().equals("")){
             AppUtilities.showMessageDialog(getActivity(),"Top IN amount cannot blank!!!");
         }
-        else if (Integer.parseInt(csftopin_topinamount_input.getText().toString())==0) {
+        else if (parseAmount()<=0) {
             AppUtilities.showMessageDialog(getActivity(),"Top IN amount should be more than 0.!!!");
         }
         else {
@@ -109,12 +109,20 @@ public class CSFTopInFrag extends Fragment implements ApiDataInterface {
                 try {
                     api_tag = "post";
                     csptopin_process_screen.setVisibility(View.VISIBLE);
-                    UserAPIMethod.ChannelTopIn(UserId, Integer.parseInt(csftopin_topinamount_input.getText().toString()), csftopin_topinremarks_input.getText().toString(), this);
+                    UserAPIMethod.ChannelTopIn(UserId, parseAmount(), csftopin_topinremarks_input.getText().toString(), this);
                 } catch (Exception exp) {
                     csptopin_process_screen.setVisibility(View.GONE);
                     AppUtilities.showErrorDialog(getActivity(), exp);
                 }
             }
+        }
+    }
+
+    private int parseAmount() {
+        try {
+            return Integer.parseInt(csftopin_topinamount_input.getText().toString().trim());
+        } catch (NumberFormatException exp) {
+            return 0;
         }
     }
 
