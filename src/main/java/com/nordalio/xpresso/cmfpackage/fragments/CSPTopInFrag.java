@@ -156,13 +156,15 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
 
     @OnClick(R.id.cmf_csptopin_action_btn)
     void cspTopin(){
-        // The blank check runs before parsing, so parseInt never sees an empty string. The zero
-        // check rejects only an exact 0.
+        // The blank check runs before parsing, so parseInt never sees an empty string. The amount
+        // check rejects anything not above 0.
         if(CSPId==0){
             AppUtilities.showMessageDialog(getActivity(),"Kindly select CSP !!!");
         }else if(cmf_csptopin_topinamount_input.getText().toString().trim().equals("")){
             AppUtilities.showMessageDialog(getActivity(),"Top IN amount cannot blank!!!");
-        }else if (Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString())==0) {
+        }else if (!isValidAmount()) {
+            AppUtilities.showMessageDialog(getActivity(),"Top IN amount is not valid!!!");
+        }else if (Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim())<=0) {
             AppUtilities.showMessageDialog(getActivity(),"Top IN amount should be more than 0.!!!");
         } else {
             // Without a connection nothing is sent.
@@ -170,7 +172,7 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
                 try {
                     api_tag = "post";
                     cmf_csptopin_process_screen.setVisibility(View.VISIBLE);
-                    UserAPIMethod.ChannelTopIn(CSPId, Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString()), cmf_csptopin_topinremarks_input.getText().toString(), this);
+                    UserAPIMethod.ChannelTopIn(CSPId, Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim()), cmf_csptopin_topinremarks_input.getText().toString(), this);
                 } catch (Exception exp) {
                     cmf_csptopin_process_screen.setVisibility(View.GONE);
                     AppUtilities.showErrorDialog(getActivity(), exp);
@@ -229,6 +231,7 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
                             // On failure the list is emptied, and the adapter set below then shows
                             // no entries, removing any earlier CSF's CSPs.
                             cspData.clear();
+                            CSPId=0;
                             cmf_csptopin_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(),main_obj.get("description").toString());
                         }else {
@@ -259,6 +262,15 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
                 cmf_csptopin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(),exp);
             }
+        }
+    }
+
+    private boolean isValidAmount(){
+        try{
+            Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim());
+            return true;
+        }catch (NumberFormatException exp){
+            return false;
         }
     }
 
