@@ -172,7 +172,9 @@ public class CSFMainActivity extends AppCompatActivity
                         // Group index 1 is taken to be Wallet. That depends on the insertion order
                         // of CSfNavListData.getData(), because the titles list copies its key
                         // order.
-                        nav_expandablelist.expandGroup(1);
+                        if (nav_expandablelist.getExpandableListAdapter() != null) {
+                            nav_expandablelist.expandGroup(1);
+                        }
                         break;
                     case R.id.csf_action_bottom_helpdesk :
                         selectedFragment = new HelpdeskFragment();
@@ -349,6 +351,14 @@ public class CSFMainActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (wallet != null && wallet.getContext() == this) {
+            wallet = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back closes an open drawer first and leaves the fragment stack untouched.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -410,9 +420,12 @@ public class CSFMainActivity extends AppCompatActivity
                         // fragment is created, so they are already in place for both.
                         parseUserGroup(main_obj.getJSONArray("list"));
                         pumpData();
-                        FragmentTransaction choice_transaction = getSupportFragmentManager().beginTransaction();
-                        choice_transaction.replace(R.id.csf_container, new CSFHomeFrag());
-                        choice_transaction.commit();
+                        // A recreated activity keeps the screen restored with it.
+                        if (getSupportFragmentManager().findFragmentById(R.id.csf_container) == null) {
+                            FragmentTransaction choice_transaction = getSupportFragmentManager().beginTransaction();
+                            choice_transaction.replace(R.id.csf_container, new CSFHomeFrag());
+                            choice_transaction.commit();
+                        }
                     }
                 }else {
                     AppUtilities.showMessageDialog(this, "Data Couldn't found!!!");
