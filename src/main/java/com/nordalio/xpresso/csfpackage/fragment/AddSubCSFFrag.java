@@ -176,7 +176,7 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                         // missing, all three are requested under code 121.
                         if(permissionCheck!= 0 || permissionChecka!= 0 || permissionCheckb!= 0){
 
-                            ActivityCompat.requestPermissions(getActivity(), new String[] {
+                            requestPermissions(new String[] {
                                             Manifest.permission.CAMERA,
                                             Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -267,7 +267,9 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
         switch (requestCode) {
             case 121: {
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
 
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -289,16 +291,23 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
         if (resultCode == Activity.RESULT_OK) {
             // Request code 1 is the camera capture. The photo was written to tep.JPEG in the
             // external storage root through EXTRA_OUTPUT, so it is looked up there by name. If no
-            // file matches, f stays the directory itself.
+            // file matches, nothing is attached.
             if (requestCode == 1) {
                 File f = new File(Environment.getExternalStorageDirectory().toString());
                 f.mkdirs();
 
-                for (File temp : f.listFiles()) {
+                File[] listed = f.listFiles();
+                if (listed == null) {
+                    return;
+                }
+                for (File temp : listed) {
                     if (temp.getName().equals("tep.JPEG")) {
                         f = temp;
                         break;
                     }
+                }
+                if (!f.isFile()) {
+                    return;
                 }
 
                 try {
@@ -306,9 +315,10 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
 
                     Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath(), bitmapOptions);
 
-                    String path = Environment.getExternalStorageDirectory()
+                    String path = getActivity().getFilesDir()
                             + File.separator
                             + "Phoenix" + File.separator + "default";
+                    new File(path).mkdirs();
                     // Deletes the temporary capture so the next photo starts fresh under the same
                     // name.
                     f.delete();
@@ -335,6 +345,13 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                         AppUtilities.showErrorDialog(getActivity() , e);
                     }catch (Exception e) {
                         AppUtilities.showErrorDialog(getActivity() , e);
+                    } finally {
+                        if (outFile != null) {
+                            try {
+                                outFile.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 } catch (Exception e) {
                     AppUtilities.showErrorDialog(getActivity() , e);
@@ -348,12 +365,19 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                 Uri selectedImage = data.getData();
                 String[] filePath = { MediaStore.Images.Media.DATA };
                 Cursor c = getActivity().getContentResolver().query(selectedImage,filePath, null, null, null);
-                c.moveToFirst();
+                if (!c.moveToFirst()) {
+                    c.close();
+                    return;
+                }
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 String picturePath = c.getString(columnIndex);
+                c.close();
+                if (picturePath == null) {
+                    AppUtilities.showMessageDialog(getActivity(), "Image Couldn't be loaded!!!");
+                    return;
+                }
                 String[] pathArray=picturePath.split("/");
                 file_name=pathArray[pathArray.length-1];
-                c.close();
                 Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
                 addsubcsf_attachpath.setText(picturePath);
                 thumbnail=getResizedBitmap(thumbnail,300);
