@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.nordalio.xpresso.R;
 import com.nordalio.xpresso.applibrary.ApiDataInterface;
@@ -41,6 +42,7 @@ import org.json.JSONObject;
  */
 public class CSFHomeFrag extends Fragment implements ApiDataInterface{
     private View Mroot;
+    private Unbinder unbinder;
     @BindView(R.id.csf_home_process_screen)
     LinearLayout csf_home_process_screen;
     @BindView(R.id.csf_home_userwallet_limit)
@@ -55,8 +57,18 @@ public class CSFHomeFrag extends Fragment implements ApiDataInterface{
         // The layout is inflated with a null parent, so the root element's layout attributes are
         // not applied. ButterKnife.bind must run here, before onStart uses the bound views.
         Mroot = inflater.inflate(R.layout.fragment_csf_home,null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @Override
@@ -134,6 +146,8 @@ public class CSFHomeFrag extends Fragment implements ApiDataInterface{
 
     @Override
     public void getResponse(String str_response) {
+        // A reply that arrives after the view is gone is dropped; onStart fetches again on return.
+        if (csf_home_process_screen == null) return;
         // Any reply containing "Error: " is shown to the user word for word and is not parsed.
         if (str_response.contains("Error: ")) {
             csf_home_process_screen.setVisibility(View.GONE);
