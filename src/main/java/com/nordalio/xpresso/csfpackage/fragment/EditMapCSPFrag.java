@@ -133,9 +133,8 @@ public class EditMapCSPFrag extends Fragment implements ApiDataInterface {
                     edtmapcsp_cspadd.setText(CSPData.get(position - 1).getAddress());
                     edtmapcsp_csppincode.setText(CSPData.get(position - 1).getPincode());
                 }else {
-                    // Going back to the placeholder clears the details only while no CSP has been
-                    // picked. Once cSPID is set, it and the shown details stay.
-                    if (cSPID == 0) {
+                    // Going back to the placeholder clears cSPID and the shown details.
+                    if (position == 0) {
                         cSPID = 0;
                         edtmapcsp_cspnumber.setText("");
                         edtmapcsp_cspemail.setText("");
