@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.nordalio.xpresso.R;
 import com.nordalio.xpresso.applibrary.ApiDataInterface;
@@ -37,6 +38,7 @@ import org.json.JSONObject;
  */
 public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
     private View Mroot;
+    private Unbinder unbinder;
     private ApiDataInterface apiDataInterface;
     private ArrayList<ServicesProviderData> lstUser;
     /**
@@ -68,7 +70,7 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
         // With a null parent, the layout params of the XML root are not applied against a
         // container.
         Mroot = inflater.inflate(R.layout.fragment_channeltopin, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         apiDataInterface = FragmentChannelTopIn.this;
         // The listener and the CSP fetch are set up only when isUserSessionExpire returns true.
         // Otherwise the bare view is returned.
@@ -108,22 +110,33 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
         return Mroot;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @OnClick(R.id.channeltopin_action_btn)
     void submit() {
-        // Checks run in order: CSP chosen, amount not blank, amount not zero, then network. With
+        // Checks run in order: CSP chosen, amount not blank, amount above zero, then network. With
         // no network, nothing is sent and no message is shown.
         if (UserId == 0) {
             AppUtilities.showMessageDialog(getActivity(), "Kindly select CSP !!!");
         } else if (channeltopin_topinamount_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount cannot blank!!!");
-        } else if (Integer.parseInt(channeltopin_topinamount_input.getText().toString()) == 0) {
+        } else if (parseAmount(channeltopin_topinamount_input.getText().toString()) == null) {
+            AppUtilities.showMessageDialog(getActivity(), "Kindly enter a valid Top IN amount !!!");
+        } else if (parseAmount(channeltopin_topinamount_input.getText().toString()) <= 0) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount should be more than 0.!!!");
         } else if (AppUtilities.isNetworkConnected(getActivity())) {
             try {
                 api_tag = "request";
                 channeltopin_process_screen.setVisibility(View.VISIBLE);
                 // The amount is sent as a whole int. For example, "250" sends 250.
-                UserAPIMethod.ChannelTopIn(UserId, Integer.parseInt(channeltopin_topinamount_input.getText().toString()), channeltopin_topinremarks_input.getText().toString(), this);
+                UserAPIMethod.ChannelTopIn(UserId, parseAmount(channeltopin_topinamount_input.getText().toString()), channeltopin_topinremarks_input.getText().toString(), this);
             } catch (Exception e) {
                 channeltopin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
@@ -133,6 +146,9 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String Result) {
+        if (unbinder == null) {
+            return;
+        }
         channeltopin_process_screen.setVisibility(View.GONE);
         if (Result.contains("Error: ")) {
             AppUtilities.showMessageDialog(getActivity(), Result);
@@ -189,6 +205,14 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
             } catch (JSONException e) {
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
+        }
+    }
+
+    private Integer parseAmount(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
