@@ -127,11 +127,22 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
         // The blank check runs first, so the parse below never sees an empty string.
         if (skureq_unit_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "SKU Unit cannot be blank!!!");
+        } else if (!isValidUnit(skureq_unit_input.getText().toString().trim())) {
+            AppUtilities.showMessageDialog(getActivity(), "SKU Unit is not a valid number!!!");
         } else if (Integer.parseInt(skureq_unit_input.getText().toString().trim()) == 0) {
             AppUtilities.showMessageDialog(getActivity(), "SKU Unit should be greater than 0 !!!");
         } else
             flag = true;
         return flag;
+    }
+
+    private boolean isValidUnit(String unit) {
+        try {
+            Integer.parseInt(unit);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -213,9 +224,10 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
 
     private void getBalance() {
         try {
-            if (!AppUtilities.isNetworkConnected(getActivity()))
+            if (!AppUtilities.isNetworkConnected(getActivity())) {
+                skureq_process_screen.setVisibility(View.GONE);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-            else {
+            } else {
                 api_tag = "getBal";
                 UserAPIMethod.GetAvailableLimit(this);
             }
