@@ -125,6 +125,11 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
     }
 
     private void hitAPI() throws Exception{
+        // A recreated view has an empty spinner, so the sub users are fetched again and the
+        // selection starts from self.
+        subUserData.clear();
+        csfID = 0;
+        csfusername = "";
         // The position indexes subUserData directly. This works because the spinner labels come
         // from changeArray(subUserData) in the same order.
         skulist_csf_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -262,6 +267,8 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
                         }
                     } else if (api_tag.equals("getUsers")) {
                         if (main_obj.get("status").toString().equals("0")) {
+                            skulist_swipe_container.setRefreshing(false);
+                            csf_skulist_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
                             JSONArray listArray = main_obj.getJSONArray("list");
@@ -318,9 +325,13 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
 
     @Override
     public void onRefresh() {
+        if (csfID != 0) {
+            searchSKU();
+            return;
+        }
         api_tag = "getdetails";
         try {
-            // Always queries the user's own id with type 0, whatever csfID is. setRefreshing is
+            // With self selected, queries the user's own id with type 0. setRefreshing is
             // not called because the swipe gesture already shows the indicator.
             SKUApiMethod.skuDetailsLIst(0, AppGlobal.userData.UserId, apiDataInterface);
         } catch (Exception e) {
