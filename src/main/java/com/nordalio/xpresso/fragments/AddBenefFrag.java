@@ -250,6 +250,10 @@ public class AddBenefFrag extends Fragment implements ApiDataInterface,TaskEvent
                     }
 
                 }
+                else
+                {
+                    addbenef_process_screen.setVisibility(View.GONE);
+                }
 
             }
             catch (JSONException e1)
