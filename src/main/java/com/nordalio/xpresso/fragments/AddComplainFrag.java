@@ -66,10 +66,14 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
     private String selectedincidenttype = "";
     /**
      * Set when lodge-for changes so that the next user-list response also loads the user's details
-     * and the category list, then cleared. The branches of BindUserDropdown that make no call
-     * leave it set.
+     * (the category list follows the assignee reply), then cleared. The branches of
+     * BindUserDropdown that make no call leave it set.
      */
     boolean hitincident = false;
+    /**
+     * Set while the category list waits for the assignee reply, so the two requests never overlap.
+     */
+    boolean pendingincident = false;
     /**
      * Estimated TAT date. The month is zero-based, as Calendar and DatePickerDialog use it.
      */
@@ -173,8 +177,8 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
 
     @OnClick(R.id.add_complaint_tranid_searchbtn)
     void searchTrans() {
-        // The checks use the trimmed text, but parseInt below reads the raw text, so surrounding
-        // spaces or non-digits throw NumberFormatException and end in the catch.
+        // The checks and parseInt below use the trimmed text, so non-digits throw
+        // NumberFormatException and end in the catch.
         if (add_complaint_transid_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Transaction Id cannot be blank.");
             return;
@@ -191,7 +195,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                     // transID, and that stored value, not the input box, is what gets submitted.
                     api_name = "gettransidinfo";
                     addcompl_process_screen.setVisibility(View.VISIBLE);
-                    TransactionAPIMethod.ListTransaction(0, Integer.parseInt(add_complaint_transid_input.getText().toString()), this);
+                    TransactionAPIMethod.ListTransaction(0, Integer.parseInt(add_complaint_transid_input.getText().toString().trim()), this);
                 }
             } catch (Exception ex) {
                 addcompl_process_screen.setVisibility(View.GONE);
@@ -493,8 +497,11 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                 ServicesProviderData obj;
                 obj = applicationType.get(i);
                 ApplicationId = obj.getService_id();
-                // Any application change, the placeholder included, reloads the categories.
-                BindIncidentType(0);
+                // Any application change, the placeholder included, reloads the categories, unless
+                // they already follow the assignee reply.
+                if (!pendingincident) {
+                    BindIncidentType(0);
+                }
             }
 
             @Override
@@ -866,6 +873,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
     public void getResponse(String response) {
         // Any response containing "Error: " is shown as it is and not parsed.
         if (response.contains("Error: ")) {
+            pendingincident = false;
             addcompl_process_screen.setVisibility(View.GONE);
             AppUtilities.showMessageDialog(getActivity(), response);
         } else {
@@ -889,8 +897,10 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                             lstUser = UserAPIMethod.GetSpinnerAdapter(main_obj.getJSONArray("list").toString(),
                                     (UserData.UserType == 1 || UserData.UserType == 2 || UserData.UserType == 3 || UserData.UserType == 7) ? "usernamewithcode" : "usercodewithname",
                                     "userid", "", "", "--Select--");
-                        else
+                        else {
                             lstUser = new ArrayList<ServicesProviderData>();
+                            UserId = 0;
+                        }
                         adptuser = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(lstUser));
                         adptuser.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         add_complaint_userselector.setAdapter(adptuser);
@@ -900,11 +910,10 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
 
 
                     // Runs once per lodge-for change, even after a status 0 answer. It loads the
-                    // user's details (or opens manual entry) and the categories, then clears the
-                    // flag.
+                    // user's details (or opens manual entry), then clears the flag; the categories
+                    // follow the assignee reply.
                     if (hitincident) {
                         GetUserInfo();
-                        BindIncidentType(0);
                         hitincident = false;
                     }
 
@@ -941,6 +950,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                         adptapptype.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         add_complaint_apptypeselector.setAdapter(adptapptype);
                         add_complaint_apptypeselector.setPositiveButton("OK");
+                        pendingincident = true;
                         BindAssignToUsers();
                     }
                 } else if (api_name.equals("ListAssignUsers")) {
@@ -965,6 +975,10 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                         add_complaint_assign_usrselector.setAdapter(adptAssignTo);
                         addcompl_process_screen.setVisibility(View.GONE);
                     }
+                    if (pendingincident) {
+                        pendingincident = false;
+                        BindIncidentType(0);
+                    }
                 } else if (api_name.equals("ListIncidentType")) {
                     if (main_obj.get("status").toString().equals("0")) {
                         addcompl_process_screen.setVisibility(View.GONE);
@@ -972,15 +986,15 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                     } else {
                         ArrayAdapter<String> adptCTGType;
                         if (main_obj.getJSONArray("list").length() > 0) {
-                            // One slot more than the list, for the placeholder row. A failure
-                            // while reading tran_yn is swallowed, leaving that slot and the later
-                            // ones null.
+                            // One slot more than the list, for the placeholder row. A missing
+                            // tran_yn reads as empty; any other failure while reading is
+                            // swallowed, leaving that slot and the later ones null.
                             yn_array = new String[main_obj.getJSONArray("list").length() + 1];
                             yn_array[0] = "";
                             try {
 
                                 for (int i = 0; i < main_obj.getJSONArray("list").length(); i++) {
-                                    yn_array[i + 1] = main_obj.getJSONArray("list").getJSONObject(i).getString("tran_yn");
+                                    yn_array[i + 1] = main_obj.getJSONArray("list").getJSONObject(i).optString("tran_yn", "");
                                 }
 
                             } catch (Exception ex) {
