@@ -220,7 +220,7 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface {
             } else if (this.aeps_amount_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Amount is mandatory");
                 valid=false;
-            } else if (Integer.parseInt(aeps_amount_input.getText().toString()) < 100 ) {
+            } else if (parseAmount(aeps_amount_input.getText().toString()) < 100 ) {
                 AppUtilities.showMessageDialog(getActivity(), "Minimum Txn Amount is 100 Rs");
                 valid=false;
             } else if (this.fid_data.equals("")) {
@@ -239,6 +239,14 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface {
             }
         }
         return valid;
+    }
+
+    private int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void changeByteFromOriginal(String originalString, String strKey, String strIV) {
@@ -515,6 +523,8 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface {
                         transaction.replace(R.id.container, frag).addToBackStack(HomeFrag.class.getName());
                         transaction.commit();
                     }
+                } else {
+                    aeps_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 aeps_process_screen.setVisibility(View.GONE);
@@ -583,11 +593,13 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface {
                 NodeList deviceInfoNodes = element.getElementsByTagName("DeviceInfo");
                 for (int i = 0; i < deviceInfoNodes.getLength(); i++) {
                     Node node = deviceInfoNodes.item(i);
-                    info = node.getAttributes().getNamedItem("dc").getNodeValue();
+                    Node dcAttr = node.getAttributes().getNamedItem("dc");
+                    info = dcAttr != null ? dcAttr.getNodeValue() : "";
                     this.fid_dc = info;
                     Log.e("fid_dc loop", this.fid_dc);
                 }
-                if (this.fid_dc.equals("")) {
+                if (info.equals("")) {
+                    aeps_submit_btn.setVisibility(View.GONE);
                     AppUtilities.showMessageDialog(getActivity(), "Scan Data not found . Try again!");
                 } else {
                     aeps_submit_btn.setVisibility(View.VISIBLE);
