@@ -168,7 +168,7 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface{
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // An empty array shows no dialog and leaves the process screen as it is.
+                // An empty array hides the process screen and shows a message.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj=parent_array.getJSONObject(0);
                     // Only a BillFetch reply can move on to payment; a reply to any other request
@@ -224,6 +224,9 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface{
                         bbpdetails_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(),main_obj.getString("Description"));
                     }
+                } else{
+                    bbpdetails_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "No data received.");
                 }
             } catch (JSONException e) {
                 bbpdetails_process_screen.setVisibility(View.GONE);
