@@ -176,8 +176,8 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
         } else {
             try{
                 JSONArray parent_array = new JSONArray(response);
-                // Only the first array element is read. On an empty array nothing is done, and the
-                // process screen stays visible.
+                // Only the first array element is read. On an empty array only the process screen
+                // is hidden.
                 if(parent_array.length() != 0){
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     // Responses are routed by the name of the latest request. Only one request may
@@ -238,6 +238,8 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
                                 BBPSBillerName_selection = bbpsBillerLISTSarray.get(0).getBillerName();
                                 bbpsbillpay_process_screen.setVisibility(View.GONE);
                             } else {
+                                BBPSBillerName_selection = "";
+                                BBPSBillerID_value = "";
                                 bbpsbillpay_process_screen.setVisibility(View.GONE);
                             }
                         } else {
@@ -356,6 +358,8 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
                             AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                         }
                     }
+                } else {
+                    bbpsbillpay_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 // Every failure path hides the process screen so the form is usable again.
