@@ -108,12 +108,13 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
+                // If the spinner has no selection, getSelectedItem() is null and toString()
+                // throws. The catch below then hides the overlay and shows the error.
+                String disposition = bbpstxncomp_compdescr_selector.getSelectedItem().toString();
                 api_name = "RaiseComp";
                 bbpstxncomp_process_screen.setVisibility(View.VISIBLE);
 
-                // If the spinner has no selection, getSelectedItem() is null and toString()
-                // throws. The catch below then hides the overlay and shows the error.
-                BBPSAPIMethod.RaiseComplaint(bundle.getString("txnref"),bbpstxncomp_compdescr_selector.getSelectedItem().toString()
+                BBPSAPIMethod.RaiseComplaint(bundle.getString("txnref"),disposition
                         ,bbpstxncomp_compreson_input.getText().toString(),bundle.getString("billerid"),this);
             }
         } catch (Exception ex) {
@@ -207,7 +208,13 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface {
                                 AppUtilities.showMessageDialog(getActivity(),main_obj.getString("Description"));
                             }
                         }
+                        else{
+                            bbpstxncomp_process_screen.setVisibility(View.GONE);
+                            AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
+                        }
                     }
+                } else {
+                    bbpstxncomp_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 bbpstxncomp_process_screen.setVisibility(View.GONE);
