@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.nordalio.xpresso.R;
 import com.nordalio.xpresso.applibrary.ApiDataInterface;
@@ -37,6 +38,7 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
      * through the single getResponse() callback.
      */
     private View Mroot;
+    private Unbinder unbinder;
     private Bundle bundle;
     /**
      * Set just before each request, and getResponse() branches on it. Only the request started
@@ -121,7 +123,7 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot=inflater.inflate(R.layout.fragment_billdetails,null);
-        ButterKnife.bind(this,Mroot);
+        unbinder = ButterKnife.bind(this,Mroot);
         // Arguments must be set. Without them the first getString below throws. A missing key
         // yields null, which leaves that TextView empty.
         bundle=getArguments();
@@ -150,6 +152,14 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
         return Mroot;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
     @OnClick(R.id.bbpsd_done_btn)
     void bbpsPay(){
         payBBPSBill();
@@ -158,6 +168,9 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
     @Override
     public void getResponse(String s) {
         Log.e(api_name,s);
+        if (getView() == null) {
+            return;
+        }
         // A failed call arrives as plain text containing "Error: ". It is caught here because that
         // text is not JSON.
         if(s.contains("Error: ")){
@@ -166,8 +179,8 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
         }else {
             try
             {
-                // Only the first object of a JSON array is read. With an empty array nothing below
-                // runs, and the progress layout stays as it is.
+                // Only the first object of a JSON array is read. With an empty array the progress
+                // layout is hidden and a message is shown.
                 JSONArray parent_array = new JSONArray(s);
                 if(parent_array.length()!=0){
                     JSONObject main_obj = parent_array.getJSONObject(0);
@@ -192,6 +205,9 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
                         bbpsd_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                }else {
+                    bbpsd_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "No data received.");
                 }
 
             } catch (JSONException e) {
