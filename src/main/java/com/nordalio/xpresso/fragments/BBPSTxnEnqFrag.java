@@ -84,18 +84,19 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
         InputFilter[] filterArray = {new InputFilter.LengthFilter(12)};
          bbpstxnenq_searchref_input.setFilters(filterArray);
          bbpstxnenq_searchref_input.setHint("Txn Reference Number");
+        bbpstxnenq_swipe_container.setOnRefreshListener(this);
         bind();
         return Mroot;
     }
 
     @OnClick(R.id.bbpstxnenq_action_btn)
     void bbpstxnList(){
-        // The LengthFilter caps the input at the maximum, so with the minimum-length check only
-        // exactly 12 characters ("T") or 10 characters ("S") reach TransactionStatus.
+        // The LengthFilter does not trim text entered before a mode switch, so the exact-length
+        // check ensures only 12 characters ("T") or 10 characters ("S") reach TransactionStatus.
         if(nqType.equals("T")){
             if(bbpstxnenq_searchref_input.getText().toString().equals("")){
                 AppUtilities.showMessageDialog(getActivity(),"Txn Reference Number is mandatory.");
-            }else if(bbpstxnenq_searchref_input.getText().toString().length()<12){
+            }else if(bbpstxnenq_searchref_input.getText().toString().length()!=12){
                 AppUtilities.showMessageDialog(getActivity(),"Txn Reference Number is not valid.");
             }else{
                 TransactionStatus();
@@ -103,7 +104,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
         }else if(nqType.equals("S")){
             if(bbpstxnenq_searchref_input.getText().toString().equals("")){
                 AppUtilities.showMessageDialog(getActivity(),"Mobile Number is mandatory.");
-            }else if(bbpstxnenq_searchref_input.getText().toString().length()<10){
+            }else if(bbpstxnenq_searchref_input.getText().toString().length()!=10){
                 AppUtilities.showMessageDialog(getActivity(),"Mobile Number is not valid.");
             }else{
                 TransactionStatus();
@@ -143,6 +144,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
             try {
                 JSONArray parent_array = new JSONArray(response);
                 if (parent_array.length()==0) {
+                    bbpstxnenq_process_screen.setVisibility(View.GONE);
                     return;
                 }
                 JSONObject main_obj = parent_array.getJSONObject(0);
@@ -162,8 +164,8 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                             // Cuts the array text starting at "[{\"txnReferenceId\"" and ending
                             // just before "},\"customerDetails\":", so ldata ends with the array's
                             // closing "]". If either marker is absent, indexOf gives -1 and
-                            // substring throws into the catch below. In that case the list is not
-                            // cleared and keeps its earlier rows.
+                            // substring throws into the catch below. In that case the list is
+                            // cleared so no earlier rows are shown.
                             String ldata= data.getString("responseMsg").substring(
                                     data.getString("responseMsg").indexOf("[{\"txnReferenceId\""),
                                     data.getString("responseMsg").indexOf("},\"customerDetails\":"));
@@ -176,6 +178,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                                         obj.getString("billerId"), obj.getString("txnStatus")));
                             }
                         }catch (Exception ex){
+                            bbpsTxnDataarray.clear();
                             AppUtilities.showMessageDialog(getActivity(),"Data not found!");
                         }
                         // A new adapter is built and attached even after a parse failure, using
@@ -250,10 +253,11 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
      */
     @Override
     public void onRefresh() {
+        bbpstxnenq_swipe_container.setRefreshing(false);
         if(nqType.equals("T")){
             if(bbpstxnenq_searchref_input.getText().toString().equals("")){
                 AppUtilities.showMessageDialog(getActivity(),"Txn Reference Number is mandatory.");
-            }else if(bbpstxnenq_searchref_input.getText().toString().length()<12){
+            }else if(bbpstxnenq_searchref_input.getText().toString().length()!=12){
                 AppUtilities.showMessageDialog(getActivity(),"Txn Reference Number is not valid.");
             }else{
                 TransactionStatus();
@@ -261,7 +265,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
         }else if(nqType.equals("S")){
             if(bbpstxnenq_searchref_input.getText().toString().equals("")){
                 AppUtilities.showMessageDialog(getActivity(),"Mobile Number is mandatory.");
-            }else if(bbpstxnenq_searchref_input.getText().toString().length()<10){
+            }else if(bbpstxnenq_searchref_input.getText().toString().length()!=10){
                 AppUtilities.showMessageDialog(getActivity(),"Mobile Number is not valid.");
             }else{
                 TransactionStatus();
