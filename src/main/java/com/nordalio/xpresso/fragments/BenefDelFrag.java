@@ -158,6 +158,9 @@ public class BenefDelFrag extends Fragment implements ApiDataInterface{
                             }
                         }
                     }
+                }else{
+                    benefdel_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "Data Couldn't found!!!");
                 }
             }catch (JSONException jsonEx){
                 // JSON errors and any other failure both hide the overlay and show the exception.
