@@ -88,6 +88,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             beneflist_swipe_container.setRefreshing(true);
                             try{
                                 if (!AppUtilities.isNetworkConnected(getActivity())){
+                                    beneflist_swipe_container.setRefreshing(false);
                                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name)+
                                             " app needs network connection ! Kindly switch on device network.");
                                 }else{
@@ -98,6 +99,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                                     MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
                                 }
                             }catch (Exception ex){
+                                beneflist_swipe_container.setRefreshing(false);
                                 beneflist_process_screen.setVisibility(View.GONE);
                                 AppUtilities.showErrorDialog(getActivity(), ex);
                             }
@@ -236,6 +238,8 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             listBenef();
                         }
                     }
+                }else{
+                    beneflist_process_screen.setVisibility(View.GONE);
                 }
             }catch (JSONException jsonEx){
                 beneflist_process_screen.setVisibility(View.GONE);
@@ -251,6 +255,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
     public void onRefresh() {
         try{
             if (!AppUtilities.isNetworkConnected(getActivity())){
+                beneflist_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name)+
                         " app needs network connection ! Kindly switch on device network.");
             }else{
@@ -259,6 +264,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
             }
         }catch (Exception ex){
+            beneflist_swipe_container.setRefreshing(false);
             beneflist_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), ex);
         }
