@@ -74,9 +74,10 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
                                               public void run() {
                                                   complist_swipe_container.setRefreshing(true);
                                                   try {
-                                                      // Offline, only the dialog is shown; the spinner
-                                                      // started above is not cleared on this path.
+                                                      // Offline, the spinner started above is cleared
+                                                      // and the dialog is shown.
                                                       if (!AppUtilities.isNetworkConnected(getActivity())) {
+                                                          complist_swipe_container.setRefreshing(false);
                                                           AppUtilities.showMessageDialog(getActivity(), (getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network."));
                                                       } else {
                                                           complaintlist_process_screen.setVisibility(View.VISIBLE);
@@ -84,6 +85,7 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
                                                       }
                                                   } catch (Exception ex) {
                                                       complaintlist_process_screen.setVisibility(View.GONE);
+                                                      complist_swipe_container.setRefreshing(false);
                                                       AppUtilities.showErrorDialog(getActivity(), ex);
                                                   }
                                               }
@@ -176,6 +178,7 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
     public void onRefresh() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                complist_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), (getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network."));
             } else {
                 complaintlist_process_screen.setVisibility(View.VISIBLE);
@@ -183,6 +186,7 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
             }
         } catch (Exception ex) {
             complaintlist_process_screen.setVisibility(View.GONE);
+            complist_swipe_container.setRefreshing(false);
             AppUtilities.showErrorDialog(getActivity(), ex);
         }
     }
