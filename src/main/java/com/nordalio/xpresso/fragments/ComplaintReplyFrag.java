@@ -115,6 +115,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                     compreplylist_swipe_container.setRefreshing(true);
                     try {
                         if (!AppUtilities.isNetworkConnected(getActivity())) {
+                            compreplylist_swipe_container.setRefreshing(false);
                             AppUtilities.showMessageDialog(getActivity(), (getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network."));
                         } else {
                             compreply_process_screen.setVisibility(View.VISIBLE);
@@ -125,6 +126,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                         }
                     } catch (Exception ex) {
                         compreply_process_screen.setVisibility(View.GONE);
+                        compreplylist_swipe_container.setRefreshing(false);
                         AppUtilities.showErrorDialog(getActivity(), ex);
                     }
                 }
@@ -203,6 +205,8 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                             // and spinner stay on until that second response.
                             try {
                                 if (!AppUtilities.isNetworkConnected(getActivity())) {
+                                    compreply_process_screen.setVisibility(View.GONE);
+                                    compreplylist_swipe_container.setRefreshing(false);
                                     AppUtilities.showMessageDialog(getActivity(), (getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network."));
                                 } else {
                                     // Switched before sending so the next response takes the
@@ -285,6 +289,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
     public void onRefresh() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                compreplylist_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), (getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network."));
             } else {
                 compreply_process_screen.setVisibility(View.VISIBLE);
@@ -292,8 +297,9 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                 HelpDeskAPIMethods.ComplaintList(bundle.getInt("incidentID"), 0, 0, "", "", 0, 0, "", "", "", 0, 0, 0, "", "", 0, 0, apiDataInterface);
             }
         } catch (Exception ex) {
-            // The overlay is hidden, but the spinner is left as is.
+            // The overlay and the spinner are both hidden.
             compreply_process_screen.setVisibility(View.GONE);
+            compreplylist_swipe_container.setRefreshing(false);
             AppUtilities.showErrorDialog(getActivity(), ex);
         }
     }
