@@ -128,6 +128,7 @@ public class ElectricityRechargeFrag extends Fragment implements ApiDataInterfac
                             electrecharge_acnumber_input.setFilters(FilterArray);
                             electrecharge_amount_input_lay.setHint(MsgAmt);
                             electrecharge_cycle_input.setEnabled(Cycle);
+                            if (!Cycle) electrecharge_cycle_input.setText("");
                         } else {
                             // Position 0 clears the selection, so isValidate stops at its
                             // ServiceId == 0 check.
