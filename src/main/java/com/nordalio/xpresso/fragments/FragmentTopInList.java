@@ -136,7 +136,6 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             try {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-                    return;
                 } else {
 
                         topin_process_screen.setVisibility(View.VISIBLE);
@@ -151,13 +150,11 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             } catch (Exception ex) {
                 topin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), ex);
-                return;
             }
         } else if (AppGlobal.userData.UserType == 1) {
             try {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-                    return;
                 } else {
                         topin_process_screen.setVisibility(View.VISIBLE);
                         api_tag = "ListCSF";
@@ -169,7 +166,6 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             } catch (Exception ex) {
                 topin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), ex);
-                return;
             }
 
         }
@@ -244,7 +240,7 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
 
         // Position 0 is the "Self" entry added in getResponse. That entry, or any UserType 3 user,
         // queries with the logged-in user's own id and type.
-        if (topinlist_user_selector.getSelectedItemPosition() == 0 || AppGlobal.userData.UserType == 3) {
+        if (topinlist_user_selector.getSelectedItemPosition() <= 0 || AppGlobal.userData.UserType == 3) {
             UserId = AppGlobal.userData.UserId;
             UserType = AppGlobal.userData.UserType + "";
         }
@@ -290,6 +286,10 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             try {
                 JSONArray parent_array = new JSONArray(response);
                 if (parent_array.length() == 0) {
+                    topin_process_screen.setVisibility(View.GONE);
+                    if (api_tag.equals("ListCSF") || api_tag.equals("ListCsp")) {
+                        getlist();
+                    }
                 } else {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if (api_tag.equals("ListCSF") || api_tag.equals("ListCsp")) {
@@ -308,8 +308,6 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
                                     JSONObject obj = main_obj.getJSONArray("list").getJSONObject(i);
                                     lstUser.add(new ServicesProviderData(obj.getString("usernamewithcode"), Integer.parseInt(obj.getString("userid")), obj.getString("usertype")));
                                 }
-                            } else {
-                                lstUser = new ArrayList<ServicesProviderData>();
                             }
                             ArrayAdapter<String> adptuser = new ArrayAdapter<String>(getActivity(),
                                     android.R.layout.simple_spinner_dropdown_item, changeArray(lstUser));
