@@ -198,12 +198,20 @@ public class LandLineRechargeFrag extends Fragment implements ApiDataInterface {
       AppUtilities.showMessageDialog(getActivity(), "Please Enter Recharge amount !!!");
       landlinerecharge_amount_input.requestFocus();
       return false;
-    } else if (Integer.parseInt(landlinerecharge_amount_input.getText().toString()) < 10) {
+    } else if (parseAmount(landlinerecharge_amount_input.getText().toString()) < 10) {
       AppUtilities.showMessageDialog(getActivity(), "Invalid Recharge amount !!! Recharge Amount should be greater than Rs.10");
       landlinerecharge_amount_input.requestFocus();
       return false;
     }
     return true;
+  }
+
+  private int parseAmount(String text) {
+    try {
+      return Integer.parseInt(text);
+    } catch (NumberFormatException e) {
+      return 0;
+    }
   }
 
   @OnClick(R.id.landlinerecharge_action_btn)
