@@ -128,11 +128,12 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
       }
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                ledger_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 // Compared against the literal placeholder text. No request is sent on this path,
                 // so the refresh indicator is stopped here because getResponse will not run.
-                if (ledgerlist_todate_value.getText().toString().equals("To Date"))
+                if (ledgerlist_todate_value.getText().toString().equals("To Date") || ledgerlist_frmdate_value.getText().toString().equals("From Date"))
                 {
                     ledger_swipe_container.setRefreshing(false);
                     AppUtilities.showMessageDialog(getActivity(), " Kindly select date range first!!");
@@ -145,6 +146,7 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
                 }
             }
         } catch (Exception e) {
+            ledger_swipe_container.setRefreshing(false);
             ledger_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
@@ -250,13 +252,13 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
     }
 
     // DATE PICKER
-    private int toyear;
-    private int tomonth;
-    private int today;
+    private int toyear = Calendar.getInstance().get(Calendar.YEAR);
+    private int tomonth = Calendar.getInstance().get(Calendar.MONTH);
+    private int today = Calendar.getInstance().get(Calendar.DATE);
 
-    private int fromyear;
-    private int frommonth;
-    private int fromday;
+    private int fromyear = toyear;
+    private int frommonth = tomonth;
+    private int fromday = today;
 
     @OnClick(R.id.ledgerlist_frmdate_btn)
     void frmDate() {
@@ -365,8 +367,7 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
                             lstUser = new ArrayList<>();
                             // Position 0, which isValidate treats as the logged-in user.
                             lstUser.add(new ServicesProviderData("Self", 0, ""));
-                            // With no users the list is replaced by an empty one, so the spinner
-                            // gets no "Self" entry either.
+                            // With no users the list keeps only the "Self" entry.
                             if (main_obj.getJSONArray("list").length() > 0)
                                 for (int i = 0; i < main_obj.getJSONArray("list").length(); i++) {
                                     JSONObject obj = main_obj.getJSONArray("list").getJSONObject(i);
@@ -374,7 +375,6 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
                                     // ends in the generic catch.
                                     lstUser.add(new ServicesProviderData(obj.getString("usernamewithcode"), Integer.parseInt(obj.getString("userid")), obj.getString("usertype")));
                                 }
-                            else lstUser = new ArrayList<>();
                             ArrayAdapter<String> adptuser = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(lstUser));
                             adptuser.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             ledgerlist_user_selector.setAdapter(adptuser);
