@@ -180,6 +180,8 @@ public class MTSearchSenderFrag extends Fragment implements ApiDataInterface {
                         // progress overlay for both.
                         mt_searchsender_process_screen.setVisibility(View.GONE);
                     }
+                } else {
+                    mt_searchsender_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 mt_searchsender_process_screen.setVisibility(View.GONE);
