@@ -171,6 +171,9 @@ public class MobRechargeFrag extends Fragment implements ApiDataInterface {
         }
         return string_array;
     }
+    private int parseAmount(String text){
+        try { return Integer.parseInt(text); } catch (NumberFormatException err) { return 0; }
+    }
     // validate mobrecharge control..
     private Boolean isValidate(){
         Boolean bResult = true;
@@ -186,7 +189,7 @@ public class MobRechargeFrag extends Fragment implements ApiDataInterface {
         } else if(mobrecharge_amount_input.getText().toString().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Please enter recharge amount !!!");
             mobrecharge_amount_input.requestFocus();  bResult = false;
-        } else if (Integer.parseInt(mobrecharge_amount_input.getText().toString())  < 10) {
+        } else if (parseAmount(mobrecharge_amount_input.getText().toString())  < 10) {
             AppUtilities.showMessageDialog(getActivity(), "Invalid Recharge amount !!! Recharge Amount should be greater than Rs.10");
             mobrecharge_amount_input.requestFocus();  bResult = false;
         }
