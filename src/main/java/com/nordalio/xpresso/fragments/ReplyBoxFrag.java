@@ -84,6 +84,7 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
     private int StatusId, AssignUserType, AssignUserId;
     private List<ServicesProviderData> lstUser;
     private int tatyear, tatmonth, tatday;
+    private boolean usersPending;
 
     @Nullable
     @Override
@@ -120,6 +121,8 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        if (api_tag.equals("getusersto"))
+            usersPending = false;
         // A failed call is reported as text containing "Error: ", so it is checked before any JSON
         // parsing.
         if (response.contains("Error: ")) {
@@ -377,10 +380,12 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
                         // Changing the assign-to type reloads the user list for that type. The
                         // response fills replybox_assignto_selector.
                         api_tag = "getusersto";
+                        usersPending = true;
                         HelpDeskAPIMethods.ListAssignUsers(UserId, UserType, AssignUserType, apiDataInterface);
                     }
 
                 } catch (Exception ex) {
+                    usersPending = false;
                     replybox_process_screen.setVisibility(View.GONE);
                     AppUtilities.showErrorDialog(getActivity(), ex);
                 }
@@ -461,12 +466,12 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
                 int FinalAssignToId = 0;
                 String ETAT = "";
                 // The reply is assigned to the current user when an open incident moves to In
-                // Process, or whenever the incident was reopened. Assign To uses the chosen user.
-                // Every other case sends 0.
-                if ((StatusId == InProcessSTATUS && bundle.getInt("statusid") == OpenSTATUS) || bundle.getInt("statusid") == ReopenSTATUS)
-                    FinalAssignToId = UserData.UserId;
-                else if (StatusId == AssignToSTATUS) {
+                // Process, or whenever the incident was reopened. Assign To always uses the chosen
+                // user. Every other case sends 0.
+                if (StatusId == AssignToSTATUS)
                     FinalAssignToId = AssignUserId;
+                else if ((StatusId == InProcessSTATUS && bundle.getInt("statusid") == OpenSTATUS) || bundle.getInt("statusid") == ReopenSTATUS) {
+                    FinalAssignToId = UserData.UserId;
                 }
                 // The TAT date is sent only for In Process and Assign To. Other statuses send an
                 // empty string.
@@ -476,6 +481,8 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
 
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name)+" app needs network connection ! Kindly switch on device network.");
+                } else if (usersPending) {
+                    AppUtilities.showMessageDialog(getActivity(), "Please wait while the user list loads.");
                 } else {
                     api_tag = "post";
                     replybox_process_screen.setVisibility(View.VISIBLE);
@@ -490,8 +497,8 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
     }
 
     /**
-     * Checks that the response text is not blank. It also requires a user whenever AssignUserType
-     * is anything but -1 and AssignUserId is 0, whatever status is chosen. Both fields start at 0.
+     * Checks that the response text is not blank. It also requires a user whenever the Assign To
+     * status is chosen and AssignUserId is 0. Both fields start at 0.
      */
     private boolean isValidate() throws Exception {
         boolean isvalidate = false;
@@ -499,7 +506,7 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
             AppUtilities.showMessageDialog(getActivity(), "Response Text cannot be blank!!!");
             replybox_response_input.requestFocus();
         } else {
-            if (AssignUserType != -1 && AssignUserId == 0) {
+            if (StatusId == AssignToSTATUS && AssignUserId == 0) {
                 replybox_assignto_selector.requestFocus();
                 AppUtilities.showMessageDialog(getActivity(), "Please select assign to user.");
             } else {
