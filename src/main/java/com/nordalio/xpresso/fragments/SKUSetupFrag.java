@@ -127,6 +127,7 @@ public class SKUSetupFrag extends Fragment implements ApiDataInterface{
                     // This API uses lowercase "status", and the value "0" means the update was
                     // rejected.
                     if(main_obj.get("status").toString().equals("0")){
+                        csf_edtsku_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(),main_obj.get("description").toString());
                     }
                     else{
