@@ -104,6 +104,7 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
 
         try {
             if(!AppUtilities.isNetworkConnected(getActivity())){
+                sermarindex_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name)+" app needs network connection ! Kindly switch on device network.");
             }
             else {
@@ -203,6 +204,7 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                     }
                     else{
                         array.clear();
+                        sertype_data.clear();
                         sermarindex_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.get("Description").toString());
                     }
@@ -263,6 +265,9 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                     sermarindex_process_screen.setVisibility(View.GONE);
 
 
+                }
+                else{
+                    sermarindex_process_screen.setVisibility(View.GONE);
                 }
             }catch(JSONException e){
                 sermarindex_process_screen.setVisibility(View.GONE);
