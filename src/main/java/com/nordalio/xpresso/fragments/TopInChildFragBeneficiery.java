@@ -91,6 +91,9 @@ public class TopInChildFragBeneficiery extends Fragment {
             }
             modeadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             topin_benef_selector.setAdapter(modeadapter);
+            if (modeadapter.getCount() == 0) {
+                topin_benef_process_screen.setVisibility(View.GONE);
+            }
             topin_benef_selector.setPositiveButton("OK");
             //Events on Selection
 
@@ -141,14 +144,17 @@ public class TopInChildFragBeneficiery extends Fragment {
                         TopInRequestFrag.BankName = String.valueOf(obj.getBank_name());
                         TopInRequestFrag.AccNo = String.valueOf(obj.getAccno());
                         TopInRequestFrag.IfscCode = String.valueOf(obj.getIfsccode());
-                    } else if (TopInRequestFrag.TopInFromId > 0
+                    } else if (TopInRequestFrag.selectedId != R.id.topin_type__kiosk
+                            && TopInRequestFrag.TopInFromId > 0
                             && AppGlobal.topin_remitter_bank_array.size() != 0) {
                         ServicesProviderData obj = AppGlobal.topin_remitter_bank_array.get(0);
                         TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getService_id()));
                         TopInRequestFrag.BankName = String.valueOf(obj.getService_name());
                         TopInRequestFrag.AccNo = "";
                         TopInRequestFrag.IfscCode = String.valueOf(obj.getService_code());
-                    } else if (AppGlobal.topin_benef_bank_array.size() != 0) {
+                    } else if (TopInRequestFrag.selectedId != R.id.topin_type__kiosk
+                            && TopInRequestFrag.TopInFromId <= 0
+                            && AppGlobal.topin_benef_bank_array.size() != 0) {
                         TopInBenefBankData obj = AppGlobal.topin_benef_bank_array.get(0);
                         TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getBankid()));
                         TopInRequestFrag.BankName = String.valueOf(obj.getBank_name());
@@ -235,8 +241,8 @@ public class TopInChildFragBeneficiery extends Fragment {
             ServicesProviderData obj = AppGlobal.topin_remitter_bank_array.get(position);
             TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getService_id()));
             TopInRequestFrag.BankName = String.valueOf(obj.getService_name());
-            TopInRequestFrag.AccNo = "";
-            TopInRequestFrag.IfscCode = String.valueOf(obj.getService_code());
+            TopInRequestFrag.AccNo = topin_benef_ac_input.getText().toString();
+            TopInRequestFrag.IfscCode = topin_benef_ifsc_input.getText().toString();
         } else {
             TopInBenefBankData obj = AppGlobal.topin_benef_bank_array.get(position);
             TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getBankid()));
