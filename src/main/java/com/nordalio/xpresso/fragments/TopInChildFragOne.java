@@ -68,6 +68,9 @@ public class TopInChildFragOne extends Fragment {
 
     private ArrayList<ServicesProviderData> TopInMode;
 
+    // Spinner position restored from the stored source id; its first selection callback is skipped.
+    private int restoredFromPosition = -1;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -149,6 +152,7 @@ public class TopInChildFragOne extends Fragment {
 
     private void BindData() throws Exception {
         BindFromData();
+        restoreFromSelection();
 
         // Mode ids 1 to 4 match spinner positions 0 to 3, and the switch below depends on this
         // order.
@@ -193,6 +197,18 @@ public class TopInChildFragOne extends Fragment {
         topin_amount_process_screen.setVisibility(View.GONE);
     }
 
+    private void restoreFromSelection() {
+        boolean xpresso = topin_type_radiogrp.getCheckedRadioButtonId() == R.id.topin_type_Xpresso;
+        ArrayList<ServicesProviderData> list = xpresso ? AppGlobal.topInFrom_xpresso_array : AppGlobal.topInFrom_kiosk_array;
+        int storedId = xpresso ? TopInRequestFrag.TopInFromId : TopInRequestFrag.KioskId;
+        for (int i = 0; storedId != 0 && i < list.size(); i++)
+            if (list.get(i).getService_id() == storedId) {
+                topin_from_selector.setSelection(i);
+                restoredFromPosition = i;
+                return;
+            }
+    }
+
     /**
      * Names keep list order, so spinner position i always maps back to array.get(i).
      */
@@ -229,6 +245,11 @@ public class TopInChildFragOne extends Fragment {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     try {
+                        if (i == restoredFromPosition) {
+                            restoredFromPosition = -1;
+                            return;
+                        }
+                        restoredFromPosition = -1;
                         ServicesProviderData obj;
                         // Position i indexes the same list BindFromData used to fill this spinner.
                         if (topin_type_radiogrp.getCheckedRadioButtonId() == R.id.topin_type_Xpresso)
@@ -271,9 +292,12 @@ public class TopInChildFragOne extends Fragment {
                         // The stored mode is the entry's service id (1 to 4), not the spinner
                         // position. Any mode change clears the stored remitter bank.
                         ServicesProviderData obj = TopInMode.get(i);
+                        int prevMode = TopInRequestFrag.TopInMode;
                         TopInRequestFrag.TopInMode = Integer.parseInt(String.valueOf(obj.getService_id()));
-                        TopInRequestFrag.RemitterBankName = "";
-                        TopInRequestFrag.RemitterBankId = 0;
+                        if (TopInRequestFrag.TopInMode != prevMode) {
+                            TopInRequestFrag.RemitterBankName = "";
+                            TopInRequestFrag.RemitterBankId = 0;
+                        }
                     } catch (Exception e) {
                         throw e;
                     }
