@@ -360,7 +360,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                     }else{
                         // Code 121 is the one onRequestPermissionsResult checks before it opens
                         // the camera.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA,
+                        requestPermissions(new String[]{Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
                     }
                 }
@@ -477,6 +477,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                     // A full-quality copy is saved under Phoenix/default with a millisecond
                     // timestamp name, and that path is what the user sees.
                     String path = Environment.getExternalStorageDirectory() + File.separator + "Phoenix" + File.separator + "default";
+                    new File(path).mkdirs();
                     f.delete();
                     file_name = String.valueOf(System.currentTimeMillis()) + ".JPEG";
                     File file = new File(path, String.valueOf(System.currentTimeMillis()) + ".JPEG");
@@ -506,6 +507,19 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                     catch (Exception error){
                         AppUtilities.showErrorDialog(getActivity(),error);
                     }
+                    finally
+                    {
+                        if (fOut != null)
+                        {
+                            try
+                            {
+                                fOut.close();
+                            }
+                            catch (IOException e)
+                            {
+                            }
+                        }
+                    }
                 }
                 catch (Exception error)
                 {
@@ -523,11 +537,18 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                 int columnIndex = cursor.getColumnIndex(filePath[0]);
 
                 String picturePath = cursor.getString(columnIndex);
+                if (picturePath == null) {
+                    cursor.close();
+                    return;
+                }
                 String[] filearray = picturePath.split("/");
                 file_name = filearray[filearray.length-1];
                 cursor.close();
 
                 Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                if (thumbnail == null) {
+                    return;
+                }
                 topin_remitter_attachpath.setText(picturePath);
 
                 // Like the camera branch, only the version scaled to 700 on its longer side is
