@@ -138,8 +138,12 @@ public class TopInPendingFrag extends Fragment implements ApiDataInterface,Swipe
         {
             try {
                 JSONArray parent_array=new JSONArray(response);
-                // An empty array changes nothing: the list keeps its old rows and the adapter is
-                // not rebuilt.
+                // An empty array empties the list, so no rows from the previous status remain.
+                if (parent_array.length()==0) {
+                    data.clear();
+                    adapter = new TopInPendingAdap(data, getActivity());
+                    topinpendinglist_recycle.setAdapter(adapter);
+                }
                 if (parent_array.length()!=0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if (main_obj.get("Status").toString().equals("F"))
