@@ -49,8 +49,8 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
     public static String amount = "",deposit_date="",BankName="",AccNo="",IfscCode="",RemitterBankName="";
     public static boolean visible=true;
     /**
-     * Set in onCreateView so the pages can reach getEvent. It always points at the latest
-     * instance.
+     * Set in onCreateView so the pages can reach getEvent. It points at the latest instance
+     * while that instance has a view, and is cleared in onDestroyView.
      */
     public static TaskEventInteface taskEventInteface;
     /**
@@ -73,7 +73,7 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
         // The load and the pager only happen when this returns true. Otherwise the view is
         // returned with no adapter.
         if (AppUtilities.isUserSessionExpire(getActivity())) {
-            mPagerAdapter = new ScreenSlidePagerAdapter(getFragmentManager());
+            mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
             topin_pager.setPageTransformer(true, new ZoomOutPageTransformer());
             try {
                 amount = "";
@@ -214,7 +214,7 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
                             for (int i = 0; i < list.length(); i++) {
 
                                 JSONObject object = list.getJSONObject(i);
-                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(object.getString("bankname"), Integer.parseInt(object.getString("bankid")),object.getString("bankcode") ==null ? "":object.get("bankcode").toString()));
+                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(object.getString("bankname"), Integer.parseInt(object.getString("bankid")),object.optString("bankcode", "")));
                             }
                         }
                         try {
@@ -322,6 +322,14 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
             topin_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(),ex);
         }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (taskEventInteface == this)
+            taskEventInteface = null;
+        super.onDestroyView();
     }
 
     @Override
