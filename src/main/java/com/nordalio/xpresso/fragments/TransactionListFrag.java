@@ -146,6 +146,7 @@ public class  TransactionListFrag extends Fragment implements ApiDataInterface, 
 
                                      try {
                                          if (!AppUtilities.isNetworkConnected(getActivity())) {
+                                             swipeLayout.setRefreshing(false);
                                              AppUtilities.showMessageDialog(getActivity(),getResources().getString(R.string.app_name)+
                                                      " app needs network connection ! Kindly switch on device network.");
                                          } else {
@@ -166,6 +167,7 @@ public class  TransactionListFrag extends Fragment implements ApiDataInterface, 
                                          }
                                      } catch (Exception e) {
                                           translist_process_screen.setVisibility(View.GONE);
+                                         swipeLayout.setRefreshing(false);
                                          AppUtilities.showErrorDialog(getActivity(), e);
                                      }
 
@@ -449,6 +451,7 @@ public class  TransactionListFrag extends Fragment implements ApiDataInterface, 
     public void onRefresh() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                swipeLayout.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(),getResources().getString(R.string.app_name)+
                         " app needs network connection ! Kindly switch on device network.");
 
@@ -458,6 +461,7 @@ public class  TransactionListFrag extends Fragment implements ApiDataInterface, 
                if(UserData.UserType == 2) {
                    if (UserId == 0) {
                        translist_process_screen.setVisibility(View.GONE);
+                       swipeLayout.setRefreshing(false);
                        AppUtilities.showMessageDialog(getActivity(), "Kindly select CSP!!!");
                    } else {
                        TransactionAPIMethod.ListTransaction(UserId, 0, apiDataInterface);
