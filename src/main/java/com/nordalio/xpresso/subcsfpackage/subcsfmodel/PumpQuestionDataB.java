@@ -189,7 +189,7 @@ public class PumpQuestionDataB {
 //Question 92
         alCatc = new ArrayList<OptionData>();
         alCatc.add(new OptionData("Yes", "", "", "", "", ""));
-        // Third "Q" anchor. The run after it is 93 (T/NQ), then 94 (T/PNQ).
+        // Third "Q" anchor. The run after it is 93 (T/NQ), then 94 (S/PQ).
         alCatc.add(new OptionData("No", "Q", "", "", "", ""));
         AppGlobal.auditQuestionArrayList.add(new AuditQuestion(92, "Competition", "Competition CSPs in Neighbourhood (Outside 2 Km)", "S", "", "","",  false, false, alCatc));
 //Question 93
@@ -200,13 +200,13 @@ public class PumpQuestionDataB {
         alCatc = new ArrayList<OptionData>();
         alCatc.add(new OptionData("Yes", "U", "", "Upload letter", "", ""));
         alCatc.add(new OptionData("No", "R", "", "Remarks", "", ""));
-        AppGlobal.auditQuestionArrayList.add(new AuditQuestion(94, "Competition", "is Link Branch formally communicated in writing ?", "T/PNQ", "", "","",  false, false, alCatc));
+        AppGlobal.auditQuestionArrayList.add(new AuditQuestion(94, "Competition", "is Link Branch formally communicated in writing ?", "S/PQ", "", "","",  false, false, alCatc));
 
 //Question 95
         alCatc = new ArrayList<OptionData>();
 
         // Questions 95 to 98 use the "T" type with an empty option list, like every other "T"
-        // question here except 94.
+        // question here.
         AppGlobal.auditQuestionArrayList.add(new AuditQuestion(95, "ACQUIRED CUSTOMERS", " No. of customers enrolled", "T", "", "","",  false, false, alCatc));
 //Question 96
         alCatc = new ArrayList<OptionData>();
