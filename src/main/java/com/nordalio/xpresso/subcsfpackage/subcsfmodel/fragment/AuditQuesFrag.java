@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -571,7 +570,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
                 // Check boxes sit in pairs, so each block is shown along with its even-index
                 // option; up to eight options map to boxes 1 to 8. A box starts checked when its
-                // tag occurs anywhere in the stored comma-joined answer.
+                // tag equals one of the entries in the stored comma-joined answer.
                 for (int i=0;i<subAuditQuestion.getOptionData().size();i++){
 
                     OptionData subOptionData = subAuditQuestion.getOptionData().get(i);
@@ -581,21 +580,21 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                         auditque_multi_block1.setVisibility(View.VISIBLE);
                         auditque_multi_1.setVisibility(View.VISIBLE);
                         auditque_multi_1.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())){
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())){
                             auditque_multi_1.setChecked(true);
                         }
                     }else if (i==1){
 
                         auditque_multi_2.setVisibility(View.VISIBLE);
                         auditque_multi_2.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())){
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())){
                             auditque_multi_2.setChecked(true);
                         }
                     }else if (i==2){
                         auditque_multi_block2.setVisibility(View.VISIBLE);
 
                         auditque_multi_3.setVisibility(View.VISIBLE);
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())){
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())){
                             auditque_multi_3.setChecked(true);
                         }
                         auditque_multi_3.setText(subOptionData.getOpn_tag());
@@ -603,7 +602,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
                         auditque_multi_4.setVisibility(View.VISIBLE);
                         auditque_multi_4.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())){
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())){
                             auditque_multi_4.setChecked(true);
                         }
                     }else if (i==4){
@@ -611,14 +610,14 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                         auditque_multi_block3.setVisibility(View.VISIBLE);
                         auditque_multi_5.setVisibility(View.VISIBLE);
                         auditque_multi_5.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())){
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())){
                             auditque_multi_5.setChecked(true);
                         }
                     }else if (i==5){
 
                         auditque_multi_6.setVisibility(View.VISIBLE);
                         auditque_multi_6.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())){
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())){
                             auditque_multi_6.setChecked(true);
                         }
                     }else if (i==6){
@@ -626,14 +625,14 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                         auditque_multi_block4.setVisibility(View.VISIBLE);
                         auditque_multi_7.setVisibility(View.VISIBLE);
                         auditque_multi_7.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())){
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())){
                             auditque_multi_7.setChecked(true);
                         }
                     }else if (i==7){
 
                         auditque_multi_8.setVisibility(View.VISIBLE);
                         auditque_multi_8.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())){
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())){
                             auditque_multi_8.setChecked(true);
                         }
                     }
@@ -673,6 +672,15 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             auditque_numberlist_recycle.getLayoutManager().scrollToPosition(attemptQuesIndex);
         }
 
+    }
+
+    private boolean isOptionInAnswer(String answer, String tag){
+        for (String part : answer.split(",")){
+            if (part.equals(tag)){
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -728,7 +736,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
         if(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Mobile number of Sub KO")){
             auditque_remarks_input.setInputType(InputType.TYPE_CLASS_PHONE);
         }else if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Email id of Sub KO")) {
-            auditque_remarks_input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            auditque_remarks_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }else {
             auditque_remarks_input.setInputType(InputType.TYPE_CLASS_TEXT);
         }
@@ -773,10 +781,9 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             }
 
         }else{
-            // Permission is requested through SubCSFMainActivity.subacActivity with request code
-            // 1, so the result goes to that activity and not to onRequestPermissionsResult here,
-            // which handles only 121.
-            ActivityCompat.requestPermissions(SubCSFMainActivity.subacActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
+            // Permission is requested through this fragment with request code 1, so the result
+            // comes back to onRequestPermissionsResult here.
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
         }
 
 
@@ -838,7 +845,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                                 AppUtilities.showMessageDialog(getActivity(),"system has saved AUDIT DATA offline successfully . Due to network issue , system could not completed the process . Once network find system will auto post the saved data.");
 
                             } catch (JSONException e1) {
-                                AppUtilities.showErrorDialog(getActivity(),e);
+                                AppUtilities.showErrorDialog(getActivity(),e1);
                             }
                         }else {
                             AppUtilities.showMessageDialog(getActivity(),"System could not save multiple audit data offline!!!");
@@ -1113,7 +1120,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
             if (auditque_remarks_input.getText().toString().equals("")){
                 return false;
-            }else if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Mobile number of Sub KO") && auditque_remarks_input.getText().toString().length()<10){
+            }else if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Mobile number of Sub KO") && auditque_remarks_input.getText().toString().length()!=10){
                 return false;
             }else if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Email id of Sub KO") && !AppGlobal.validate(auditque_remarks_input.getText().toString())){
                 return false;
@@ -1360,7 +1367,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                         startActivityForResult(intent,1);
 
                     }else{
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},121);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},121);
                     }
 
                 }
@@ -1444,6 +1451,14 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
         switch (requestCode) {
 
+            case 1:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startLocationUpdates();
+                }else{
+                    auditque_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(),"Required permission has denied by user!!! Kindly give permission to go ahead. ");
+                }
+                break;
 
             case 121:
                 // Only the first result, CAMERA, is checked before capturing.
@@ -1507,6 +1522,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                     f.delete();
                     file_name = String.valueOf(System.currentTimeMillis()) + ".JPEG";
 
+                    new File(path).mkdirs();
                     File file = new File(path, String.valueOf(System.currentTimeMillis()) + ".JPEG");
 
                     auditque_upload_attachpath.setText(file.getAbsolutePath());
@@ -1538,6 +1554,10 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                         AppUtilities.showErrorDialog(getActivity(),e);
                     } catch (Exception e){
                         AppUtilities.showErrorDialog(getActivity(),e);
+                    } finally {
+                        if (outFile != null) {
+                            try { outFile.close(); } catch (IOException e) { }
+                        }
                     }
 
                 } catch (Exception e)
@@ -1548,6 +1568,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
             } else if (requestCode == 2)
             {
+                try {
                 Uri selectedImage = data.getData();
 
                 String[] filePath = { MediaStore.Images.Media.DATA };
@@ -1567,6 +1588,9 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 thumbnail = getResizedBitmap(thumbnail, 300);
 
                 getBytesFromBitmap(thumbnail);
+                } catch (Exception e) {
+                    AppUtilities.showErrorDialog(getActivity(),e);
+                }
             }
 
         }
@@ -1629,6 +1653,15 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
         Log.i("ContentValues", "onResume");
         // Re-attached on each resume so the root view regains focus and keeps receiving Back.
         setKeyListenerOnView(getView());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subTaskEventInteface == this) {
+            stopLocService();
+            subTaskEventInteface = null;
+        }
+        super.onDestroy();
     }
 
 
