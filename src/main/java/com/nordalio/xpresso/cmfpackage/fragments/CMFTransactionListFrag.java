@@ -63,8 +63,8 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
     private ArrayList<TxnListData> txnData = new ArrayList<>();
     private TxnListRecycle txnListRecycle_adap;
     /**
-     * Names the request in flight, and getResponse picks how to parse by it. It must be set before
-     * each API call. With overlapping calls, every reply is read under the last tag set.
+     * Names the request in flight, and getResponse picks how to parse by it. Each request's
+     * callback sets it to that request's tag just before its reply is parsed.
      */
     private String api_tag = "";
     /**
@@ -109,7 +109,7 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                         } else {
                             cmftranslist_process_screen.setVisibility(View.VISIBLE);
                             api_tag = "list";
-                            TransactionAPIMethod.ListTransaction(UserId, 0, apiDataInterface);
+                            TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
                         }
                     } catch (Exception e) {
                         cmftranslist_process_screen.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                         api_tag = "getCSP";
                         // Fetches the users under the chosen CSF; the reply is handled under the
                         // getCSP tag.
-                        UserAPIMethod.ListUser(0.0, csfData.get(i).getUserid(), 3, apiDataInterface);
+                        UserAPIMethod.ListUser(0.0, csfData.get(i).getUserid(), 3, tagged("getCSP"));
                     } catch (Exception e) {
                         cmftranslist_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
@@ -165,7 +165,7 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
             } else {
                 cmftranslist_process_screen.setVisibility(View.VISIBLE);
                 api_tag = "getCSF";
-                UserAPIMethod.ListUser(0.0, UserData.UserId, 2, this);
+                UserAPIMethod.ListUser(0.0, UserData.UserId, 2, tagged("getCSF"));
             }
         } catch (Exception e) {
             cmftranslist_process_screen.setVisibility(View.GONE);
@@ -305,6 +305,16 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
         return string_array;
     }
 
+
+    private ApiDataInterface tagged(final String tag) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_tag = tag;
+                CMFTransactionListFrag.this.getResponse(response);
+            }
+        };
+    }
 
     @Override
     public void onRefresh() {
