@@ -188,6 +188,11 @@ public class MapSubCSF extends Fragment implements ApiDataInterface {
                         // The status is compared as text, so a numeric 0 and a string "0" both
                         // count as failure.
                         if (main_obj.get("status").toString().equals("0")) {
+                            cSPID = 0;
+                            CSPData.clear();
+                            ArrayAdapter<String> emptyAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, new String[]{});
+                            emptyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            mapcsp_csp_selector.setAdapter(emptyAdapter);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
                             CSPData.clear();
