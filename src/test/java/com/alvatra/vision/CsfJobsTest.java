@@ -188,4 +188,16 @@ public class CsfJobsTest {
         assertShows(home, "CSP : Patel Mobile Point [CSP3002 ]");
         assertEquals(Integer.valueOf(9101), state().subCsfOfCsp.get(3002));
     }
+
+    @Test
+    public void remapRefusedOnceTheCspIsUnpicked() {
+        Activity home = AppHost.login("CSF2001", "Csf@2001");
+        AppHost.tap(home, R.id.csf_home_mapedsubcsf_layout);
+        tapRow(home, R.id.mpcsflist_recycle, 0, R.id.mpcsflist_edit_btn);
+        pick(home, R.id.edtmapcsp_csp_selector, "CSP3002");
+        pick(home, R.id.edtmapcsp_csp_selector, "Select");
+        AppHost.tap(home, R.id.edtmapcsp_action_btn);
+        assertEquals("Kindly choose CSP!!!", AppHost.dialogMessage());
+        assertEquals(null, state().subCsfOfCsp.get(3002));
+    }
 }
