@@ -136,6 +136,8 @@ public class BBPSCompStatus extends Fragment implements ApiDataInterface {
                         bbpscompsts_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                } else {
+                    bbpscompsts_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 bbpscompsts_process_screen.setVisibility(View.GONE);
