@@ -173,6 +173,33 @@ public class BbpsTest {
     }
 
     @Test
+    public void quickPayRefusesABareDotThenShowsTheFeeOfTheAmountTyped() {
+        quickPayAmount(".");
+        assertEquals("Minimum pay amount is 10 Rs !", AppHost.dialogMessage());
+        type(R.id.bbpsd_quickpayamount_input, "2000");
+        tap(R.id.bbpsd_done_btn);
+        assertEquals("2010.0", text(R.id.bbpsd_finamt_value));
+    }
+
+    @Test
+    public void fetchesTheBillAfterComingBackToTheDetailsThreeTimes() {
+        openBbps();
+        chooseBiller(1, 0);
+        for (int visit = 1; visit <= 4; visit++) {
+            if (visit > 1) {
+                home.onBackPressed();
+                AppHost.idle();
+            }
+            type(R.id.bbp_cusrefa_input, "1000200030");
+            type(R.id.bbp_paymob_input, "9876543210");
+            type(R.id.bbp_payname_input, "Rajesh Kumar");
+            tap(R.id.bbp_proceed_btn);
+        }
+        assertNotNull(home.findViewById(R.id.bbpsd_consname_value));
+        assertEquals("RAJESH KUMAR", text(R.id.bbpsd_consname_value));
+    }
+
+    @Test
     public void findsThePaymentByMobile() {
         payAndEnquire();
         String reference = (String) AppHost.server().state().transactions.get(0).get("reference");
