@@ -209,6 +209,16 @@ public class BbpsTest {
     }
 
     @Test
+    public void refusesAReferenceKeptAfterSwitchingToMobile() {
+        openBbps();
+        tap(R.id.bbps_txnenq_lay);
+        type(R.id.bbpstxnenq_searchref_input, "123456789012");
+        tap(R.id.bbpstxnenq_mob_rbtn);
+        tap(R.id.bbpstxnenq_action_btn);
+        assertEquals("Mobile Number is not valid.", AppHost.dialogMessage());
+    }
+
+    @Test
     public void raisesAComplaintOnAListedPayment() {
         payAndEnquire();
         raiseComplaint();
