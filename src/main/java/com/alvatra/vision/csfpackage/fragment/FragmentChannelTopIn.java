@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alvatra.vision.R;
 import com.alvatra.vision.applibrary.ApiDataInterface;
@@ -36,6 +37,7 @@ import org.json.JSONObject;
  */
 public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
     private View Mroot;
+    private Unbinder unbinder;
     @BindView(R.id.channeltopin_serachlay)
     LinearLayout channeltopin_serachlay;
 
@@ -71,7 +73,7 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_channeltopin, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
 
         apiDataInterface = this;
         if (AppUtilities.isUserSessionExpire(getActivity())) {
@@ -110,14 +112,25 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
         return Mroot;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @OnClick(R.id.channeltopin_action_btn)
     void submit() {
-        // Checks run in this order: CSP chosen, amount not blank, amount not zero.
+        // Checks run in this order: CSP chosen, amount not blank, amount valid, amount above zero.
         if (UserId == 0) {
             AppUtilities.showMessageDialog(getActivity(), "Kindly select CSP !!!");
         } else if (channeltopin_topinamount_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount cannot blank!!!");
-        } else if (Integer.parseInt(channeltopin_topinamount_input.getText().toString()) == 0) {
+        } else if (parseAmount(channeltopin_topinamount_input.getText().toString()) == null) {
+            AppUtilities.showMessageDialog(getActivity(), "Kindly enter a valid Top IN amount !!!");
+        } else if (parseAmount(channeltopin_topinamount_input.getText().toString()) <= 0) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount should be more than 0.!!!");
         } else {
             // Without a network connection nothing is sent and no message is shown.
@@ -125,7 +138,7 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
                 try {
                     api_tag = "request";
                     channeltopin_process_screen.setVisibility(View.VISIBLE);
-                    UserAPIMethod.ChannelTopIn(UserId, Integer.parseInt(channeltopin_topinamount_input.getText().toString()), channeltopin_topinremarks_input.getText().toString(), FragmentChannelTopIn.this);
+                    UserAPIMethod.ChannelTopIn(UserId, parseAmount(channeltopin_topinamount_input.getText().toString()), channeltopin_topinremarks_input.getText().toString(), FragmentChannelTopIn.this);
                 } catch (Exception e) {
                     channeltopin_process_screen.setVisibility(View.GONE);
                     AppUtilities.showErrorDialog(getActivity(), e);
@@ -136,6 +149,9 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        if (unbinder == null) {
+            return;
+        }
         // The overlay is hidden first, so every reply path leaves it gone.
         channeltopin_process_screen.setVisibility(View.GONE);
         if (response.contains("Error: ")) {
@@ -191,6 +207,14 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
             } catch (JSONException e) {
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
+        }
+    }
+
+    private Integer parseAmount(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
