@@ -147,4 +147,25 @@ public class CmfJobsTest {
         AppHost.tap(home, R.id.cmfledgerlist_searchbtn);
         assertTrue(AppHost.dump(home).contains("14800.50"));
     }
+
+    @Test
+    public void topUpOfTooLargeAmountIsRefused() {
+        Activity home = AppHost.login("CMF1001", "Cmf@1001");
+        AppHost.tap(home, R.id.cmf_home_csftopup_layout);
+        pick(home, R.id.csftopin_user_selector, "CSF2001");
+        type(home, R.id.csftopin_topinamount_input, "5000000000");
+        AppHost.tap(home, R.id.csftopin_action_btn);
+        assertEquals("Kindly enter a valid Top IN amount !!!", AppHost.dialogMessage());
+
+        home.onBackPressed();
+        AppHost.idle();
+        AppHost.tap(home, R.id.cmf_home_csptopup_layout);
+        pick(home, R.id.cmf_csptopin_csf_selector, "CSF2001");
+        pick(home, R.id.cmf_csptopin_csp_selector, "CSP3001");
+        type(home, R.id.cmf_csptopin_topinamount_input, "5000000000");
+        AppHost.tap(home, R.id.cmf_csptopin_action_btn);
+        assertEquals("Kindly enter a valid Top IN amount !!!", AppHost.dialogMessage());
+        assertEquals(500000, state().userById(1001).wallet, 0.001);
+        assertTrue(state().ledger.isEmpty());
+    }
 }
