@@ -133,8 +133,12 @@ public class TopInPendingFrag extends Fragment implements ApiDataInterface, Swip
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // An empty array leaves the current list and adapter unchanged.
-                if (parent_array.length() != 0) {
+                // An empty array empties the list, so no rows from the previous status remain.
+                if (parent_array.length() == 0) {
+                    data.clear();
+                    adapter = new TopInPendingAdap(data, getActivity());
+                    topinpendinglist_recycle.setAdapter(adapter);
+                } else {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     // Status "F" empties the list and shows Description. The adapter is still
                     // rebuilt below, so the screen shows no rows.
