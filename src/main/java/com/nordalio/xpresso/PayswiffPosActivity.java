@@ -85,6 +85,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
     private static String MAC_ADDRESS = "macAddress";
     private static String DEVICE_COMMUNICATION_MODE = "transactionmode";
     private boolean serialMatch = false;
+    private boolean activationLaunched = false;
     private String selectedUSBDevice;
     private Bundle bundle;
 
@@ -147,7 +148,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                         Iterator<BluetoothDevice> i1 = pairedDevices.iterator();
                         while (i1.hasNext()) {
                             BluetoothDevice device = i1.next();
-                            if (device.getName().equalsIgnoreCase(device_MAC_Add)) {
+                            if (device_MAC_Add.equalsIgnoreCase(device.getName())) {
 
                                 deviceMACAddress = device.getAddress();
                             }
@@ -205,12 +206,18 @@ public class PayswiffPosActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
 
-        // Checked on every resume. An inactive account goes to activation. Otherwise the Bluetooth
+        // Checked on every resume. An inactive account goes to activation once; if it is still
+        // inactive when this screen resumes again, the screen closes. Otherwise the Bluetooth
         // list is rebuilt, so readers paired meanwhile appear.
         AccountValidator validator = new AccountValidator(getApplicationContext());
         if (!validator.isAccountActivated()) {
-            Intent i = new Intent(this, PaySwiffPosActivationActivity.class);
-            startActivity(i);
+            if (activationLaunched) {
+                finish();
+            } else {
+                activationLaunched = true;
+                Intent i = new Intent(this, PaySwiffPosActivationActivity.class);
+                startActivity(i);
+            }
         } else {
 
             if (pos_radioComml.getCheckedRadioButtonId() == R.id.pos_radioBluetooth) {
@@ -249,7 +256,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                 if (dev != null) {
                     pos_radioUSB.setChecked(false);
                     pos_radioBluetooth.setChecked(true);
-                    if (!mBluetoothAdapter.isEnabled()) {
+                    if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
                         Intent discoveryIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         startActivityForResult(discoveryIntent, REQUEST_ENABLE_BT);
                     } else {
@@ -259,11 +266,14 @@ public class PayswiffPosActivity extends AppCompatActivity {
                 }
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
                 // usb attach
+                boolean usbWasChecked = pos_radioUSB.isChecked();
                 pos_radioUSB.setChecked(true);
                 // setChecked also fires the radio group listener, which itself calls
-                // getUSBPermission.
+                // getUSBPermission, unless USB was already checked.
                 pos_radioBluetooth.setChecked(false);
-                getUSBPermission();
+                if (usbWasChecked) {
+                    getUSBPermission();
+                }
             }
 
         }
@@ -298,6 +308,9 @@ public class PayswiffPosActivity extends AppCompatActivity {
 
     private void getBlueToothSpinnerList() {
         // Rebuilt on every call. Index 0 is always the placeholder.
+        if (mBluetoothAdapter == null) {
+            return;
+        }
         list = new ArrayList<String>();
         list.add("Select Device");
         pairedDevices = mBluetoothAdapter.getBondedDevices();
@@ -305,9 +318,9 @@ public class PayswiffPosActivity extends AppCompatActivity {
             deviceName = device.getName();
 
             // Only paired devices whose names start with these prefixes are offered.
-            if (deviceName.startsWith("Paynear")
+            if (deviceName != null && (deviceName.startsWith("Paynear")
                     || deviceName.startsWith("MPOS")
-                    || deviceName.startsWith("C-ME")) {
+                    || deviceName.startsWith("C-ME"))) {
 
                 list.add(deviceName);
 
@@ -435,6 +448,10 @@ public class PayswiffPosActivity extends AppCompatActivity {
 
     @OnClick(R.id.pos_pay)
     void initiateTxn() {
+        if (devicePosition == 0) {
+            AppUtilities.showMessageDialog(this, "Please select a device");
+            return;
+        }
         // The reader's serial must be in the user's assigned serial list before any transaction
         // starts.
         if (AppGlobal.serialNoMpos.contains(serial_number)) {
