@@ -79,12 +79,20 @@ public class PayswiffPosCTGSelectionActivity extends AppCompatActivity {
     payAmount = 0.0;
   }
 
+  private double parseAmount(String text) {
+    try {
+      return Double.valueOf(text);
+    } catch (NumberFormatException e) {
+      return 0;
+    }
+  }
+
   @OnClick(R.id.posctg_selection_action_btn) void selecProceed() {
     if (txnType.equals("CASH")) {
       if(posctg_selection_amount_input.getText().toString().equals("")){
         AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this,"Please enter amount first !");
       } else {
-        double amountcheck = Double.valueOf(posctg_selection_amount_input.getText().toString());
+        double amountcheck = parseAmount(posctg_selection_amount_input.getText().toString());
 
         // CASH amounts must be 300 to 2000 inclusive and a multiple of 100. For example, 500
         // passes, 550 fails because 550 % 100 = 50, and 2100 fails on the upper bound.
@@ -104,7 +112,7 @@ public class PayswiffPosCTGSelectionActivity extends AppCompatActivity {
     } else {
       if (posctg_selection_amount_input.getText().toString().equals("")) {
         AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this,"Please enter amount first !");
-      } else if ((Double.valueOf(posctg_selection_amount_input.getText().toString()) == 0) || (Double.valueOf(posctg_selection_amount_input.getText().toString()) < 5)) {
+      } else if ((parseAmount(posctg_selection_amount_input.getText().toString()) == 0) || (parseAmount(posctg_selection_amount_input.getText().toString()) < 5)) {
         AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this,"Amount is not valid !");
       } else {
         Intent i = new Intent(PayswiffPosCTGSelectionActivity.this, PayswiffPosActivity.class);
