@@ -80,15 +80,13 @@ public class HelpdeskFragment_ViewBinding implements Unbinder {
         target.viewComplaint();
       }
     });
-    view = Utils.findRequiredView(source, R.id.helpdesk_comp_add_btn, "field 'helpdesk_comp_add_btn', method 'goToAdd', and method 'addComplaint'");
+    view = Utils.findRequiredView(source, R.id.helpdesk_comp_add_btn, "field 'helpdesk_comp_add_btn' and method 'goToAdd'");
     target.helpdesk_comp_add_btn = Utils.castView(view, R.id.helpdesk_comp_add_btn, "field 'helpdesk_comp_add_btn'", RelativeLayout.class);
     addButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // One click runs both methods, goToAdd() first, then addComplaint().
         target.goToAdd();
-        target.addComplaint();
       }
     });
     view = Utils.findRequiredView(source, R.id.helpdesk_call_btn, "field 'helpdesk_call_btn' and method 'callHelpDesk'");
