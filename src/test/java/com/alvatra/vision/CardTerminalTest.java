@@ -130,4 +130,11 @@ public class CardTerminalTest {
         assertTrue(ctg instanceof PayswiffPosCTGSelectionActivity);
         assertEquals("Minimum Value is Rs.300 and Maximum value is Rs.2000.\nIt should be multiple of 100", AppHost.dialogMessage());
     }
+
+    @Test
+    public void amountThatIsNoNumberIsRefused() {
+        Activity ctg = pay(R.id.Mpos_salelayout, ".");
+        assertTrue(ctg instanceof PayswiffPosCTGSelectionActivity);
+        assertEquals("Amount is not valid !", AppHost.dialogMessage());
+    }
 }
