@@ -3,6 +3,7 @@ package com.alvatra.vision;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.raltevan.sdk.miura.StandInReader;
@@ -11,8 +12,10 @@ import com.raltevan.sdk.miura.StandInReader.Card;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.util.Collections;
@@ -49,8 +52,8 @@ public class CardTerminalTest {
         reader.insert(card);
     }
 
-    /** From a home tile: terminal fetched, amount, reader activated and chosen, card read; returns the screen after. */
-    private static Activity pay(int tile, String amount) {
+    /** From a home tile: terminal fetched, amount, reader activated and chosen; returns the screen after. */
+    private static Activity choose(int tile, String amount) {
         Activity ctg = AppHost.tap(AppHost.login("CSP3001", "Csp@3001"), tile);
         ((EditText) ctg.findViewById(R.id.posctg_selection_amount_input)).setText(amount);
         Activity pos = AppHost.tap(ctg, R.id.posctg_selection_action_btn);
@@ -61,6 +64,13 @@ public class CardTerminalTest {
             pos = AppHost.follow(activation);
         }
         AppHost.idle();
+        return pos;
+    }
+
+    /** As choose, then pay and the card read; returns the screen after. */
+    private static Activity pay(int tile, String amount) {
+        Activity pos = choose(tile, amount);
+        if (!(pos instanceof PayswiffPosActivity)) return pos;
         Activity txn = AppHost.tap(pos, R.id.pos_pay);
         AppHost.idle();
         Activity receipt = AppHost.follow(txn);
@@ -79,6 +89,27 @@ public class CardTerminalTest {
         assertEquals("Card Number : 119", text(receipt, R.id.posreceipt_cardnumber));
         assertEquals("Amount : 1250.00", text(receipt, R.id.posreceipt_amount));
         assertTrue(reader.display.contains("Request Processing.."));
+    }
+
+    @Test
+    public void saleGoesOnOnceBluetoothIsTurnedOn() {
+        insertCard("4761739001010168", 5000);
+        Activity pos = choose(R.id.Mpos_salelayout, "700");
+        BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bt).setEnabled(false);
+        pos.findViewById(R.id.pos_pay).performClick();
+        ActivityController<PayswiffTXNInitiateActivity> txn =
+                Robolectric.buildActivity(PayswiffTXNInitiateActivity.class, shadowOf(pos).getNextStartedActivity()).setup();
+        Intent ask = shadowOf(txn.get()).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        // the person turns Bluetooth on in the system's prompt
+        txn.pause();
+        shadowOf(bt).setEnabled(true);
+        shadowOf(txn.get()).receiveResult(ask, Activity.RESULT_OK, null);
+        txn.resume();
+        AppHost.idle();
+        Activity receipt = AppHost.follow(txn.get());
+        assertTrue(AppHost.dump(receipt), receipt instanceof PayswiffReceiptActicity);
     }
 
     @Test
