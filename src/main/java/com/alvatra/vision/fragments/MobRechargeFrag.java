@@ -231,12 +231,19 @@ public class MobRechargeFrag extends Fragment implements ApiDataInterface {
             AppUtilities.showMessageDialog(getActivity(),"Please enter recharge amount !!!");
             valid = false;
             mobrecharge_amount_input.requestFocus();
-        } else if(Integer.parseInt(mobrecharge_amount_input.getText().toString()) < 10){
+        } else if(parseAmount(mobrecharge_amount_input.getText().toString()) < 10){
             AppUtilities.showMessageDialog(getActivity(),"Invalid Recharge amount !!! Recharge Amount should be greater than Rs.10");
             valid = false;
             mobrecharge_amount_input.requestFocus();
         }
         return valid;
+    }
+    private int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
     @OnClick(R.id.mobrecharge_action_btn)
     void mobRecharge(){
