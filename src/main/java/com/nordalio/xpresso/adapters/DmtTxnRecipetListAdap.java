@@ -85,13 +85,15 @@ public class DmtTxnRecipetListAdap extends RecyclerView.Adapter<DmtTxnRecipetLis
         // An empty amount leaves the field blank instead of showing a lone currency sign. For
         // example, "250" shows as "250 ₹".
         holder.dmttxnlist_item_amount.setText((dataList.get(position).getTxnamount().equals("")) ? "" : dataList.get(position).getTxnamount() + " ₹");
-        holder.dmttxnlist_item_info2.setText("Info1 : " + dataList.get(position).getInfo1());
+        holder.dmttxnlist_item_info2.setText("Info2 : " + dataList.get(position).getInfo2());
         holder.dmttxnlist_item_info1.setText("Sender Name : " + dataList.get(position).getInfo1());
         holder.dmttxnlist_item_fee.setText("Txn fee : " + dataList.get(position).getTxnfee());
 
 
 
         // the tag tracks whether the extra details are shown (1) or hidden (0)
+        holder.dmtviewmore_btn.setTag(0);
+        holder.dmtwrapper_layout.setVisibility(View.GONE);
         holder.dmtviewmore_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
