@@ -129,7 +129,7 @@ public class EnrollSenderFrag extends Fragment implements ApiDataInterface {
         } else {
             try {
                 // The reply must be a JSON array, and only its first element is read. An empty
-                // array changes nothing on screen.
+                // array only hides the progress overlay.
                 JSONArray parent_array = new JSONArray(mainMsg);
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
@@ -174,6 +174,8 @@ public class EnrollSenderFrag extends Fragment implements ApiDataInterface {
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("Description").toString());
                         }
                     }
+                } else {
+                    enrollsender_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 // A missing key or a malformed reply lands here, so the overlay never stays stuck.
