@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.goodiebag.pinview.Pinview;
 import com.nordalio.xpresso.R;
@@ -34,6 +35,7 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
 
 
     private View Mroot;
+    private Unbinder unbinder;
     private String api_tag="";
     private String otp_value="";
     private Bundle bundle;
@@ -64,7 +66,7 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot= inflater.inflate(R.layout.fragment_benef_otp_screen,null);
-        ButterKnife.bind(this,Mroot);
+        unbinder=ButterKnife.bind(this,Mroot);
         bundle=getArguments();
         apiDataInterface=this;
         // The submit button stays disabled until the pin view reports entered data.
@@ -81,6 +83,16 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
             }
         });
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
    @OnClick(R.id.benefotp_resendbtn) void otpResend() {
@@ -148,6 +160,9 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        if (unbinder == null) {
+            return;
+        }
         // A response containing "Error: " is shown as-is and is not parsed.
         if(response.contains("Error: "))
         {
@@ -203,6 +218,10 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
 
                     }
 
+                }
+                else
+                {
+                    benefotp_process_screen.setVisibility(View.GONE);
                 }
 
             }
