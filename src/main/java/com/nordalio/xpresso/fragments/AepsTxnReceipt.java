@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.nordalio.xpresso.R;
 import com.nordalio.xpresso.applibrary.AppGlobal;
@@ -52,6 +53,7 @@ public class AepsTxnReceipt extends Fragment {
 
     private Bundle bundle;
     private View root;
+    private Unbinder unbinder;
 
 
     @Nullable
@@ -61,11 +63,18 @@ public class AepsTxnReceipt extends Fragment {
         // not applied.
         root = inflater.inflate(R.layout.content_aepstxn_receipt, null);
         // Must run before bindViews, which writes through these fields.
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         // Arguments are required. bindViews dereferences bundle without a null check.
         bundle = getArguments();
         bindViews();
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        root = null;
     }
 
     private void bindViews() {
