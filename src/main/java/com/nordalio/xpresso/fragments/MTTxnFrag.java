@@ -59,6 +59,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface
     private ApiDataInterface apiDataInterface;
     private Bundle bundle;
     private String mode = "IMPS";
+    private boolean fee_pending = false;
 
     @Nullable
     @Override
@@ -114,6 +115,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface
                             }else {
                                 MTtxn_process_screen.setVisibility(View.VISIBLE);
                                 api_tag = "getTxn";
+                                fee_pending = true;
                                 // parseInt throws for non-digit text or for values above
                                 // Integer.MAX_VALUE. The catch below then hides the overlay and
                                 // shows the error.
@@ -121,6 +123,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface
                             }
                         }
                     } catch (Exception e) {
+                        fee_pending = false;
                         MTtxn_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
@@ -161,7 +164,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface
     @OnClick(R.id.MTtxn_action_btn)
     void send()
     {
-       if(isVAlidate())
+       if(!fee_pending && isVAlidate())
        {
            try
            {
@@ -203,6 +206,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface
     public void getResponse(String response)
     {
         Log.e(api_tag, response);
+        fee_pending = false;
         // A transport failure arrives as text containing "Error: ". It is shown as it is,
         // whichever request api_tag names.
         if (response.contains("Error: "))
@@ -261,6 +265,8 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface
                             transaction.commit();
                         }
                     }
+                } else {
+                    MTtxn_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 MTtxn_process_screen.setVisibility(View.GONE);
