@@ -41,13 +41,17 @@ public class AepsTest {
         return home;
     }
 
-    /** Taps scan and plays the RD-service app: answers the capture intent with PID XML. */
     private static String scan(Activity home) {
+        return scan(home, PID);
+    }
+
+    /** Taps scan and plays the RD-service app: answers the capture intent with PID XML. */
+    private static String scan(Activity home, String pid) {
         home.findViewById(R.id.aeps_scan_btn).performClick();
         AppHost.idle();
         Intent capture = shadowOf(home).getNextStartedActivity();
         assertEquals("in.gov.uidai.rdservice.fp.CAPTURE", capture.getAction());
-        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", PID));
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", pid));
         AppHost.idle();
         return capture.getPackage();
     }
@@ -101,6 +105,16 @@ public class AepsTest {
         assertEquals("Failed", lastTransaction().get("status"));
         assertEquals(5000.0, ((Number) customer("234567890123").get("balance")).doubleValue(), 0.001);
         assertEquals(15000.50, AppHost.server().state().userByCode("CSP3001").wallet, 0.001);
+    }
+
+    @Test
+    public void failedRescanWarnsAndHidesSubmit() {
+        Activity home = form(1, "234567890123", "500");
+        scan(home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.aeps_submit_btn).getVisibility());
+        scan(home, "<PidData><Resp errCode=\"730\" errInfo=\"Capture timed out\"/><DeviceInfo/></PidData>");
+        assertEquals("Scan Data not found . Try again!", AppHost.dialogMessage());
+        assertEquals(View.GONE, home.findViewById(R.id.aeps_submit_btn).getVisibility());
     }
 
     @Test
