@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -216,5 +217,49 @@ public class TopInTest {
         assertTrue(shown.contains("Remitter Name : Ravi Field Services [CSF2001]"));
         assertTrue(shown.contains("1500.00 ₹"));
         assertFalse(shown.contains("5000.00 ₹"));
+    }
+
+    @Test
+    public void stepsKeepChoicesWhenGoingBack() {
+        Activity home = login("CSP3001", "Csp@3001");
+        tap(home, R.id.home_topin_layout);
+        pick(home, R.id.topin_from_selector, 1);
+        pick(home, R.id.topin_mode_selector, 3);
+        text(home, R.id.topin_amount_input, "2500");
+        tap(home, R.id.topin_from_action_btn);
+        pick(home, R.id.topin_benef_selector, 2);
+        tap(home, R.id.topin_benef_action_btn);
+        pick(home, R.id.topin_remitter_selector, 1);
+        text(home, R.id.topin_remitter_refnumber_input, "UTR5151");
+        // Back to step 2 and on again: step 1 is built anew behind it.
+        tap(home, R.id.topin_remitter_cancel_btn);
+        tap(home, R.id.topin_benef_action_btn);
+        tap(home, R.id.topin_remitter_action_btn);
+
+        Map<String, Object> t = topins().get(topins().size() - 1);
+        assertTrue(dialogMessage().contains("of Rs 2500.00 submitted"));
+        assertEquals(1001L, t.get("fromid"));
+        assertEquals("Northern State Bank", t.get("RemitterBankName"));
+    }
+
+    @Test
+    public void cameraOpensOncePermissionsAreGranted() {
+        Activity home = login("CMF1001", "Cmf@1001");
+        tap(home, R.id.cmf_home_topin_layout);
+        text(home, R.id.topin_amount_input, "900");
+        tap(home, R.id.topin_from_action_btn);
+        pick(home, R.id.topin_benef_selector, 3);
+        tap(home, R.id.topin_benef_action_btn);
+        tap(home, R.id.topin_remitter_attach_btn);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+
+        // The user grants what the app asks for; the camera then opens.
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        idle();
+        Intent camera = shadowOf(home).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
     }
 }
