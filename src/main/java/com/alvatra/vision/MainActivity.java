@@ -76,7 +76,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @BindView(R.id.toolbar) Toolbar toolbar;
 
     /**
-     * Static, so it always points at the header view of the most recently created MainActivity.
+     * Static, so it points at the header view of the most recently created MainActivity until
+     * that instance is destroyed.
      */
     public static TextView wallet;
     private ActionBarDrawerToggle toggle;
@@ -180,7 +181,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // Expands whichever group sits at index 1 in the order returned by
                         // ExpandableListDataPump.getData(). Reordering that data changes which
                         // group opens.
-                        nav_expandablelist.expandGroup(1);
+                        if (expandableListAdapter != null)
+                            nav_expandablelist.expandGroup(1);
                         break;
                 }
                 return true;
@@ -415,6 +417,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
+    protected void onDestroy() {
+        // Both views sit in this instance's header, so they share a root only while wallet is ours.
+        if (wallet != null && usercode != null && wallet.getRootView() == usercode.getRootView()) {
+            wallet = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.home, menu);
         return true;
@@ -516,11 +527,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             // is built, and only then is the home screen shown.
                             parseUserGroup(main_obj.getJSONArray("list"));
                             pumpData();
-                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                            // No addToBackStack here: HomeFrag becomes the base content, and Back
-                            // from it leaves the activity.
-                            transaction.replace(R.id.container, new HomeFrag());
-                            transaction.commit();
+                            // A recreated activity keeps the screen restored with it.
+                            if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                // No addToBackStack here: HomeFrag becomes the base content,
+                                // and Back from it leaves the activity.
+                                transaction.replace(R.id.container, new HomeFrag());
+                                transaction.commit();
+                            }
                         }
                     }
                 } else {
