@@ -81,6 +81,25 @@ public class SessionTest {
     }
 
     @Test
+    public void walletTabOfflineOpensDrawerOnHome() {
+        int[] tabs = {R.id.action_bottom_wallet, R.id.csf_action_bottom_wallet};
+        String[][] users = {{"CSP3001", "Csp@3001"}, {"CSF2001", "Csf@2001"}};
+        for (int i = 0; i < users.length; i++) {
+            Activity login = AppHost.launch();
+            AppHost.type(login, R.id.login_usercode_input, users[i][0]);
+            AppHost.type(login, R.id.login_password_input, users[i][1]);
+            login.findViewById(R.id.login_action_btn).performClick();
+            AppHost.idle();
+            SubCsfAuditTest.network(false);
+            Activity home = AppHost.follow(login);
+            assertTrue(AppHost.dialogMessage().endsWith("Kindly switch on device network."));
+            AppUtilities.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertTrue(AppHost.tap(home, tabs[i]) == home);
+            SubCsfAuditTest.network(true);
+        }
+    }
+
+    @Test
     public void profileRateShareAndLogout() {
         Activity home = AppHost.login("CSP3001", "Csp@3001");
         AppHost.drawer(home, "Profile", null);
