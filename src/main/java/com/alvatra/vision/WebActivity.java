@@ -74,7 +74,7 @@ public class WebActivity  extends Activity implements AdvancedWebView.Listener,A
     private void refreshLimit() throws Exception {
         try {
             animation = AnimationUtils.loadAnimation(WebActivity.this, R.anim.rotate_refresh);
-            // The icon keeps spinning until getResponse clears it after a successful reply.
+            // The icon keeps spinning until getResponse clears it when the reply arrives.
             animation.setRepeatCount(Animation.INFINITE);
             if (!AppUtilities.isNetworkConnected(WebActivity.this)) {
                 AppUtilities.showMessageDialog(WebActivity.this, getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
@@ -171,6 +171,7 @@ public class WebActivity  extends Activity implements AdvancedWebView.Listener,A
 
     @Override
     public void getResponse(String response) {
+        refresh_btn.clearAnimation();
         // A reply containing "Error: " is shown as is and the progress view is hidden.
         if (response.contains("Error: ")){
             webview_process_screen.setVisibility(View.GONE);
@@ -190,7 +191,6 @@ public class WebActivity  extends Activity implements AdvancedWebView.Listener,A
                         // Html.fromHtml renders the amount in bold green; the user name and code
                         // are put into the markup as they are.
                         walletinfo.setText(Html.fromHtml("Wallet Balance : <font COLOR='#379432'><b> "+AppGlobal.userData.AvlLimit+" ₹</b></font>"));
-                        refresh_btn.clearAnimation();
                         webview_process_screen.setVisibility(View.GONE);
 
                     }
