@@ -230,7 +230,8 @@ public class UserAPIMethod {
             try {
                 objItem = new ServicesProviderData(object.getString(TextField), Integer.parseInt(object.getString(ValueField)));
             } catch (JSONException eJe) {
-                objItem = new ServicesProviderData();
+                // A row without the text or value field is skipped rather than shown as a blank item.
+                continue;
             }
 
             // Unlike the text and value keys, a missing InfoField1 or InfoField2 key is not caught
