@@ -196,6 +196,7 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
             mposTerminalID();
 
         } catch (Exception e) {
+            home_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
 
@@ -218,6 +219,7 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
             mposTerminalID();
 
         } catch (Exception e) {
+            home_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
 
