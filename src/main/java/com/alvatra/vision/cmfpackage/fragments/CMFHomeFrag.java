@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alvatra.vision.R;
 import com.alvatra.vision.applibrary.ApiDataInterface;
@@ -40,6 +41,7 @@ import org.json.JSONObject;
 public class CMFHomeFrag extends Fragment implements ApiDataInterface{
 
     private View rootView;
+    private Unbinder unbinder;
     @BindView(R.id.cmf_home_userwallet_limit) TextView cmf_home_userwallet_limit;
     @Nullable
     @Override
@@ -48,9 +50,19 @@ public class CMFHomeFrag extends Fragment implements ApiDataInterface{
 
         // The @BindView field and the @OnClick handlers only work after this bind, so it must run
         // before the view is returned.
-        ButterKnife.bind(this,rootView);
+        unbinder = ButterKnife.bind(this,rootView);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
     }
 
     @OnClick(R.id.cmfhome_comp_add_btn)
@@ -145,7 +157,9 @@ public class CMFHomeFrag extends Fragment implements ApiDataInterface{
                         // example, avlamount "1500" is displayed as "1500.0 ₹".
                         UserData.AvlLimit = Double.parseDouble(main_obj.get("avlamount").toString());
                         String text = "Wallet<font COLOR='#379432'><b> "+UserData.AvlLimit +" ₹</b></font>";
-                        cmf_home_userwallet_limit.setText(Html.fromHtml(text));
+                        if (cmf_home_userwallet_limit != null) {
+                            cmf_home_userwallet_limit.setText(Html.fromHtml(text));
+                        }
                         // The same text goes to the activity's wallet view, so the header and the
                         // home card always show one value.
                         CMFMainActivity.wallet.setText(Html.fromHtml(text));
