@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alvatra.vision.R;
 import com.alvatra.vision.applibrary.ApiDataInterface;
@@ -40,6 +41,7 @@ import org.json.JSONObject;
 public class CSFHomeFrag extends Fragment implements ApiDataInterface {
 
     private View Mroot;
+    private Unbinder unbinder;
     @BindView(R.id.csf_home_userwallet_limit)
     TextView csf_home_userwallet_limit;
     @BindView(R.id.csf_home_process_screen)
@@ -53,8 +55,18 @@ public class CSFHomeFrag extends Fragment implements ApiDataInterface {
         // against container.
         Mroot = inflater.inflate(R.layout.fragment_csf_home, null);
         // The @BindView fields stay null until this runs. Nothing before this line may touch them.
-        ButterKnife.bind(this,Mroot);
+        unbinder = ButterKnife.bind(this,Mroot);
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @OnClick(R.id.csf_home_topinrep_layout)
@@ -156,6 +168,8 @@ public class CSFHomeFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        // A reply that arrives after the view is gone is dropped; onStart fetches again on return.
+        if (csf_home_process_screen == null) return;
         // An error is detected by the substring "Error: " anywhere in the text, before any JSON
         // parsing is tried.
         if(response.contains("Error: ")){
