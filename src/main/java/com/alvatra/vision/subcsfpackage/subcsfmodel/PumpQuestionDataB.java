@@ -56,7 +56,7 @@ public class PumpQuestionDataB {
         optionsArrayList4.add(new OptionData("Yes","R","","Remarks","",""));
         // "Q" appears only on the "No" option of ids 4, 87 and 92, and always with an empty fourth
         // field. Each of these questions is followed directly by questions whose type contains
-        // "NQ": ids 5 and 6 here, 88 and 89, 93 and 94. Moving either side breaks that adjacency.
+        // "NQ": ids 5 and 6 here, 88 and 89, and 93. Moving either side breaks that adjacency.
         optionsArrayList4.add(new OptionData("No","Q","","","",""));
         AppGlobal.auditQuestionArrayList.add(new AuditQuestion(4,"OPERATOR","Is  Licenced Kiosk Operator running centre","S","","","",false,false,optionsArrayList4));
 
@@ -178,9 +178,7 @@ public class PumpQuestionDataB {
         ArrayList<OptionData> optionsArrayList25 = new ArrayList<>();
         optionsArrayList25.add(new OptionData("Yes","U","","Upload letter","",""));
         optionsArrayList25.add(new OptionData("No","R","","Remarks","",""));
-        // Id 94 has a type starting with "T" but still carries Yes/No options. It is the only "T"
-        // question here with a non-empty list.
-        AppGlobal.auditQuestionArrayList.add(new AuditQuestion(94,"Competition","is Link Branch formally communicated in writing ?","T/PNQ","","","",false,false,optionsArrayList25));
+        AppGlobal.auditQuestionArrayList.add(new AuditQuestion(94,"Competition","is Link Branch formally communicated in writing ?","S/PQ","","","",false,false,optionsArrayList25));
 
         ArrayList<OptionData> optionsArrayList26 = new ArrayList<>();
         // The question text begins with a space, kept as written. The same holds for ids 27, 43,
