@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.nordalio.xpresso.LoginActivity;
 import com.nordalio.xpresso.R;
@@ -29,6 +30,7 @@ import com.nordalio.xpresso.models.UserData;
 public class DemoHomeFrag extends Fragment {
 
     private View Mroot;
+    private Unbinder unbinder;
 
     @BindView(R.id.subcsfdemohome_usercode)
     TextView prf_usercode;
@@ -53,7 +55,7 @@ public class DemoHomeFrag extends Fragment {
         Mroot = inflater.inflate(R.layout.fragment_subcsfdemo_home, null);
 
 
-        ButterKnife.bind(this,Mroot);
+        unbinder = ButterKnife.bind(this,Mroot);
 
         boolean UserInfo = AppUtilities.isUserSessionExpire(getActivity());
 
@@ -73,6 +75,16 @@ public class DemoHomeFrag extends Fragment {
         }
 
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @OnClick(R.id.subcsfdemohome_listbtn) void listpage(){
