@@ -210,6 +210,7 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
                 }
             } catch (JSONException e) {
                 homesubcsf_swipe_container.setRefreshing(false);
+                homesubcsf_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(),e);
             }
             catch (Exception e) {
@@ -349,6 +350,14 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
         Intent service1=new Intent(getActivity(),LocationForegroundService.class);
         service1.setAction("com.nordalio.xpresso.locservices.action.stopforeground");
         getActivity().stopService(service1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (subTaskEventInteface == this) {
+            subTaskEventInteface = null;
+        }
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
