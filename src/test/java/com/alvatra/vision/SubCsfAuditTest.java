@@ -3,12 +3,16 @@ package com.alvatra.vision;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -25,7 +29,9 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
+import java.io.File;
 import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.Calendar;
 import java.util.List;
@@ -41,11 +47,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.State;
 
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -219,6 +229,46 @@ public class SubCsfAuditTest {
         assertTrue(((CompoundButton) home.findViewById(R.id.auditque_single_1)).isChecked());
         RecyclerView numbers = home.findViewById(R.id.auditque_numberlist_recycle);
         assertTrue(numbers.getChildAt(1).findViewById(R.id.auditque_listitem_action).isEnabled());
+    }
+
+    @Test
+    public void letterPhotoAndSubKoMobile() throws Exception {
+        Activity home = mappedList();
+        startAudit(home, popup(home));
+        for (int i = 0; i < 2; i++) {
+            AppHost.tap(home, R.id.auditque_single_1);
+            type(home, "Checked");
+            AppHost.tap(home, R.id.auditque_action_btn);
+        }
+
+        // "Yes" asks for the letter's photo: the camera, granted its permissions, writes it where asked.
+        AppHost.tap(home, R.id.auditque_single_1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        AppHost.tap(home, R.id.auditque_upload_btn);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent asked = shadowOf(home).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, null);
+        AppHost.idle();
+        AppHost.tap(home, R.id.auditque_action_btn);
+        assertEquals("Is  Licenced Kiosk Operator running centre", text(home.getWindow().getDecorView(), R.id.auditque_ques_tag));
+
+        // A sub-KO runs the centre: his mobile number takes ten digits, no more.
+        AppHost.tap(home, R.id.auditque_single_2);
+        AppHost.tap(home, R.id.auditque_action_btn);
+        AppHost.tap(home, R.id.auditque_single_1);
+        AppHost.tap(home, R.id.auditque_action_btn);
+        type(home, "Ramesh Patil");
+        AppHost.tap(home, R.id.auditque_action_btn);
+        type(home, "98765432101");
+        AppHost.tap(home, R.id.auditque_action_btn);
+        assertEquals("Mobile number of Sub KO", text(home.getWindow().getDecorView(), R.id.auditque_ques_tag));
+        assertEquals("Mobile number is not valid!!!", AppHost.dialogMessage());
+        type(home, "9876543210");
+        AppHost.tap(home, R.id.auditque_action_btn);
+        assertEquals("Email id of Sub KO", text(home.getWindow().getDecorView(), R.id.auditque_ques_tag));
     }
 
     @Test
