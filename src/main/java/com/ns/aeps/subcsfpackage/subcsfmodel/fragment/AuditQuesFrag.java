@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -421,54 +420,54 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                         auditque_multi_block1.setVisibility(View.VISIBLE);
                         auditque_multi_1.setVisibility(View.VISIBLE);
                         auditque_multi_1.setText(subOptionData.getOpn_tag());
-                        // The stored answer is the comma-joined tags, so a box is ticked whenever
-                        // its tag appears anywhere inside that string.
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())) {
+                        // The stored answer is the comma-joined tags, so a box is ticked when its
+                        // tag equals one of the entries of that string.
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())) {
                             auditque_multi_1.setChecked(true);
                         }
                     } else if (i == 1) {
                         auditque_multi_2.setVisibility(View.VISIBLE);
                         auditque_multi_2.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())) {
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())) {
                             auditque_multi_2.setChecked(true);
                         }
                     } else if (i == 2) {
                         auditque_multi_block2.setVisibility(View.VISIBLE);
                         auditque_multi_3.setVisibility(View.VISIBLE);
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())) {
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())) {
                             auditque_multi_3.setChecked(true);
                         }
                         auditque_multi_3.setText(subOptionData.getOpn_tag());
                     } else if (i == 3) {
                         auditque_multi_4.setVisibility(View.VISIBLE);
                         auditque_multi_4.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())) {
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())) {
                             auditque_multi_4.setChecked(true);
                         }
                     } else if (i == 4) {
                         auditque_multi_block3.setVisibility(View.VISIBLE);
                         auditque_multi_5.setVisibility(View.VISIBLE);
                         auditque_multi_5.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())) {
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())) {
                             auditque_multi_5.setChecked(true);
                         }
                     } else if (i == 5) {
                         auditque_multi_6.setVisibility(View.VISIBLE);
                         auditque_multi_6.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())) {
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())) {
                             auditque_multi_6.setChecked(true);
                         }
                     } else if (i == 6) {
                         auditque_multi_block4.setVisibility(View.VISIBLE);
                         auditque_multi_7.setVisibility(View.VISIBLE);
                         auditque_multi_7.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())) {
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())) {
                             auditque_multi_7.setChecked(true);
                         }
                     } else if (i == 7) {
                         auditque_multi_8.setVisibility(View.VISIBLE);
                         auditque_multi_8.setText(subOptionData.getOpn_tag());
-                        if (AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag())) {
+                        if (isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag())) {
                             auditque_multi_8.setChecked(true);
                         }
                     }
@@ -492,6 +491,14 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             auditQueNumberList.notifyDataSetChanged();
             auditque_numberlist_recycle.getLayoutManager().scrollToPosition(attemptQuesIndex);
         }
+    }
+
+    private boolean isOptionInAnswer(String answer, String tag) {
+        for (String part : answer.split(",")) {
+            if (part.equals(tag))
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -545,7 +552,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
         if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Mobile number of Sub KO"))
             auditque_remarks_input.setInputType(InputType.TYPE_CLASS_PHONE);
         else if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Email id of Sub KO"))
-            auditque_remarks_input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            auditque_remarks_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         else
             auditque_remarks_input.setInputType(InputType.TYPE_CLASS_TEXT);
         auditque_upload_layout.setVisibility(View.GONE);
@@ -575,10 +582,9 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             } else
                 AppUtilities.showMessageDialog(getActivity(), "Required permission has denied by user!!! Kindly give permission to go ahead. ");
         } else {
-            // The request goes through SubCSFMainActivity.subacActivity with code 1. This
-            // fragment's onRequestPermissionsResult acts only on code 121, so code 1 is not
-            // handled here.
-            ActivityCompat.requestPermissions(SubCSFMainActivity.subacActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            // The request goes through this fragment with code 1, so its result comes back to
+            // onRequestPermissionsResult here.
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
     }
 
@@ -620,7 +626,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                                 pref.commit();
                                 AppUtilities.showMessageDialog(getActivity(), "system has saved AUDIT DATA offline successfully . Due to network issue , system could not completed the process . Once network find system will auto post the saved data.");
                             } catch (JSONException e) {
-                                AppUtilities.showErrorDialog(getActivity(), ex);
+                                AppUtilities.showErrorDialog(getActivity(), e);
                             }
                         } else {
                             AppUtilities.showMessageDialog(getActivity(), "System could not save multiple audit data offline!!!");
@@ -887,12 +893,12 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             }
         } else if (subAuditQuestion.getQues_type().equals("T") || subAuditQuestion.getQues_type().equals("T/PNQ")
                 || subAuditQuestion.getQues_type().equals("T/PQ") || subAuditQuestion.getQues_type().equals("T/NQ")) {
-            // Text answers must be non-empty. A mobile-number question needs at least 10
+            // Text answers must be non-empty. A mobile-number question needs exactly 10
             // characters, and an email question must pass AppGlobal.validate. Remarks are not
             // saved for text types.
             if (auditque_remarks_input.getText().toString().equals(""))
                 return false;
-            else if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Mobile number of Sub KO") && auditque_remarks_input.getText().toString().length() < 10)
+            else if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Mobile number of Sub KO") && auditque_remarks_input.getText().toString().length() != 10)
                 return false;
             else if (AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Email id of Sub KO") && !AppGlobal.validate(auditque_remarks_input.getText().toString()))
                 return false;
@@ -958,7 +964,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                     } else {
                         // Code 121 ties this request to onRequestPermissionsResult, which retries
                         // the capture.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
                     }
                 } else if (options[item].equals("Choose from Gallery")) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -1022,6 +1028,16 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
+            case 1: {
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startLocationUpdates();
+                } else {
+                    auditque_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "Required permission has denied by user!!! Kindly give permission to go ahead. ");
+                }
+            }
+            break;
             case 121: {
                 // Only the first result, CAMERA, is checked before the capture is retried.
                 if (grantResults.length > 0
@@ -1069,6 +1085,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                     f.delete();
                     file_name = String.valueOf(System.currentTimeMillis()) + ".JPEG";
                     OutputStream outFile = null;
+                    new File(path).mkdirs();
                     File file = new File(path, String.valueOf(System.currentTimeMillis()) + ".JPEG");
                     auditque_upload_attachpath.setText(file.getAbsolutePath());
                     try {
@@ -1086,6 +1103,10 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                         AppUtilities.showErrorDialog(getActivity(), ex);
                     } catch (Exception ex) {
                         AppUtilities.showErrorDialog(getActivity(), ex);
+                    } finally {
+                        if (outFile != null) {
+                            try { outFile.close(); } catch (IOException ex) { }
+                        }
                     }
                 } catch (Exception ex) {
                     AppUtilities.showErrorDialog(getActivity(), ex);
@@ -1097,11 +1118,20 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 c.moveToFirst();
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 String picturePath = c.getString(columnIndex);
+                if (picturePath == null) {
+                    c.close();
+                    AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
+                    return;
+                }
                 // file_name is the last path segment, e.g. "/sdcard/DCIM/a.jpg" gives "a.jpg".
                 String[] pathArray = picturePath.split("/");
                 file_name = pathArray[pathArray.length - 1];
                 c.close();
                 Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                if (thumbnail == null) {
+                    AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
+                    return;
+                }
                 auditque_upload_attachpath.setText(picturePath);
                 thumbnail = getResizedBitmap(thumbnail, 300);
                 getBytesFromBitmap(thumbnail);
@@ -1148,6 +1178,15 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
         // The key listener and focus are set again on every resume, because focus can move while
         // the fragment is paused.
         setKeyListenerOnView(getView());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subTaskEventInteface == this) {
+            stopLocService();
+            subTaskEventInteface = null;
+        }
+        super.onDestroy();
     }
 
     private String bindRequest() throws JSONException {
