@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -400,45 +399,45 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                         auditque_multi_block1.setVisibility(View.VISIBLE);
                         auditque_multi_1.setVisibility(View.VISIBLE);
                         auditque_multi_1.setText(subOptionData.getOpn_tag());
-                        if(AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if(isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_1.setChecked(true);
                     }else if(i==1) {
                         auditque_multi_2.setVisibility(View.VISIBLE);
                         auditque_multi_2.setText(subOptionData.getOpn_tag());
-                        if(AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if(isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_2.setChecked(true);
                     }else if(i==2) {
                         auditque_multi_block2.setVisibility(View.VISIBLE);
                         auditque_multi_3.setVisibility(View.VISIBLE);
-                        if(AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if(isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_3.setChecked(true);
                         auditque_multi_3.setText(subOptionData.getOpn_tag());
                     }else if(i==3) {
                         auditque_multi_4.setVisibility(View.VISIBLE);
                         auditque_multi_4.setText(subOptionData.getOpn_tag());
-                        if(AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if(isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_4.setChecked(true);
                     }else if(i==4) {
                         auditque_multi_block3.setVisibility(View.VISIBLE);
                         auditque_multi_5.setVisibility(View.VISIBLE);
                         auditque_multi_5.setText(subOptionData.getOpn_tag());
-                        if(AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if(isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_5.setChecked(true);
                     }else if(i==5) {
                         auditque_multi_6.setVisibility(View.VISIBLE);
                         auditque_multi_6.setText(subOptionData.getOpn_tag());
-                        if(AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if(isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_6.setChecked(true);
                     }else if(i==6) {
                         auditque_multi_block4.setVisibility(View.VISIBLE);
                         auditque_multi_7.setVisibility(View.VISIBLE);
                         auditque_multi_7.setText(subOptionData.getOpn_tag());
-                        if(AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if(isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_7.setChecked(true);
                     }else if(i==7) {
                         auditque_multi_8.setVisibility(View.VISIBLE);
                         auditque_multi_8.setText(subOptionData.getOpn_tag());
-                        if(AppGlobal.auditQuestionArrayList.get(position).getQues_ans().contains(subOptionData.getOpn_tag()))
+                        if(isOptionInAnswer(AppGlobal.auditQuestionArrayList.get(position).getQues_ans(), subOptionData.getOpn_tag()))
                             auditque_multi_8.setChecked(true);
                     }
                 }
@@ -461,6 +460,14 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             auditQueNumberList.notifyDataSetChanged();
             auditque_numberlist_recycle.getLayoutManager().scrollToPosition(attemptQuesIndex);
         }
+    }
+
+    private boolean isOptionInAnswer(String answer, String tag){
+        for (String part : answer.split(",")){
+            if(part.equals(tag))
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -513,7 +520,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
         if(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Mobile number of Sub KO")){
             auditque_remarks_input.setInputType(InputType.TYPE_CLASS_PHONE);
         }else if(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Email id of Sub KO")){
-            auditque_remarks_input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            auditque_remarks_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }else {
             auditque_remarks_input.setInputType(InputType.TYPE_CLASS_TEXT);
         }
@@ -539,8 +546,8 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
     private boolean locPermission=false;
     /**
      * With the permission granted, this fragment is published through subTaskEventInteface so the
-     * location service can call getEvent. Without it, the permission request goes through
-     * SubCSFMainActivity with code 1.
+     * location service can call getEvent. Without it, the permission is requested through this
+     * fragment with code 1.
      */
     protected void startLocationUpdates() {
         int permissionCheck = ContextCompat.checkSelfPermission(getActivity(),Manifest.permission.ACCESS_FINE_LOCATION);
@@ -553,8 +560,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 AppUtilities.showMessageDialog(getActivity(),"Required permission has denied by user!!! Kindly give permission to go ahead. ");
             }
         }else {
-            ActivityCompat.requestPermissions(SubCSFMainActivity.subacActivity,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
     }
 
@@ -596,7 +602,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                                 pref.putString("audit_backdata", bindRequest());
                                 pref.commit();
                                 AppUtilities.showMessageDialog(getActivity(), "system has saved AUDIT DATA offline successfully . Due to network issue , system could not completed the process . Once network find system will auto post the saved data.");
-                            }catch(JSONException jsonEx){AppUtilities.showErrorDialog(getActivity(),e);}
+                            }catch(JSONException jsonEx){AppUtilities.showErrorDialog(getActivity(),jsonEx);}
                         } else {
                             AppUtilities.showMessageDialog(getActivity(), "System could not save multiple audit data offline!!!");
                         }
@@ -763,9 +769,9 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             if(auditque_remarks_input.getText().toString().equals(""))
                 return false;
 
-            // A mobile-number question needs at least ten characters, and an email question must
+            // A mobile-number question needs exactly ten characters, and an email question must
             // pass AppGlobal.validate.
-            if(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Mobile number of Sub KO") && auditque_remarks_input.getText().toString().length()<10)
+            if(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Mobile number of Sub KO") && auditque_remarks_input.getText().toString().length()!=10)
                 return false;
 
             if(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getQues_tag().contains("Email id of Sub KO") && !AppGlobal.validate(auditque_remarks_input.getText().toString()))
@@ -958,7 +964,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                                         .getExternalStorageDirectory(), "tep.JPEG")));
                         startActivityForResult(intent, 1);
                     }else{
-                        ActivityCompat.requestPermissions(getActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},MY_PERMISSIONS_REQUEST_CAMERA);
                     }
                 } else if (options[item].equals("Choose from Gallery")) {
@@ -1022,6 +1028,15 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
+            case 1: {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startLocationUpdates();
+                }else {
+                    auditque_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(),"Required permission has denied by user!!! Kindly give permission to go ahead. ");
+                }
+                break;
+            }
             case MY_PERMISSIONS_REQUEST_CAMERA: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -1067,16 +1082,20 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                     String path = Environment.getExternalStorageDirectory() + File.separator + "Phoenix" + File.separator + "default";
                     f.delete();
                     file_name = String.valueOf(System.currentTimeMillis()) + ".JPEG";
+                    new File(path).mkdirs();
                     f = new File(path, String.valueOf(System.currentTimeMillis()) + ".JPEG");
                     auditque_upload_attachpath.setText(f.getAbsolutePath());
 
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(f);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
-                        bitmap = getResizedBitmap(bitmap, 300);
-                        getBytesFromBitmap(bitmap);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
+                            bitmap = getResizedBitmap(bitmap, 300);
+                            getBytesFromBitmap(bitmap);
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                        }
                     }catch (FileNotFoundException e){AppUtilities.showErrorDialog(getActivity(),e);}
                     catch(IOException ioEx){AppUtilities.showErrorDialog(getActivity(),ioEx);}
                     catch(Exception anyEx){AppUtilities.showErrorDialog(getActivity(),anyEx);}
@@ -1092,10 +1111,19 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 c.moveToFirst();
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 String picturePath = c.getString(columnIndex);
+                if (picturePath == null) {
+                    c.close();
+                    AppUtilities.showMessageDialog(getActivity(),"Selected image could not be read!!!");
+                    return;
+                }
                 String[] pathArray = picturePath.split("/");
                 file_name = pathArray[pathArray.length - 1];
                 c.close();
                 Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                if (thumbnail == null) {
+                    AppUtilities.showMessageDialog(getActivity(),"Selected image could not be read!!!");
+                    return;
+                }
                 auditque_upload_attachpath.setText(picturePath);
                 thumbnail = getResizedBitmap(thumbnail, 300);
                 getBytesFromBitmap(thumbnail);
@@ -1147,6 +1175,15 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
         super.onResume();
         Log.i("ContentValues", "onResume");
         setKeyListenerOnView(getView());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subTaskEventInteface == this) {
+            stopLocService();
+            subTaskEventInteface = null;
+        }
+        super.onDestroy();
     }
 
     private String api_tag = "";
