@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ns.aeps.LoginActivity;
 import com.ns.aeps.R;
@@ -38,13 +39,14 @@ public class DemoHomeFrag extends Fragment {
     @BindView(R.id.subcsfdemohome_listbtn)
     Button subcsfdemohome_listbtn;
     private View Mroot;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_subcsfdemo_home, null);
         // Binding must come before the labels are set, because the fields are null until then.
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         // The labels are filled only when this check returns true. Otherwise they keep the
         // layout's own text.
         if (AppUtilities.isUserSessionExpire(getActivity())) {
@@ -58,6 +60,16 @@ public class DemoHomeFrag extends Fragment {
             prf_email.setText(UserData.Email);
         }
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
 
