@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.smart.pay.LoginActivity;
 import com.smart.pay.R;
@@ -29,6 +30,7 @@ import com.smart.pay.models.UserData;
 public class DemoHomeFrag extends Fragment {
 
     private View Mroot;
+    private Unbinder unbinder;
 
     @BindView(R.id.subcsfdemohome_usercode)
     TextView prf_usercode;
@@ -46,7 +48,7 @@ public class DemoHomeFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_subcsfdemo_home,null);
-        ButterKnife.bind(this,Mroot);
+        unbinder = ButterKnife.bind(this,Mroot);
         // The profile views are filled only when this check returns true. Otherwise they keep
         // whatever text the layout gives them.
         if(AppUtilities.isUserSessionExpire(getActivity())){
@@ -60,6 +62,16 @@ public class DemoHomeFrag extends Fragment {
             prf_email.setText(UserData.Email);
         }
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
 
