@@ -230,6 +230,7 @@ public class SubCSFHomeFrag extends Fragment implements
                 }
             } catch (JSONException e) {
                 homesubcsf_swipe_container.setRefreshing(false);
+                homesubcsf_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             } catch (Exception e) {
                 homesubcsf_swipe_container.setRefreshing(false);
@@ -379,6 +380,15 @@ public class SubCSFHomeFrag extends Fragment implements
         service.setAction("com.nordalio.xpresso.locservices.action.stopforeground");
         getActivity().stopService(service);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (subTaskEventInteface == this) {
+            subTaskEventInteface = null;
+        }
+    }
+
     //*********** Results Received**************
 
     @Override
