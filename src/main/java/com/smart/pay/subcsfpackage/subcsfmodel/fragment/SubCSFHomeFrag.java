@@ -233,9 +233,8 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
                     AppUtilities.showMessageDialog(getActivity(), "Data Couldn't found!!!");
                 }
             } catch (JSONException e) {
-                // This branch stops the spinner but leaves the process screen visibility as it
-                // was.
                 homesubcsf_swipe_container.setRefreshing(false);
+                homesubcsf_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             } catch (Exception e) {
                 homesubcsf_swipe_container.setRefreshing(false);
@@ -399,6 +398,14 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
         Intent service = new Intent(getActivity(), LocationForegroundService.class);
         service.setAction("com.nordalio.xpresso.locservices.action.stopforeground");
         getActivity().stopService(service);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (subTaskEventInteface == this) {
+            subTaskEventInteface = null;
+        }
     }
 
     @Override
