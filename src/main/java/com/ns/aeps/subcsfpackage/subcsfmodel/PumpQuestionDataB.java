@@ -224,10 +224,7 @@ public class PumpQuestionDataB {
                 ArrayList<OptionData> options = new ArrayList<OptionData>();
                 options.add(new OptionData("Yes", "U", "", "Upload letter", "", ""));
                 options.add(new OptionData("No", "R", "", "Remarks", "", ""));
-                // This entry pairs a "T/PNQ" type code with two options, "U" on Yes and "R" on No.
-                // It is the only non-empty option list on an entry whose type code starts with
-                // "T".
-                AppGlobal.auditQuestionArrayList.add( new AuditQuestion( 94, "Competition" , "is Link Branch formally communicated in writing ?", "T/PNQ", "", "", "",  false, false, options));
+                AppGlobal.auditQuestionArrayList.add( new AuditQuestion( 94, "Competition" , "is Link Branch formally communicated in writing ?", "S/PQ", "", "", "",  false, false, options));
             }
             if (true) {
                 ArrayList<OptionData> options = new ArrayList<OptionData>();
