@@ -176,8 +176,8 @@ public class PumpQuestionDataB {
         ArrayList<OptionData> ques_option_26 = new ArrayList<>();
         ques_option_26.add(new OptionData("Yes", "", "", "", "", ""));
         ques_option_26.add(new OptionData("No", "Q", "", "", "", ""));
-        // The "No" answer is tagged "Q" again, and ids 93 and 94 that follow carry "NQ" in their
-        // type codes.
+        // The "No" answer is tagged "Q" again, and id 93 that follows carries "NQ" in its type
+        // code.
         AppGlobal.auditQuestionArrayList.add(new AuditQuestion(92, "Competition", "Competition CSPs in Neighbourhood (Outside 2 Km)", "S", "", "", "", false, false, ques_option_26));
 
         ArrayList<OptionData> ques_option_27 = new ArrayList<>();
@@ -186,7 +186,7 @@ public class PumpQuestionDataB {
         ArrayList<OptionData> ques_option_28 = new ArrayList<>();
         ques_option_28.add(new OptionData("Yes", "U", "", "Upload letter", "", ""));
         ques_option_28.add(new OptionData("No", "R", "", "Remarks", "", ""));
-        AppGlobal.auditQuestionArrayList.add(new AuditQuestion(94, "Competition", "is Link Branch formally communicated in writing ?", "T/PNQ", "", "", "", false, false, ques_option_28));
+        AppGlobal.auditQuestionArrayList.add(new AuditQuestion(94, "Competition", "is Link Branch formally communicated in writing ?", "S/PQ", "", "", "", false, false, ques_option_28));
 
         ArrayList<OptionData> ques_option_29 = new ArrayList<>();
         // Ids 95 to 98 are placed before id 21, so this block ends at index 33 and the branding
