@@ -132,6 +132,7 @@ public class LocationForegroundService extends Service implements GoogleApiClien
 
     @Override
     public void onDestroy() {
+        stopLocationUpdates();
         super.onDestroy();
     }
 
@@ -142,11 +143,14 @@ public class LocationForegroundService extends Service implements GoogleApiClien
     }
 
     /**
-     * Each call creates and connects a new client and replaces the field. Results come back
-     * through onConnected or onConnectionFailed.
+     * Each call releases any previous client, then creates and connects a new one in the field.
+     * Results come back through onConnected or onConnectionFailed.
      */
     protected synchronized void buildGoogleApiClient() {
         Log.i(TAG, "Building GoogleApiClient");
+        if (mGoogleApiClient != null) {
+            stopLocationUpdates();
+        }
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -257,12 +261,14 @@ public class LocationForegroundService extends Service implements GoogleApiClien
      * Removes location updates from the FusedLocationApi and disconnects the client.
      */
     protected void stopLocationUpdates() {
-        LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this).setResultCallback(new ResultCallback<Status>() {
-            @Override
-            public void onResult(Status status) {
-                mRequestingLocationUpdates = false;
-            }
-        });
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this).setResultCallback(new ResultCallback<Status>() {
+                @Override
+                public void onResult(Status status) {
+                    mRequestingLocationUpdates = false;
+                }
+            });
+        }
         try{
             // A NullPointerException from a null client is caught here and ignored.
             mGoogleApiClient.disconnect();
@@ -296,8 +302,10 @@ public class LocationForegroundService extends Service implements GoogleApiClien
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         try{
-            // The same client is retried on every failure, with no limit on attempts.
-            mGoogleApiClient.connect();
+            // A failed connection is not retried here; the service stops, and a later start
+            // command builds a new client.
+            stopRepeatingTask();
+            stopSelf();
         }catch (NullPointerException e){}
 
     }
