@@ -90,8 +90,9 @@ public class ComplaintListRecycle extends RecyclerView.Adapter<ComplaintListRecy
         holder.complist_item_cus_name.setText("Customer Name : "+dataList.get(position).getIncidentcustname());
         holder.complist_item_compdate.setText("Complaint Date : "+dataList.get(position).getIncidentdate());
         // The comparison is with the four-letter text "null", not a null reference. Only a row
-        // whose TAT is that exact text skips setting the field.
+        // whose TAT is that exact text clears the field.
         if(!dataList.get(position).getEstimatedtat().equals( "null" ))holder.complist_item_estimatedate.setText( "Estimate TAT : "+dataList.get(position).getEstimatedtat() );
+        else holder.complist_item_estimatedate.setText( "" );
 
         // The listener sits on the whole row layout. Each bind replaces it, so the reported
         // position is the latest one bound to this holder.
