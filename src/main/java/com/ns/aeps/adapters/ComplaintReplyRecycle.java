@@ -75,9 +75,10 @@ public class ComplaintReplyRecycle extends RecyclerView.Adapter<ComplaintReplyRe
         holder.compreplylist_item_username.setText("App Name : "+dataList.get(position).getUsername());
         holder.compreplylist_item_comptype_descr.setText("Descr : "+dataList.get(position).getResponsedescr());
         holder.compreplylist_item_date.setText("Date : "+dataList.get(position).getResponseDate());
-         // Skips only the literal text "null". The check compares strings and does not test for a
+         // Clears the field for the literal text "null". The check compares strings and does not test for a
          // null reference.
          if(!dataList.get(position).getEstimateTat().equals( "null" ))holder.compreplylist_item_estimatedate.setText( "Estimate TAT : "+dataList.get(position).getEstimateTat() );
+         else holder.compreplylist_item_estimatedate.setText( "" );
 
 
 
