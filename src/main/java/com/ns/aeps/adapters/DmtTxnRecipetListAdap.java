@@ -84,11 +84,13 @@ public class DmtTxnRecipetListAdap extends RecyclerView.Adapter<DmtTxnRecipetLis
                 dataList.get(position).getTxnamount().equals("") ?
                         "" :
                         dataList.get(position).getTxnamount() + " ₹");
-        holder.dmttxnlist_item_info2.setText("Info1 : " + dataList.get(position).getInfo1());
+        holder.dmttxnlist_item_info2.setText("Info2 : " + dataList.get(position).getInfo2());
         holder.dmttxnlist_item_info1.setText("Sender Name : " + dataList.get(position).getInfo1());
         holder.dmttxnlist_item_fee.setText("Txn fee : " + dataList.get(position).getTxnfee());
 
         // Toggles the details section; the button tag holds the expanded state (0 = collapsed, 1 = expanded)
+        holder.dmtviewmore_btn.setTag(0);
+        holder.dmtwrapper_layout.setVisibility(View.GONE);
         holder.dmtviewmore_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,8 +98,8 @@ public class DmtTxnRecipetListAdap extends RecyclerView.Adapter<DmtTxnRecipetLis
                 // Integer.valueOf, which returns the same cached object for small values, so the
                 // tags must stay small integers.
                 if(v.getTag() == Integer.valueOf(0)){
-                    // The open state lives on the holder's button, not in the item. Bind never
-                    // resets it, so a recycled row keeps the state it last had.
+                    // The open state lives on the holder's button, not in the item. Bind resets
+                    // it to collapsed.
                     holder.dmtwrapper_layout.setVisibility(View.VISIBLE);
                     holder.dmtviewmore_btn.setTag(1);
                 }else{
