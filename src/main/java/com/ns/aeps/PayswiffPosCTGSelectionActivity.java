@@ -91,13 +91,21 @@ public class PayswiffPosCTGSelectionActivity extends AppCompatActivity {
         payAmount=0.0;
     }
 
+    private double parseAmount(String text){
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @OnClick(R.id.posctg_selection_action_btn)
     void selecProceed(){
         if (txnType.equals("CASH")){
             if (posctg_selection_amount_input.getText().toString().equals("")){
                 AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this, "Please enter amount first !");
             }else {
-                double amountcheck = Double.valueOf(posctg_selection_amount_input.getText().toString());
+                double amountcheck = parseAmount(posctg_selection_amount_input.getText().toString());
                 // Cash accepts 300 to 2000 in steps of 100. For example, 500 passes, 550 fails
                 // with remainder 50, and 2100 fails as too high.
                 if (amountcheck>=300 && amountcheck<=2000 && (amountcheck%100)==0) {
@@ -116,7 +124,7 @@ public class PayswiffPosCTGSelectionActivity extends AppCompatActivity {
                 AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this, "Please enter amount first !");
             }else {
                 // Sale rejects anything below 5. For example, 4.99 is rejected and 5 is accepted.
-                if (Double.valueOf(posctg_selection_amount_input.getText().toString()) == 0 || (Double.valueOf(posctg_selection_amount_input.getText().toString()) < 5)) {
+                if (parseAmount(posctg_selection_amount_input.getText().toString()) == 0 || (parseAmount(posctg_selection_amount_input.getText().toString()) < 5)) {
                     AppUtilities.showMessageDialog(PayswiffPosCTGSelectionActivity.this, "Amount is not valid !");
                 } else {
                     Intent i = new Intent(PayswiffPosCTGSelectionActivity.this, PayswiffPosActivity.class);
