@@ -108,8 +108,8 @@ public class PayswiffTXNInitiateActivity extends AppCompatActivity implements Pa
                 // connections.
                 mBtAdapter.cancelDiscovery();
                 // If Bluetooth is off, the system is asked to turn it on and bluetoothOnFlag stays
-                // false. With no adapter at all the flag also stays false, and onResume never
-                // connects.
+                // false until the prompt succeeds. With no adapter at all the flag also stays
+                // false, and onResume never connects.
                 if(!mBtAdapter.isEnabled()) {
                     bluetoothOnFlag = false;
                     Intent enableIntent = new Intent(
@@ -124,10 +124,22 @@ public class PayswiffTXNInitiateActivity extends AppCompatActivity implements Pa
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ENABLE_BT) {
+            if (resultCode == RESULT_OK) {
+                bluetoothOnFlag = true;
+            } else {
+                alertMessage("Bluetooth is required to connect to the card reader.");
+            }
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         if(!checkFlag){
-            // Connects only when onStart found Bluetooth already on.
+            // Connects only when Bluetooth is on.
             if(bluetoothOnFlag)
                 initiateConnection();
         }
@@ -157,6 +169,7 @@ public class PayswiffTXNInitiateActivity extends AppCompatActivity implements Pa
                 initialization = new PaymentInitialization(PayswiffTXNInitiateActivity.this);
                 initialization.initiateTransaction(handler,3, address,amount, paymentType,null ,"9000000000",71.000001,17.000001,merchantRefNo,null,deviceCommMode);
             } catch (RuntimeException e) {
+                alertMessage("Unable to start the transaction.");
             }
         }
     }
