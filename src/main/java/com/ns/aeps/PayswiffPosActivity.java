@@ -74,6 +74,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
     // Serial number taken from the selected Bluetooth device name
     private String serial_number = "";
     private boolean serialMatch = false;
+    private boolean activationLaunched = false;
 
     private BluetoothAdapter mBluetoothAdapter;
     private Set<BluetoothDevice> pairedDevices;
@@ -149,7 +150,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                         Iterator<BluetoothDevice> pairedIterator = pairedDevices.iterator();
                         while (pairedIterator.hasNext()) {
                             BluetoothDevice device = pairedIterator.next();
-                            if (device.getName().equalsIgnoreCase(device_MAC_Add)) {
+                            if (device_MAC_Add.equalsIgnoreCase(device.getName())) {
                                 deviceMACAddress = device.getAddress();
                             }
                             deviceCommMode = 1;
@@ -202,12 +203,18 @@ public class PayswiffPosActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // An account that is not activated is sent to activation first. The Bluetooth list is
+        // An account that is not activated is sent to activation once; if it is still not
+        // activated when this screen resumes again, the screen closes. The Bluetooth list is
         // refreshed on every resume, so a reader paired meanwhile appears.
         AccountValidator accountValidator = new AccountValidator(getApplicationContext());
         if (!accountValidator.isAccountActivated()) {
-            Intent intent = new Intent(PayswiffPosActivity.this, PaySwiffPosActivationActivity.class);
-            startActivity(intent);
+            if (activationLaunched) {
+                finish();
+            } else {
+                activationLaunched = true;
+                Intent intent = new Intent(PayswiffPosActivity.this, PaySwiffPosActivationActivity.class);
+                startActivity(intent);
+            }
         } else {
             if (pos_radioComml.getCheckedRadioButtonId() == R.id.pos_radioBluetooth) {
                 getBlueToothSpinnerList();
@@ -242,6 +249,9 @@ public class PayswiffPosActivity extends AppCompatActivity {
 
         // Rebuilt on every call so entries do not pile up. The placeholder comes first to keep
         // device positions starting at 1.
+        if (mBluetoothAdapter == null) {
+            return;
+        }
         list = new ArrayList<>();
         list.add("Select Device");
 
@@ -251,7 +261,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
             deviceName = device.getName();
 
             // Only bonded devices whose names start with these prefixes are offered.
-            if (deviceName.startsWith("Paynear") || deviceName.startsWith("MPOS") || deviceName.startsWith("C-ME")) {
+            if (deviceName != null && (deviceName.startsWith("Paynear") || deviceName.startsWith("MPOS") || deviceName.startsWith("C-ME"))) {
 
                 list.add(deviceName);
 
@@ -441,7 +451,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                 if (device != null) {
                     pos_radioUSB.setChecked(false);
                     pos_radioBluetooth.setChecked(true);
-                    if (!mBluetoothAdapter.isEnabled()) {
+                    if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
                         Intent discoveryIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         startActivityForResult(discoveryIntent, REQUEST_ENABLE_BT);
                     } else {
@@ -452,10 +462,13 @@ public class PayswiffPosActivity extends AppCompatActivity {
                 }
             } else if (ACTION_USB_DEVICE_ATTACHED.equals(action)) {
                 // On attach, the screen switches to USB and asks permission for the attached
-                // devices.
+                // devices; checking the radio already asks, unless USB was checked before.
+                boolean usbWasChecked = pos_radioUSB.isChecked();
                 pos_radioUSB.setChecked(true);
                 pos_radioBluetooth.setChecked(false);
-                getUSBPermission();
+                if (usbWasChecked) {
+                    getUSBPermission();
+                }
             }
         }
     };
