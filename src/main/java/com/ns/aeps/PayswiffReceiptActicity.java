@@ -75,6 +75,7 @@ public class PayswiffReceiptActicity extends Activity {
      * so a void depends on that reply having arrived first.
      */
     private HostResponse _hostResponse;
+    private CountDownTimer voidTimer;
     /**
      * Stays empty if parsing in onCreate stops before the invoice number is read. txnVoid then
      * sends the empty string.
@@ -189,7 +190,12 @@ public class PayswiffReceiptActicity extends Activity {
 
             posreceipt_terId.setText("Terminal Id : " + hostRequest.getString("terminalId"));
             posreceipt_card.setText("Card : " + hostResponse.getString("cardType") + hostResponse.getString("cardBrand"));
-            posreceipt_cardnumber.setText("Card Number : " + hostResponse.getInt("cardNumber"));
+            // A masked card number or one longer than an int is shown as the text it was sent as.
+            String cardNumber = hostResponse.getString("cardNumber");
+            try {
+                cardNumber = String.valueOf(Integer.parseInt(cardNumber));
+            } catch (NumberFormatException e) {}
+            posreceipt_cardnumber.setText("Card Number : " + cardNumber);
             // Kept for txnVoid, which sends it with the RRN.
             merchantRefInvoiceNo = main_obj.getString("merchantRefInvoiceNo");
             posreceipt_refnumber.setText("Ref Number : " + main_obj.getString("merchantRefInvoiceNo"));
@@ -215,7 +221,7 @@ public class PayswiffReceiptActicity extends Activity {
                     posreceipt_void_btn.setVisibility(View.VISIBLE);
 
                     // Void is only offered for five minutes after the sale
-                    CountDownTimer counter = new CountDownTimer(300000, 1000) {
+                    voidTimer = new CountDownTimer(300000, 1000) {
                         public void onTick(long millisUntilFinished) {
                         }
 
@@ -241,6 +247,14 @@ public class PayswiffReceiptActicity extends Activity {
             AppUtilities.showErrorDialog(PayswiffReceiptActicity.this, e);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (voidTimer != null) {
+            voidTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
