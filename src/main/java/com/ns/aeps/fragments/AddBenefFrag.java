@@ -126,10 +126,9 @@ public class AddBenefFrag extends Fragment implements ApiDataInterface, TaskEven
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // On an empty array nothing is done, so the progress overlay keeps its current
-                // visibility.
+                // On an empty array only the progress overlay is hidden.
                 if (parent_array.length() == 0) {
-
+                    addbenef_process_screen.setVisibility(View.GONE);
                 } else {
                     // Only the first element of the reply is read.
                     JSONObject main_obj = parent_array.getJSONObject(0);
