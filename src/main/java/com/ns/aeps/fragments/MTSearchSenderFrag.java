@@ -203,6 +203,9 @@ public class MTSearchSenderFrag extends Fragment implements ApiDataInterface {
                         // Hides the overlay after any of the three errorCode branches.
                         mt_searchsender_process_screen.setVisibility(View.GONE);
                     }
+                } else {
+                    mt_searchsender_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "Data Couldn't found!!!");
                 }
             } catch (JSONException e1) {
                 mt_searchsender_process_screen.setVisibility(View.GONE);
