@@ -124,8 +124,6 @@ public class ElectricityRechargeFrag extends Fragment implements ApiDataInterfac
                                 MsgAccNo = "Customer A/C No.(9 digits)";
                                 MsgAmt = "Amount (Rs.1 - Rs.4000)";
                                 MaxLenght = 9;
-                                // Only the fallback branch clears the cycle text. For MMG, NDE and
-                                // IPG it is just disabled.
                                 electrecharge_cycle_input.setText("");
                             }
 
@@ -140,6 +138,7 @@ public class ElectricityRechargeFrag extends Fragment implements ApiDataInterfac
 
                             electrecharge_amount_input_lay.setHint(MsgAmt);
                             electrecharge_cycle_input.setEnabled(Cycle);
+                            if (!Cycle) electrecharge_cycle_input.setText("");
                         } else {
                             // A zero ServiceId is what isValidate uses to report that no operator
                             // is selected.
