@@ -141,13 +141,14 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
                     getActivity().getResources().getColor(R.color.red));
 
             // Posted so it runs on the UI thread once the view is attached. The refresh indicator
-            // appears at once and stays until getResponse turns it off.
+            // appears at once and stays until getResponse, or a path that sends no request, turns it off.
             swipeLayout.post(new Runnable() {
                 @Override
                 public void run() {
                     swipeLayout.setRefreshing(true);
                     try {
                         if (!AppUtilities.isNetworkConnected(getActivity())) {
+                            swipeLayout.setRefreshing(false);
 
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
@@ -173,6 +174,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
                         }
                     } catch (Exception e) {
                         translist_process_screen.setVisibility(View.GONE);
+                        swipeLayout.setRefreshing(false);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
                 }
@@ -483,6 +485,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
 
         try{
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                swipeLayout.setRefreshing(false);
 
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
@@ -494,6 +497,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
                     if (UserId == 0)
                     {
                         translist_process_screen.setVisibility(View.GONE);
+                        swipeLayout.setRefreshing(false);
                         AppUtilities.showMessageDialog(getActivity(),"Kindly select CSP!!!");
                     }
                     else {
