@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.goodiebag.pinview.Pinview;
 import com.ns.aeps.R;
@@ -36,6 +37,7 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
     private Bundle bundle;
 
     private View Mroot;
+    private Unbinder unbinder;
     @BindView(R.id.otp_tag)
     TextView otp_tag;
     @BindView(R.id.benefotp_process_screen)
@@ -69,7 +71,7 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
         Mroot = inflater.inflate(R.layout.fragment_benef_otp_screen, null);
         // Binding has to run before any @BindView field below is used, or those fields are still
         // null.
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
 
 
 
@@ -97,6 +99,16 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
         });
 
     return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
 
@@ -156,10 +168,13 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
     /**
      * A response that contains "Error: " is shown unchanged. Otherwise it is parsed as a JSON
      * array, and only its first object's "Status" and "Description" are read. An empty array
-     * changes nothing on screen.
+     * only hides the progress screen.
      */
     @Override
     public void getResponse(String response) {
+        if (unbinder == null) {
+            return;
+        }
         if (response.contains("Error: ")) {
             benefotp_process_screen.setVisibility(View.GONE);
 
@@ -199,6 +214,8 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
                             transaction.commit();
                         }
                     }
+                } else {
+                    benefotp_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 benefotp_process_screen.setVisibility(View.GONE);
