@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ns.aeps.R;
 import com.ns.aeps.applibrary.AppGlobal;
@@ -48,6 +49,7 @@ public class AepsTxnReceipt extends Fragment {
     TextView aepsreceipt_status_tag;
 
     private Bundle bundle;
+    private Unbinder unbinder;
 
     public AepsTxnReceipt() {
 
@@ -57,12 +59,19 @@ public class AepsTxnReceipt extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.content_aepstxn_receipt, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         // The arguments must contain "Status" and "txnType_id", because equals is called on both
         // values directly.
         bundle = getArguments();
         bindViews();
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        Mroot = null;
     }
 
     private void bindViews() {
