@@ -96,6 +96,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                     beneflist_swipe_container.setRefreshing(true);
                     try {
                         if (!AppUtilities.isNetworkConnected(getActivity())) {
+                            beneflist_swipe_container.setRefreshing(false);
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             beneflist_process_screen.setVisibility(View.VISIBLE);
@@ -107,6 +108,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
                         }
                     } catch (Exception e) {
+                        beneflist_swipe_container.setRefreshing(false);
                         beneflist_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
@@ -152,7 +154,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
 
     /**
      * A reply containing "Error: " is shown as is. Any other reply must be a JSON array whose
-     * first object holds Status and Description. An empty array is ignored.
+     * first object holds Status and Description. An empty array only hides the progress screen.
      */
     @Override
     public void getResponse(String response) {
@@ -264,6 +266,8 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             listBenef();
                         }
                     }
+                } else {
+                    beneflist_process_screen.setVisibility(View.GONE);
                 }
 
             } catch (JSONException e) {
@@ -280,6 +284,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
     public void onRefresh() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                beneflist_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
@@ -287,6 +292,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
             }
         } catch (Exception e) {
+            beneflist_swipe_container.setRefreshing(false);
             beneflist_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
