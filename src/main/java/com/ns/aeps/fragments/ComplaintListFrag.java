@@ -85,6 +85,7 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
                     try {
                         if (!AppUtilities.isNetworkConnected(getActivity())) {
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
+                            complist_swipe_container.setRefreshing(false);
                         } else {
                             complaintlist_process_screen.setVisibility(View.VISIBLE);
 
@@ -92,6 +93,7 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
                         }
                     } catch (Exception e) {
                         complaintlist_process_screen.setVisibility(View.GONE);
+                        complist_swipe_container.setRefreshing(false);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
                 }
@@ -180,12 +182,14 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
+                complist_swipe_container.setRefreshing(false);
             } else {
                 complaintlist_process_screen.setVisibility(View.VISIBLE);
                 getCompalintList();
             }
         } catch (Exception e) {
             complaintlist_process_screen.setVisibility(View.GONE);
+            complist_swipe_container.setRefreshing(false);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
     }
