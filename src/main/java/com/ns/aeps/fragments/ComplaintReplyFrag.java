@@ -104,6 +104,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                     compreplylist_swipe_container.setRefreshing(true);
                     try {
                         if (!AppUtilities.isNetworkConnected(getActivity())) {
+                            compreplylist_swipe_container.setRefreshing(false);
                             AppUtilities.showMessageDialog(getActivity(),
                                     getResources().getString(R.string.app_name) + " app needs network connection ! " +
                                             "Kindly switch on device network.");
@@ -119,6 +120,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
 
                     } catch (Exception e) {
                         compreply_process_screen.setVisibility(View.GONE);
+                        compreplylist_swipe_container.setRefreshing(false);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
                 }
@@ -205,6 +207,8 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                             // the next getResponse() goes to the "getReply" branch.
                             try {
                                 if (!AppUtilities.isNetworkConnected(getActivity())) {
+                                    compreply_process_screen.setVisibility(View.GONE);
+                                    compreplylist_swipe_container.setRefreshing(false);
                                     AppUtilities.showMessageDialog(getActivity(),
                                             getResources().getString(R.string.app_name) + " app needs network connection ! " +
                                                     "Kindly switch on device network.");
@@ -306,6 +310,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
     public void onRefresh() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                compreplylist_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(),
                         getResources().getString(R.string.app_name) + " app needs network connection ! " +
                                 "Kindly switch on device network.");
@@ -318,6 +323,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
             }
         } catch (Exception e) {
             compreply_process_screen.setVisibility(View.GONE);
+            compreplylist_swipe_container.setRefreshing(false);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
     }
