@@ -224,13 +224,21 @@ public class MobRechargeFrag extends Fragment implements ApiDataInterface {
         }
 
         int number;
-        number = Integer.parseInt(mobrecharge_amount_input.getText().toString());
+        number = parseAmount(mobrecharge_amount_input.getText().toString());
         if(number < 10){
             AppUtilities.showMessageDialog(getActivity(),"Invalid Recharge amount !!! Recharge Amount should be greater than Rs.10");
             mobrecharge_amount_input.requestFocus();
             return false;
         }
         return true;
+    }
+
+    private int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @OnClick(R.id.mobrecharge_action_btn)
