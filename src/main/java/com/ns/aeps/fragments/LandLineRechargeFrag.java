@@ -198,13 +198,21 @@ public class LandLineRechargeFrag extends Fragment implements ApiDataInterface{
             AppUtilities.showMessageDialog(getActivity(),"Please Enter Recharge amount !!!");
             landlinerecharge_amount_input.requestFocus();
         }
-        else if(Integer.parseInt(landlinerecharge_amount_input.getText().toString())<10){
+        else if(parseAmount(landlinerecharge_amount_input.getText().toString())<10){
             isOk=false;
             AppUtilities.showMessageDialog(getActivity(),"Invalid Recharge amount !!! Recharge Amount should be greater than Rs.10");
             landlinerecharge_amount_input.requestFocus();
         }
 
         return isOk;
+    }
+
+    private int parseAmount(String text){
+        try{
+            return Integer.parseInt(text);
+        }catch (NumberFormatException e){
+            return 0;
+        }
     }
 
     /***
