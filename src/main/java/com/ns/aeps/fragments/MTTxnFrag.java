@@ -67,9 +67,10 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
     private ApiDataInterface apiDataInterface;
     /**
      * Set before each request. getResponse parses a reply by whatever tag is current when it
-     * arrives, so a new request sent before the last reply changes how that reply is read.
+     * arrives, so send waits until a pending fee reply has arrived.
      */
     private String api_tag = "";
+    private boolean fee_pending = false;
     private String remitter_number = "";
     private String benef_id = "";
     private String benef_ac = "";
@@ -129,11 +130,13 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                         } else {
                             MTtxn_process_screen.setVisibility(View.VISIBLE );
                             api_tag="getTxn";
+                            fee_pending = true;
                             // parseInt throws on text such as "12.5" or "3000000000", which is
                             // above int range. The catch below hides the overlay.
                             MoneyTransferAPIMethod.GetTxnFee(Integer.parseInt(MTtxn_amount_input.getText().toString().trim()),apiDataInterface);
                         }
                     } catch (Exception e) {
+                        fee_pending = false;
                         MTtxn_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
@@ -177,7 +180,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
     @OnClick(R.id.MTtxn_action_btn)
     void send(){
 
-        if (isVAlidate()){
+        if (!fee_pending && isVAlidate()){
 
             try {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
@@ -229,6 +232,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
     @Override
     public void getResponse(String response) {
         Log.e(api_tag, response);
+        fee_pending = false;
         if (response.contains("Error: ")) {
 
             MTtxn_process_screen.setVisibility(View.GONE );
@@ -291,6 +295,8 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                     }
 
 
+                } else {
+                    MTtxn_process_screen.setVisibility(View.GONE );
                 }
             } catch (JSONException e1) {
                 // Both catches only hide the overlay and show the error.
