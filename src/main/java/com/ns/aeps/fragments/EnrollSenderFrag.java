@@ -172,6 +172,8 @@ public class EnrollSenderFrag extends Fragment implements ApiDataInterface {
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("Description").toString());
                         }
                     }
+                } else {
+                    enrollsender_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException jexe) {
                 enrollsender_process_screen.setVisibility(View.GONE);
