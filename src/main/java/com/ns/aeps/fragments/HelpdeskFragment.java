@@ -248,7 +248,6 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
         return string_array;
     }
 
-    @OnClick(R.id.helpdesk_comp_add_btn)
     void addComplaint() {
         Bundle bundle=new Bundle();
         bundle.putInt("transID",0);
