@@ -80,15 +80,13 @@ public class HelpdeskFragment_ViewBinding implements Unbinder {
         target.viewComplaint();
       }
     });
-    // A single tap runs goToAdd() and then addComplaint(), in that order.
-    view = Utils.findRequiredView(source, R.id.helpdesk_comp_add_btn, "field 'helpdesk_comp_add_btn', method 'goToAdd', and method 'addComplaint'");
+    view = Utils.findRequiredView(source, R.id.helpdesk_comp_add_btn, "field 'helpdesk_comp_add_btn' and method 'goToAdd'");
     target.helpdesk_comp_add_btn = Utils.castView(view, R.id.helpdesk_comp_add_btn, "field 'helpdesk_comp_add_btn'", RelativeLayout.class);
     addBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.goToAdd();
-        target.addComplaint();
       }
     });
     view = Utils.findRequiredView(source, R.id.helpdesk_call_btn, "field 'helpdesk_call_btn' and method 'callHelpDesk'");
