@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ns.aeps.R;
 import com.ns.aeps.applibrary.AepsApiMethod;
@@ -39,6 +40,7 @@ import org.json.JSONObject;
  */
 public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
     private View Mroot;
+    private Unbinder unbinder;
     private Bundle bundle;
     /**
      * api_tag names the request sent most recently, so getResponse knows how to read the reply.
@@ -82,7 +84,7 @@ public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_autoaepswithdrawal, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         apiDataInterface = this;
         bundle = getArguments();
         try {
@@ -161,6 +163,16 @@ public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
         return Mroot;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
+    }
+
     /**
      * Reached through the debounced click listener that the generated binding installs.
      */
@@ -197,6 +209,9 @@ public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        if (unbinder == null) {
+            return;
+        }
         Log.e(api_tag, response);
         // A reply containing "Error: " is shown as is. Any other reply must be a JSON array whose
         // first object has "status". Every branch below hides the overlay.
