@@ -220,7 +220,7 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface {
             } else if (aeps_amount_input.getText().toString().equals("")) {
                 flag = false;
                 AppUtilities.showMessageDialog(getActivity(), "Amount is mandatory");
-            } else if (Integer.parseInt(aeps_amount_input.getText().toString()) < 100) {
+            } else if (parseAmount(aeps_amount_input.getText().toString()) < 100) {
                 flag = false;
                 AppUtilities.showMessageDialog(getActivity(), "Minimum Txn Amount is 100 Rs");
             } else if (fid_data.equals("")) {
@@ -238,6 +238,14 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface {
             }
         }
         return flag;
+    }
+
+    private int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void changeByteFromOriginal(String data, String key, String iv) {
@@ -540,6 +548,8 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface {
                                 HomeFrag.class.getName());
                         transaction.commit();
                     }
+                } else {
+                    aeps_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e1) {
                 aeps_process_screen.setVisibility(View.GONE);
@@ -615,11 +625,13 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface {
                 for (int i = 0; i < nodes.getLength(); i++)
                 {
                     Node node = nodes.item(i);
-                    dc = node.getAttributes().getNamedItem("dc").getNodeValue();
+                    Node dcNode = node.getAttributes().getNamedItem("dc");
+                    dc = dcNode != null ? dcNode.getNodeValue() : "";
                     fid_dc = dc;
                     Log.e("fid_dc loop",fid_dc);
                 }
-                if (fid_dc.equals("")) {
+                if (dc.equals("")) {
+                    aeps_submit_btn.setVisibility(View.GONE);
                     AppUtilities.showMessageDialog(getActivity(), "Scan Data not found . Try again!");
                 } else {
                     aeps_submit_btn.setVisibility(View.VISIBLE);
