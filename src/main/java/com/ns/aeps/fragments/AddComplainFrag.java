@@ -141,6 +141,10 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
     private String yn_array[];
 
     boolean hitincident = false;
+    /**
+     * Set while the category list waits for the assignee reply, so the two requests never overlap.
+     */
+    boolean pendingincident = false;
 
     /**
      * The arguments bundle. The transaction search updates its transID, and submission reads it.
@@ -224,7 +228,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                 else {
                     api_name = "gettransidinfo";
                     addcompl_process_screen.setVisibility(View.VISIBLE);
-                    TransactionAPIMethod.ListTransaction(0, Integer.parseInt(add_complaint_transid_input.getText().toString()), AddComplainFrag.this);
+                    TransactionAPIMethod.ListTransaction(0, Integer.parseInt(add_complaint_transid_input.getText().toString().trim()), AddComplainFrag.this);
                 }
             }
             catch (Exception e)
@@ -548,7 +552,9 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                         ServicesProviderData obj = applicationType.get(pos);
                         ApplicationId = obj.getService_id();
 
-                        BindIncidentType(0);
+                        if (!pendingincident) {
+                            BindIncidentType(0);
+                        }
                     }
 
                     @Override
@@ -937,6 +943,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
     public void getResponse(String response) {
         // Any reply containing "Error: " is shown as-is, without parsing.
         if (response.contains("Error: ")) {
+            pendingincident = false;
             addcompl_process_screen.setVisibility(View.GONE);
             AppUtilities.showMessageDialog(getActivity(), response);
         } else {
@@ -964,6 +971,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                                 // An empty server list leaves the picker with no entries, not even
                                 // a placeholder.
                                 lstUser = new ArrayList<>();
+                                UserId = 0;
                             }
                             ArrayAdapter<String> adptuser = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(lstUser));
                             adptuser.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -972,11 +980,10 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                             addcompl_process_screen.setVisibility(View.GONE);
                         }
 
-                        // Runs only after a log-for change, and chains user details and incident
-                        // types once.
+                        // Runs only after a log-for change, and chains user details once; the
+                        // incident types follow the assignee reply.
                         if(hitincident) {
                             GetUserInfo();
-                            BindIncidentType(0);
                             hitincident = false;
                         }
                     }
@@ -1021,6 +1028,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                             adptapptype.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             add_complaint_apptypeselector.setAdapter(adptapptype);
                             add_complaint_apptypeselector.setPositiveButton("OK");
+                            pendingincident = true;
                             BindAssignToUsers();
                         }
                     } else if (api_name.equals("ListAssignUsers")) {
@@ -1044,6 +1052,10 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                             add_complaint_assign_usrselector.setAdapter(adptAssignTo);
                             addcompl_process_screen.setVisibility(View.GONE);
                         }
+                        if (pendingincident) {
+                            pendingincident = false;
+                            BindIncidentType(0);
+                        }
                     } else if (api_name.equals("ListIncidentType")) {
                         if (main_obj.get("status").toString().equals("0")) {
                             addcompl_process_screen.setVisibility(View.GONE);
@@ -1060,7 +1072,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                                 yn_array[0] = "";
                                 try {
                                     for (int i = 0; i < main_obj.getJSONArray("list").length(); i++) {
-                                        yn_array[i + 1] = main_obj.getJSONArray("list").getJSONObject(i).getString("tran_yn");
+                                        yn_array[i + 1] = main_obj.getJSONArray("list").getJSONObject(i).optString("tran_yn", "");
                                     }
 
                                 } catch (Exception e) {
