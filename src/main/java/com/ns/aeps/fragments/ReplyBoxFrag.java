@@ -60,6 +60,7 @@ public class ReplyBoxFrag extends Fragment implements  ApiDataInterface {
      * started call.
      */
     private String api_tag="";
+    private int pendingUserRequests=0;
     /**
      * These ids are compared with the server's statusid values and with the "statusid" argument.
      */
@@ -116,6 +117,9 @@ public class ReplyBoxFrag extends Fragment implements  ApiDataInterface {
      * error hides the progress screen and shows the exception.
      */
     @Override public void getResponse(String response) {
+        if (api_tag.equals("getusersto") && pendingUserRequests > 0) {
+            pendingUserRequests--;
+        }
         if (response.contains("Error: ")) {
             replybox_process_screen.setVisibility(View.GONE);
             AppUtilities.showMessageDialog(getActivity(),response);
@@ -277,8 +281,8 @@ public class ReplyBoxFrag extends Fragment implements  ApiDataInterface {
 
         lstAssignTo.add(new ServicesProviderData("RH",6));
         lstAssignTo.add(new ServicesProviderData("OPS",0));
-        // Inserted last at index 0 so positions line up with lstAssignTo. The id -1 tells
-        // isValidate that no role was chosen.
+        // Inserted last at index 0 so positions line up with lstAssignTo. The id -1 marks that
+        // no role was chosen.
         lstAssignTo.add(0,new ServicesProviderData("--Select--",-1));
         final ArrayAdapter<String> satusadapter = new ArrayAdapter<String >(getActivity(),android.R.layout.simple_spinner_dropdown_item,changeArray2(lstAssignTo));
         satusadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -359,6 +363,7 @@ public class ReplyBoxFrag extends Fragment implements  ApiDataInterface {
                     } else {
                         replybox_process_screen.setVisibility(View.VISIBLE);
                         api_tag="getusersto";
+                        pendingUserRequests++;
                         HelpDeskAPIMethods.ListAssignUsers(UserId,UserType,AssignUserType,apiDataInterface);
                     }
                 }
@@ -444,16 +449,19 @@ public class ReplyBoxFrag extends Fragment implements  ApiDataInterface {
     @OnClick(R.id.replybox_action_btn)
     void reply_action(){
         try{
-            if(isValidate()){
+            if(pendingUserRequests > 0){
+                AppUtilities.showMessageDialog(getActivity(),"Please wait while the user list loads.");
+            }
+            else if(isValidate()){
                 int incidentid=bundle.getInt("incidentID");
                 int FinalAssignToId=0;
                 String ETAT="";
 
-                if(StatusId== InProcessSTATUS && bundle.getInt("statusid")==OpenSTATUS || bundle.getInt("statusid")==ReopenSTATUS){
-                    FinalAssignToId=UserData.UserId;
-                }
-                else if(StatusId==AssignToSTATUS){
+                if(StatusId==AssignToSTATUS){
                     FinalAssignToId=AssignUserId;
+                }
+                else if(StatusId== InProcessSTATUS && bundle.getInt("statusid")==OpenSTATUS || bundle.getInt("statusid")==ReopenSTATUS){
+                    FinalAssignToId=UserData.UserId;
                 }
 
                 // The TAT is sent only for In Process or Assign To. Otherwise an empty string goes
@@ -480,8 +488,7 @@ public class ReplyBoxFrag extends Fragment implements  ApiDataInterface {
     }
 
     /**
-     * The response text is required. Whenever a role other than the placeholder is selected, a
-     * user must also be picked, whatever the status.
+     * The response text is required. With the Assign To status, a user must also be picked.
      */
     private  boolean isValidate() throws Exception {
         if(replybox_response_input.getText().toString().trim().isEmpty()){
@@ -489,7 +496,7 @@ public class ReplyBoxFrag extends Fragment implements  ApiDataInterface {
             replybox_response_input.requestFocus();
             return false;
         }
-        else if(AssignUserType!=-1 && AssignUserId==0){
+        else if(StatusId==AssignToSTATUS && AssignUserId==0){
             replybox_assignto_selector.requestFocus();
             AppUtilities.showMessageDialog(getActivity(),"Please select assign to user.");
             return false;
