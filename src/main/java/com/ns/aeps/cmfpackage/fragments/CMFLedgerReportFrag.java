@@ -132,7 +132,8 @@ public class CMFLedgerReportFrag extends Fragment implements  ApiDataInterface {
             else if(cmfledgerlist_csf_selector.getSelectedItemPosition() == 0){
                 AppUtilities.showMessageDialog(getActivity(), "PLease select CSF .");
             }
-            else if(cmfledgerlist_csp_selector.getSelectedItemPosition() == 0 || cspId == 0){
+            else if(cmfledgerlist_csp_selector.getSelectedItemPosition() <= 0 || cspId == 0
+                    || (api_tag.equals("getCSP") && cmfledger_process_screen.getVisibility() == View.VISIBLE)){
                 AppUtilities.showMessageDialog(getActivity(), "PLease select CSP .");
             }
             else{
