@@ -117,6 +117,8 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface , TaskE
         cmf_skufor_radiogrp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // Replies to requests made before the switch are ignored.
+                api_tag = "";
                 if(i == R.id.cmf_skuforcmf_btn){
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, new String[]{
                             AppGlobal.userData.UserName+"["+AppGlobal.userData.UserCode+"]"
@@ -202,7 +204,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface , TaskE
                 AppUtilities.showErrorDialog(getActivity() , e);
             }
         }else if(csfID == 0 && cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcsf_btn){
-            AppUtilities.showMessageDialog(getActivity() , subUserData.get(0).getUsernamewithcode());
+            AppUtilities.showMessageDialog(getActivity() , subUserData.isEmpty() ? "----Select----" : subUserData.get(0).getUsernamewithcode());
         } else {
             cmf_skulist_swipe_container.setRefreshing(true);
             api_tag = "getdetails";
