@@ -133,6 +133,7 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
     }
 
     private void bindEvents() {
+        cmftopin_swipe_container.setOnRefreshListener(this);
 
         cmftopinlist_csp_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -245,6 +246,7 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
                 cmftopin_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), " Kindly select date range first!!");
             } else if (cmftopinlist_csf_selector.getSelectedItemPosition() == 0) {
+                cmftopin_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), "PLease select CSF .");
             } else if (!(cmftopinlist_csp_selector.getSelectedItemPosition() == 0 || UserId == 0)) {
                 cmftopin_process_screen.setVisibility(View.VISIBLE);
@@ -254,6 +256,7 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
                         cmftopinlist_todate_value.getText().toString().trim(),
                         this);
             } else {
+                cmftopin_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), "PLease select CSP .");
             }
         } catch (Exception e) {
@@ -305,6 +308,7 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
                             // On failure the list is cleared, and the adapter below is still
                             // rebuilt, so the CSP spinner shows no rows.
                             cspData.clear();
+                            UserId = 0;
                             cmftopin_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
