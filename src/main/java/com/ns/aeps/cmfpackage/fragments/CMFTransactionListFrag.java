@@ -63,8 +63,8 @@ public class CMFTransactionListFrag extends Fragment
     private ArrayList<TxnListData> txnData = new ArrayList<>();
     private ApiDataInterface apiDataInterface;
     /**
-     * Names the request in flight. It must be set before each API call, because getResponse
-     * chooses how to parse a reply by whatever tag is current at that moment.
+     * Names the request in flight, and getResponse chooses how to parse a reply by it. Each
+     * request's callback sets it to that request's tag just before its reply is parsed.
      */
     private String api_tag = "";
     private int UserId = 0;
@@ -114,7 +114,7 @@ public class CMFTransactionListFrag extends Fragment
                         } else {
                             cmftranslist_process_screen.setVisibility(View.VISIBLE);
                             api_tag = "list";
-                            TransactionAPIMethod.ListTransaction(UserId, 0, apiDataInterface);
+                            TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
                         }
                     } catch (Exception e) {
                         cmftranslist_process_screen.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class CMFTransactionListFrag extends Fragment
                         // The CSF's id comes from csfData at the spinner position. The reply is
                         // parsed under "getCSP".
                         UserAPIMethod.ListUser(0.0, csfData.get(position).getUserid(),
-                                3, apiDataInterface);
+                                3, tagged("getCSP"));
                     } catch (Exception e) {
                         cmftranslist_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
@@ -176,7 +176,7 @@ public class CMFTransactionListFrag extends Fragment
             } else {
                 cmftranslist_process_screen.setVisibility(View.VISIBLE);
                 api_tag = "getCSF";
-                UserAPIMethod.ListUser(0.0, UserData.UserId, 2, this);
+                UserAPIMethod.ListUser(0.0, UserData.UserId, 2, tagged("getCSF"));
             }
         } catch (Exception e) {
             cmftranslist_process_screen.setVisibility(View.GONE);
@@ -325,6 +325,16 @@ public class CMFTransactionListFrag extends Fragment
             string_array[i] = array.get(i).getUsernamewithcode();
         }
         return string_array;
+    }
+
+    private ApiDataInterface tagged(final String tag) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_tag = tag;
+                CMFTransactionListFrag.this.getResponse(response);
+            }
+        };
     }
 
     @Override
