@@ -91,12 +91,14 @@ public class CSFTopInFrag extends Fragment implements ApiDataInterface {
     @OnClick(R.id.csftopin_action_btn)
     void csfTopin() {
         // The checks run in this order so parseInt below never receives an empty string: selection
-        // first, then blank amount, then zero amount.
+        // first, then blank amount, then invalid amount, then amount not above zero.
         if (UserId == 0) {
             AppUtilities.showMessageDialog(getActivity(), "Kindly select CSF !!!");
         } else if (csftopin_topinamount_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount cannot blank!!!");
-        } else if (Integer.parseInt(csftopin_topinamount_input.getText().toString()) == 0) {
+        } else if (!isValidAmount()) {
+            AppUtilities.showMessageDialog(getActivity(), "Kindly enter a valid Top IN amount !!!");
+        } else if (Integer.parseInt(csftopin_topinamount_input.getText().toString().trim()) <= 0) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount should be more than 0.!!!");
         } else if (AppUtilities.isNetworkConnected(getActivity())) {
             try {
@@ -104,11 +106,20 @@ public class CSFTopInFrag extends Fragment implements ApiDataInterface {
                 // The overlay stays visible until getResponse hides it, which every reply path
                 // does.
                 csptopin_process_screen.setVisibility(View.VISIBLE);
-                UserAPIMethod.ChannelTopIn(UserId, Integer.parseInt(csftopin_topinamount_input.getText().toString()), csftopin_topinremarks_input.getText().toString(), this);
+                UserAPIMethod.ChannelTopIn(UserId, Integer.parseInt(csftopin_topinamount_input.getText().toString().trim()), csftopin_topinremarks_input.getText().toString(), this);
             } catch (Exception mE) {
                 csptopin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), mE);
             }
+        }
+    }
+
+    private boolean isValidAmount() {
+        try {
+            Integer.parseInt(csftopin_topinamount_input.getText().toString().trim());
+            return true;
+        } catch (NumberFormatException mE) {
+            return false;
         }
     }
 
