@@ -146,22 +146,33 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
     @OnClick(R.id.cmf_csptopin_action_btn)
     void cspTopin() {
         // The checks run in this order so parseInt never sees an empty string: CSP selected, then
-        // blank amount, then zero amount.
+        // blank amount, then invalid amount, then amount not above zero.
         if (CSPId == 0) {
             AppUtilities.showMessageDialog(getActivity(), "Kindly select CSP !!!");
         } else if (cmf_csptopin_topinamount_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount cannot blank!!!");
-        } else if (Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString()) == 0) {
+        } else if (!isValidAmount()) {
+            AppUtilities.showMessageDialog(getActivity(), "Kindly enter a valid Top IN amount !!!");
+        } else if (Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim()) <= 0) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount should be more than 0.!!!");
         } else if (AppUtilities.isNetworkConnected(getActivity())) {
             try {
                 api_tag = "post";
                 cmf_csptopin_process_screen.setVisibility(View.VISIBLE);
-                UserAPIMethod.ChannelTopIn(CSPId, Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString()), cmf_csptopin_topinremarks_input.getText().toString(), this);
+                UserAPIMethod.ChannelTopIn(CSPId, Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim()), cmf_csptopin_topinremarks_input.getText().toString(), this);
             } catch (Exception mE) {
                 cmf_csptopin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), mE);
             }
+        }
+    }
+
+    private boolean isValidAmount() {
+        try {
+            Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim());
+            return true;
+        } catch (NumberFormatException mE) {
+            return false;
         }
     }
 
@@ -219,6 +230,7 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
                         // below still installs that empty adapter, so CSPs from the previous CSF
                         // disappear.
                         if (main_obj.get("status").toString().equals("0")) {
+                            CSPId = 0;
                             cspData.clear();
                             cmf_csptopin_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
