@@ -191,7 +191,7 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface{
                         startActivityForResult(intent, 1);
                     }else{
 
-                        ActivityCompat.requestPermissions(getActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},121);
                     }
                 }else if (options[item].equals("Choose from Gallery"))
@@ -266,10 +266,10 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface{
         switch (requestCode) {
 
             case 121: {
-                // Only the first result, CAMERA, is checked before the camera is launched again
-                // with the same tep.JPEG target.
-                if (grantResults.length > 0
-                        && grantResults[0] == 0) {
+                // All three results, camera and storage, are checked before the camera is launched
+                // again with the same tep.JPEG target.
+                if (grantResults.length > 2
+                        && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT,
                             Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "tep.JPEG")));
@@ -287,16 +287,23 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==Activity.RESULT_OK){
-            // Code 1 is a camera capture. If no tep.JPEG is found in the storage root, f is left
-            // pointing at the directory itself.
+            // Code 1 is a camera capture. If no tep.JPEG is found in the storage root, nothing is
+            // attached.
             if (requestCode == 1) {
                 File f = new File(Environment.getExternalStorageDirectory().toString());
                 f.mkdirs();
-                for (File temp : f.listFiles()) {
+                File[] listed = f.listFiles();
+                if (listed == null) {
+                    return;
+                }
+                for (File temp : listed) {
                     if (temp.getName().equals("tep.JPEG")) {
                         f = temp;
                         break;
                     }
+                }
+                if (!f.isFile()) {
+                    return;
                 }
                 try {
                     Bitmap bitmap;
@@ -306,9 +313,10 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface{
                             BitmapFactory.decodeFile(f.getAbsolutePath(),
                                     bitmapOptions);
 
-                        String path = android.os.Environment.getExternalStorageDirectory()
+                        String path = getActivity().getFilesDir()
                                 + File.separator
                                 + "Phoenix" + File.separator + "default";
+                        new File(path).mkdirs();
                         // The temporary capture is removed after decoding, so the saved copy below
                         // is the only file left on disk.
                         f.delete();
@@ -331,6 +339,13 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface{
                             AppUtilities.showErrorDialog(getActivity(), e);
                         } catch (Exception e) {
                             AppUtilities.showErrorDialog(getActivity(), e);
+                        } finally {
+                            if (outFile != null) {
+                                try {
+                                    outFile.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
 
                 } catch (Exception e) {
@@ -342,12 +357,18 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface{
                 Uri selectedImage = data.getData();
                 String[] filePath={MediaStore.Images.Media.DATA};
                 Cursor c = getActivity().getContentResolver().query(selectedImage,filePath, null, null, null);
-                c.moveToFirst();
+                if (!c.moveToFirst()) {
+                    c.close();
+                    return;
+                }
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 String picturePath = c.getString(columnIndex);
+                c.close();
+                if (picturePath == null) {
+                    return;
+                }
                 String[] arry_auth=picturePath.split("/");
                 file_name=arry_auth[arry_auth.length-1];
-                c.close();
                 Bitmap thumbnail = BitmapFactory.decodeFile(picturePath);
                 addsubcsf_attachpath.setText(picturePath);
                 // Gallery images are scaled to 300 pixels on the longer side, smaller than camera
