@@ -132,18 +132,15 @@ public class EditMapCSPFrag extends Fragment implements ApiDataInterface {
                     edtmapcsp_cspadd.setText(CSPData.get(position - 1).getAddress());
                     edtmapcsp_csppincode.setText(CSPData.get(position - 1).getPincode());
                 } else {
-                    // If a CSP was already chosen, picking the placeholder keeps the earlier cSPID
-                    // and details. The fields are cleared only while nothing has been chosen.
-                    if (cSPID == 0) {
-                        cSPID = 0;
+                    // Going back to the placeholder drops the chosen CSP and clears its details.
+                    cSPID = 0;
 
-                        edtmapcsp_cspnumber.setText("");
-                        edtmapcsp_cspemail.setText("");
-                        edtmapcsp_cspdist.setText("");
-                        edtmapcsp_cspstate.setText("");
-                        edtmapcsp_cspadd.setText("");
-                        edtmapcsp_csppincode.setText("");
-                    }
+                    edtmapcsp_cspnumber.setText("");
+                    edtmapcsp_cspemail.setText("");
+                    edtmapcsp_cspdist.setText("");
+                    edtmapcsp_cspstate.setText("");
+                    edtmapcsp_cspadd.setText("");
+                    edtmapcsp_csppincode.setText("");
                 }
             }
 
@@ -231,6 +228,7 @@ public class EditMapCSPFrag extends Fragment implements ApiDataInterface {
                         edtmap_process_screen.setVisibility(View.GONE);
                     } else if (api_tag.equals("mapsubcsf")) {
                         if (main_obj.get("status").toString().equals("0")) {
+                            edtmap_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
                             // On success the description is shown and MPSubCSFList replaces this
