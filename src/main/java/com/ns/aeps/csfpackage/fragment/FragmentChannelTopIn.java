@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ns.aeps.R;
 import com.ns.aeps.applibrary.ApiDataInterface;
@@ -36,6 +37,7 @@ import org.json.JSONObject;
  */
 public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
     private View Mroot;
+    private Unbinder unbinder;
     private ApiDataInterface apiDataInterface;
     private String api_tag = "";
     /**
@@ -64,7 +66,7 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_channeltopin, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         apiDataInterface = this;
 
         if (AppUtilities.isUserSessionExpire(getActivity())) {
@@ -106,21 +108,32 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
         return Mroot;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @OnClick(R.id.channeltopin_action_btn)
     void submit() {
-        // Checks run in this order: CSP chosen, amount not blank, amount not zero. The amount must
-        // parse as an int.
+        // Checks run in this order: CSP chosen, amount not blank, amount valid, amount above zero.
+        // The amount must parse as an int.
         if (UserId == 0) {
             AppUtilities.showMessageDialog(getActivity(), "Kindly select CSP !!!");
         } else if (channeltopin_topinamount_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount cannot blank!!!");
-        } else if (Integer.parseInt(channeltopin_topinamount_input.getText().toString()) == 0) {
+        } else if (parseAmount(channeltopin_topinamount_input.getText().toString()) == null) {
+            AppUtilities.showMessageDialog(getActivity(), "Kindly enter a valid Top IN amount !!!");
+        } else if (parseAmount(channeltopin_topinamount_input.getText().toString()) <= 0) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount should be more than 0.!!!");
         } else if (AppUtilities.isNetworkConnected(getActivity())) {
             try {
                 api_tag = "request";
                 channeltopin_process_screen.setVisibility(View.VISIBLE);
-                UserAPIMethod.ChannelTopIn(UserId, Integer.parseInt(channeltopin_topinamount_input.getText().toString()), channeltopin_topinremarks_input.getText().toString(), this);
+                UserAPIMethod.ChannelTopIn(UserId, parseAmount(channeltopin_topinamount_input.getText().toString()), channeltopin_topinremarks_input.getText().toString(), this);
             } catch (Exception e) {
                 channeltopin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
@@ -130,6 +143,9 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        if (unbinder == null) {
+            return;
+        }
         // The overlay is hidden once for every reply, before any parsing.
         channeltopin_process_screen.setVisibility(View.GONE);
         if (response.contains("Error: ")) {
@@ -185,6 +201,14 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
             } catch (JSONException e) {
                 AppUtilities.showErrorDialog(getActivity(),e);
             }
+        }
+    }
+
+    private Integer parseAmount(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
