@@ -223,6 +223,11 @@ public class MapSubCSF extends Fragment implements ApiDataInterface {
                         // A status of "0" marks a failed call, and its description is shown to the
                         // user.
                         if (main_obj.get("status").toString().equals("0")) {
+                            cSPID = 0;
+                            CSPData.clear();
+                            ArrayAdapter<String> emptyAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, new String[]{});
+                            emptyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            mapcsp_csp_selector.setAdapter(emptyAdapter);
                             showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
                             CSPData.clear();
