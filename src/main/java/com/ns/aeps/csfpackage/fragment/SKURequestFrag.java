@@ -134,18 +134,29 @@ public class SKURequestFrag extends android.support.v4.app.Fragment implements A
     }
 
     /**
-     * Rejects only a blank entry and zero. Any other value that parses as an int passes.
+     * Rejects a blank entry, one that does not parse as an int, and zero.
      */
     private boolean isValidate(){
         boolean flag = false;
         if (skureq_unit_input.getText().toString().trim().equals(""))
             AppUtilities.showMessageDialog(getActivity(), "SKU Unit cannot be blank!!!");
+        else if (!isValidUnit(skureq_unit_input.getText().toString().trim()))
+            AppUtilities.showMessageDialog(getActivity(), "SKU Unit is not a valid number!!!");
         else if (Integer.parseInt(skureq_unit_input.getText().toString().trim()) == 0)
             AppUtilities.showMessageDialog(getActivity(), "SKU Unit should be greater than 0 !!!");
         else
             flag = true;
 
         return flag;
+    }
+
+    private boolean isValidUnit(String unit) {
+        try {
+            Integer.parseInt(unit);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -234,6 +245,7 @@ public class SKURequestFrag extends android.support.v4.app.Fragment implements A
     private void getBalance(){
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                skureq_process_screen.setVisibility(View.GONE);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name)+" app needs network connection ! Kindly switch on device network.");
             } else {
                 api_tag = "getBal";
