@@ -126,6 +126,11 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
     }
 
     private void hitAPI()throws Exception {
+        // A recreated view has an empty spinner, so the sub users are fetched again and the
+        // selection starts from self.
+        subUserData.clear();
+        csfID = 0;
+        csfusername = "";
         skulist_csf_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -244,6 +249,8 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
                         }
                     } else if (api_tag.equals("getUsers")) {
                         if (main_obj.get("status").toString().equals("0")) {
+                            skulist_swipe_container.setRefreshing(false);
+                            csf_skulist_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
                             JSONArray listArray = main_obj.getJSONArray("list");
@@ -294,7 +301,11 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
 
     @Override
     public void onRefresh() {
-        // A refresh reloads the logged-in user's own list whatever csfID holds. The swipe gesture
+        if (csfID != 0) {
+            searchSKU();
+            return;
+        }
+        // With self selected, a refresh reloads the logged-in user's own list. The swipe gesture
         // has already turned the indicator on.
         api_tag = "getdetails";
         try {
