@@ -92,7 +92,7 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface {
         } else if (bundle.getString("dataTypea").equals("ALPHANUMERIC")) {
             bbp_cusrefa_input.setInputType(InputType.TYPE_CLASS_TEXT);
         }
-        paramsNum++;
+        paramsNum = 1;
 
         if (!bundle.getString("paramNameb").equals("NA")) {
             bbp_cusrefb_input.setHint(bundle.getString("paramNameb"));
@@ -499,6 +499,9 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface {
                         bbpdetails_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                } else {
+                    bbpdetails_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "No data received.");
                 }
             } catch (JSONException e) {
                 bbpdetails_process_screen.setVisibility(View.GONE);
