@@ -220,7 +220,7 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // An empty top-level array matches no branch, so the screen is left as it is.
+                // An empty top-level array matches no branch and only hides the progress screen.
                 // Every reply is expected to wrap its result in element 0.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
@@ -275,6 +275,8 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
                                 BBPSBillerName_selection = bbpsBillerLISTSarray.get(0).getBillerName();
                                 bbpsbillpay_process_screen.setVisibility(View.GONE);
                             } else {
+                                BBPSBillerName_selection = "";
+                                BBPSBillerID_value = "";
                                 bbpsbillpay_process_screen.setVisibility(View.GONE);
                             }
                         } else {
@@ -349,7 +351,7 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
                                 String regex1 = "", regex2 = "", regex3 = "", regex4 = "", regex5 = "";
                                 for (int i = 0; i < billerCustomerParams.length(); i++) {
                                     JSONObject params_obj = billerCustomerParams.getJSONObject(i);
-                                    // Only indices 0 to 3 are copied, into slots 1 to 4.
+                                    // Only indices 0 to 4 are copied, into slots 1 to 5.
                                     // Parameters at any other index leave their slot at the
                                     // defaults set above.
                                     switch (i) {
@@ -445,6 +447,28 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
                                                 regex4 = params_obj.getString("regex");
                                             }
                                             break;
+                                        case 4:
+                                            if (params_obj.getString("paramName").equals("null")) {
+                                                paramName5 = "NA";
+                                            } else {
+                                                paramName5 = params_obj.getString("paramName");
+                                            }
+                                            if (params_obj.getString("dataType").equals("null")) {
+                                                dataType5 = "";
+                                            } else {
+                                                dataType5 = params_obj.getString("dataType");
+                                            }
+                                            if (params_obj.getString("optional").equals("null")) {
+                                                optional5 = "";
+                                            } else {
+                                                optional5 = params_obj.getString("optional");
+                                            }
+                                            if (params_obj.getString("regex").equals("null")) {
+                                                regex5 = "";
+                                            } else {
+                                                regex5 = params_obj.getString("regex");
+                                            }
+                                            break;
                                     }
                                 }
                                 // This local Bundle hides the bundle field that holds this
@@ -499,6 +523,8 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
                             AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                         }
                     }
+                } else {
+                    bbpsbillpay_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 bbpsbillpay_process_screen.setVisibility(View.GONE);
@@ -534,6 +560,7 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
     private void getCircle() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                bbpsbillpay_process_screen.setVisibility(View.GONE);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 api_name = "ListCircle";
