@@ -102,12 +102,13 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
+                // With no spinner items, getSelectedItem gives null and toString throws; the catch
+                // below then hides the overlay and shows the error.
+                String disposition = bbpstxncomp_compdescr_selector.getSelectedItem().toString();
                 // Set before the call so the reply is read by the complaint branch of getResponse.
                 api_name = "RaiseComp";
                 bbpstxncomp_process_screen.setVisibility(View.VISIBLE);
-                // With no spinner items, getSelectedItem gives null and toString throws; the catch
-                // below then hides the overlay and shows the error.
-                BBPSAPIMethod.RaiseComplaint(bundle.getString("txnref"), bbpstxncomp_compdescr_selector.getSelectedItem().toString(),bbpstxncomp_compreson_input.getText().toString(), bundle.getString("billerid"),this);
+                BBPSAPIMethod.RaiseComplaint(bundle.getString("txnref"), disposition,bbpstxncomp_compreson_input.getText().toString(), bundle.getString("billerid"),this);
             }
         } catch (Exception e) {
             bbpstxncomp_process_screen.setVisibility(View.GONE);
@@ -142,7 +143,7 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface {
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // An empty array matches no branch, so the overlay is left as it was.
+                // An empty array matches no branch and only hides the overlay.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if (api_name.equals("ListDisposition")) {
@@ -195,7 +196,12 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface {
                             bbpstxncomp_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                         }
+                    } else {
+                        bbpstxncomp_process_screen.setVisibility(View.GONE);
+                        AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                } else {
+                    bbpstxncomp_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 bbpstxncomp_process_screen.setVisibility(View.GONE);
