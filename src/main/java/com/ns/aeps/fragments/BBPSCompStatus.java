@@ -91,8 +91,8 @@ public class BBPSCompStatus  extends Fragment implements ApiDataInterface {
                 Log.e("response1", mEncodedStr1);
 
                 JSONArray parent_array = new JSONArray(mEncodedStr1);
-                // An empty array changes nothing on screen, and the progress panel keeps its
-                // current state.
+                // An empty array changes nothing on screen except that the progress panel is
+                // hidden.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     Log.e("main_obj", main_obj.toString());
@@ -145,6 +145,8 @@ public class BBPSCompStatus  extends Fragment implements ApiDataInterface {
                         bbpscompsts_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                } else {
+                    bbpscompsts_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 bbpscompsts_process_screen.setVisibility(View.GONE);
