@@ -142,13 +142,17 @@ public class BBPSFrag extends Fragment implements ApiDataInterface {
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                         getActivity().getSupportFragmentManager().popBackStack();
                     }
-                    // Reached only for a non-empty array. The catch blocks show a dialog without
-                    // changing the panel.
+                    // Reached only for a non-empty array. The catch blocks also hide the panel.
                     bbps_process_screen.setVisibility(View.GONE);
+                } else {
+                    bbps_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "BBPS is not active!");
                 }
             } catch (JSONException e) {
+                bbps_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             } catch (Exception e) {
+                bbps_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
         }
