@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ns.aeps.R;
 import com.ns.aeps.applibrary.ApiDataInterface;
@@ -155,16 +156,23 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
     private String api_name = "";
     /**
      * Amount sent both for the fee lookup and for the payment. In "M" mode it comes from billAmt.
-     * In quick-pay mode it changes only when the keyboard action fires, not on each keystroke.
+     * In quick-pay mode it changes when the keyboard action fires or Done finds a changed amount,
+     * not on each keystroke.
      */
     private Double payAmt = 0.0;
+    /**
+     * Set when the Done button had to fetch the fee for a changed amount; the fee reply then asks
+     * for confirmation.
+     */
+    private boolean payAfterFee = false;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // No parent is passed, so the layout_* attributes on the XML root are not applied.
         Mroot = inflater.inflate(R.layout.fragment_billdetails, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
 
         // Arguments are required. Bundle.getString returns null for a missing key, so a missing
         // "paramb" to "parame" or "fetchRequirement" throws NullPointerException at the equals
@@ -231,11 +239,11 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
                             bbpsd_finamt_value.setText("");
                             AppUtilities.showMessageDialog(getActivity(), "Amount is mandatory !");
                         }
-                        else if (Double.valueOf(bbpsd_quickpayamount_input.getText().toString()) < 10)
+                        else if (parseQuickPayAmount() < 10)
                         {
                             // A below-minimum amount is still stored, but the fee and final fields
                             // are cleared and no fee is requested.
-                            payAmt = Double.valueOf(bbpsd_quickpayamount_input.getText().toString());
+                            payAmt = parseQuickPayAmount();
                             bbpsd_confee_value.setText("");
                             bbpsd_finamt_value.setText("");
                             AppUtilities.showMessageDialog(getActivity(), "Minimum pay amount is 10 Rs !");
@@ -270,9 +278,19 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
         return Mroot;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @OnClick(R.id.bbpsd_done_btn)
     void bbpsPay() {
-        // Quick pay repeats the empty and under-10 checks on the current text before confirming.
+        // Quick pay repeats the empty and under-10 checks on the current text before confirming,
+        // and fetches the fee first when the amount has changed.
         if ((bundle.getString("fetchRequirement").equals("M")))
         {
             showpayDialog();
@@ -281,9 +299,15 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
         {
             if (bbpsd_quickpayamount_input.getText().toString().equals(""))
             { AppUtilities.showMessageDialog(getActivity(), "Amount is mandatory !"); }
-            else if (Double.valueOf(bbpsd_quickpayamount_input.getText().toString()) < 10)
+            else if (parseQuickPayAmount() < 10)
             {
                 AppUtilities.showMessageDialog(getActivity(), "Minimum pay amount is 10 Rs !");
+            }
+            else if (payAmt.doubleValue() != parseQuickPayAmount())
+            {
+                payAmt = parseQuickPayAmount();
+                payAfterFee = true;
+                getConFeeFetch();
             }
             else
             {
@@ -292,8 +316,19 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
         }
     }
 
+    private double parseQuickPayAmount() {
+        try {
+            return Double.valueOf(bbpsd_quickpayamount_input.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
     @Override
     public void getResponse(String response) {
+        if (unbinder == null) {
+            return;
+        }
 
         if (response.contains("Error: ")) {
             bbpsd_process_screen.setVisibility(View.GONE);
@@ -306,6 +341,8 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
                     JSONObject main_obj = parent_array.getJSONObject(0);
 
                     if (api_name.equals("convFee")) {
+                        boolean confirm = payAfterFee;
+                        payAfterFee = false;
                         if (main_obj.getString("Status").equals("S")) {
                             bbpsd_confee_value.setText(main_obj.getString("TxnFee") + " Rs");
 
@@ -318,6 +355,9 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
                                 bbpsd_finamt_value.setText((Double.valueOf(bbpsd_quickpayamount_input.getText().toString()) + Double.valueOf(main_obj.getString("TxnFee"))) + "");
                             }
                             bbpsd_process_screen.setVisibility(View.GONE);
+                            if (confirm) {
+                                showpayDialog();
+                            }
                         } else {
                             bbpsd_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
@@ -373,6 +413,9 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
                         bbpsd_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                } else {
+                    bbpsd_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "No data received.");
                 }
             } catch (JSONException e) {
                 bbpsd_process_screen.setVisibility(View.GONE);
