@@ -70,12 +70,13 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_bbpstxnenquiry, null);
         ButterKnife.bind(this, Mroot);
-        // LengthFilter caps typing at 12 characters and validation rejects fewer, so a reference
-        // is accepted only at exactly 12 characters.
+        // LengthFilter caps typing at 12 characters but does not trim text typed before a mode
+        // switch, so validation accepts only the exact length.
         InputFilter[] FilterArray = new InputFilter[1];
         FilterArray[0] = new InputFilter.LengthFilter(12);
         bbpstxnenq_searchref_input.setFilters(FilterArray);
         bbpstxnenq_searchref_input.setHint("Txn Reference Number");
+        bbpstxnenq_swipe_container.setOnRefreshListener(this);
         bind();
         return Mroot;
     }
@@ -87,7 +88,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
         if (nqType.equals("T")) {
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is mandatory.");
-            } else if (bbpstxnenq_searchref_input.getText().toString().length() < 12) {
+            } else if (bbpstxnenq_searchref_input.getText().toString().length() != 12) {
                 AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is not valid.");
             } else {
                 TransactionStatus();
@@ -95,7 +96,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
         } else if (nqType.equals("S")) {
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Mobile Number is mandatory.");
-            } else if (bbpstxnenq_searchref_input.getText().toString().length() < 10) {
+            } else if (bbpstxnenq_searchref_input.getText().toString().length() != 10) {
                 AppUtilities.showMessageDialog(getActivity(), "Mobile Number is not valid.");
             } else {
                 TransactionStatus();
@@ -158,19 +159,20 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                             try {
                                 // The list is cut from the raw text between [{"txnReferenceId" and
                                 // },"customerDetails": and must parse as a JSON array. Any failure
-                                // in this block shows "Data not found!" and still builds the list
-                                // below.
+                                // in this block shows "Data not found!" and builds the list below
+                                // empty.
                                 String ldata = data.getString("responseMsg").substring(data.getString("responseMsg").indexOf("[{\"txnReferenceId\""), data.getString("responseMsg").indexOf("},\"customerDetails\":"));
                                 JSONArray ldataArray = new JSONArray(ldata);
                                 Log.e("ldataarray", ldata);
-                                // The list is cleared only after the slice parses. A failure
-                                // before this point keeps the previous results on screen.
+                                // The list is cleared here once the slice parses; a failure
+                                // before this point empties it in the catch below.
                                 bbpsTxnDataarray.clear();
                                 for (int i = 0; i < ldataArray.length(); i++) {
                                     JSONObject obj = ldataArray.getJSONObject(i);
                                     bbpsTxnDataarray.add(new BBPSTxnData(obj.getString("txnReferenceId"), obj.getString("amount"), obj.getString("txnDate"), obj.getString("agentId"), obj.getString("billerId"), obj.getString("txnStatus")));
                                 }
                             } catch (Exception e) {
+                                bbpsTxnDataarray.clear();
                                 AppUtilities.showMessageDialog(getActivity(), "Data not found!");
                             }
                             // A new adapter is built for each reply. It gets this fragment as its
@@ -212,6 +214,8 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                         bbpstxnenq_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                } else {
+                    bbpstxnenq_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 bbpstxnenq_process_screen.setVisibility(View.GONE);
@@ -247,10 +251,11 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
      */
     @Override
     public void onRefresh() {
+        bbpstxnenq_swipe_container.setRefreshing(false);
         if (nqType.equals("T")) {
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is mandatory.");
-            } else if (bbpstxnenq_searchref_input.getText().toString().length() < 12) {
+            } else if (bbpstxnenq_searchref_input.getText().toString().length() != 12) {
                 AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is not valid.");
             } else {
                 TransactionStatus();
@@ -258,7 +263,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
         } else if (nqType.equals("S")) {
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Mobile Number is mandatory.");
-            } else if (bbpstxnenq_searchref_input.getText().toString().length() < 10) {
+            } else if (bbpstxnenq_searchref_input.getText().toString().length() != 10) {
                 AppUtilities.showMessageDialog(getActivity(), "Mobile Number is not valid.");
             } else {
                 TransactionStatus();
