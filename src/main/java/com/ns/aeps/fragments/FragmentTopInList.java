@@ -151,7 +151,6 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
                 boolean n = AppUtilities.isNetworkConnected(getActivity());
                 if (!n) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-                    return;
                 } else {
                     topin_process_screen.setVisibility(View.VISIBLE);
                     // api_tag must be set before the call because the single getResponse callback
@@ -162,14 +161,12 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             } catch (Exception e) {
                 topin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
-                return;
             }
         } else if (AppGlobal.userData.UserType == 1) {
             try {
                 boolean n = AppUtilities.isNetworkConnected(getActivity());
                 if (!n) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-                    return;
                 } else {
                     topin_process_screen.setVisibility(View.VISIBLE);
                     api_tag = "ListCSF";
@@ -178,7 +175,6 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             } catch (Exception e) {
                 topin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
-                return;
             }
         }
         // Position maps straight into lstUser, so the spinner adapter must be built from lstUser
@@ -259,8 +255,9 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
      */
     private void isValidate() {
 
-        // "Self" (position 0) or a user without sub-users reports for the logged-in user
-        if (topinlist_user_selector.getSelectedItemPosition() == 0 || AppGlobal.userData.UserType == 3) {
+        // "Self" (position 0), no entry at all, or a user without sub-users reports for the
+        // logged-in user
+        if (topinlist_user_selector.getSelectedItemPosition() <= 0 || AppGlobal.userData.UserType == 3) {
             UserId = AppGlobal.userData.UserId;
             // The API takes the user type as a string, while the logged-in user's type is an int.
             UserType = "" + AppGlobal.userData.UserType;
@@ -288,7 +285,8 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
 
     /**
      * Handles replies to ListCsp, ListCSF and getList, told apart only by api_tag. A reply
-     * containing "Error: " is shown as-is and is not parsed. An empty JSON array is ignored.
+     * containing "Error: " is shown as-is and is not parsed. An empty JSON array hides the
+     * progress, and for a user-list request still loads the user's own report.
      */
     @Override
     public void getResponse(String response) {
@@ -300,7 +298,12 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             try {
                 JSONObject main_obj;
                 JSONArray parent_array = new JSONArray(response);
-                if (parent_array.length() != 0) {
+                if (parent_array.length() == 0) {
+                    topin_process_screen.setVisibility(View.GONE);
+                    if (api_tag.equals("ListCSF") || api_tag.equals("ListCsp")) {
+                        getlist();
+                    }
+                } else {
                     main_obj = parent_array.getJSONObject(0);
                     // The user-list replies use lower-case "status" and "description", while the
                     // report reply uses "Status" and "Description".
@@ -318,10 +321,6 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
                                     JSONObject obj = main_obj.getJSONArray("list").getJSONObject(i);
                                     lstUser.add(new ServicesProviderData(obj.getString("usernamewithcode"), Integer.parseInt(obj.getString("userid")), obj.getString("usertype")));
                                 }
-                            } else {
-                                // With no sub-users, the list is replaced by an empty one, so the
-                                // selector gets no entries, not even "Self".
-                                lstUser = new ArrayList<ServicesProviderData>();
                             }
                             ArrayAdapter<String> adptuser = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(lstUser));
                             adptuser.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
