@@ -78,12 +78,12 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
 
     private ArrayList<ServicesProviderData> lstUser;
     private ArrayList<LedgerData> array = new ArrayList<>();
-    private int fromyear;
-    private int frommonth;
-    private int fromday;
-    private int toyear;
-    private int tomonth;
-    private int today;
+    private int fromyear = Calendar.getInstance().get(Calendar.YEAR);
+    private int frommonth = Calendar.getInstance().get(Calendar.MONTH);
+    private int fromday = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    private int toyear = fromyear;
+    private int tomonth = frommonth;
+    private int today = fromday;
 
     @Nullable
     @Override
@@ -113,9 +113,10 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
         }
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                ledger_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                 return;
-            } else if (ledgerlist_todate_value.getText().toString().equals("To Date")) {
+            } else if (ledgerlist_todate_value.getText().toString().equals("To Date") || ledgerlist_frmdate_value.getText().toString().equals("From Date")) {
                 ledger_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), " Kindly select date range first!!");
                 return;
@@ -124,6 +125,7 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
             api_tag = "getList";
             MoneyTransferAPIMethod.ledgerReport(UserId, UserType, ledgerlist_frmdate_value.getText().toString().trim(), ledgerlist_todate_value.getText().toString().trim(), this);
         } catch (Exception e) {
+            ledger_swipe_container.setRefreshing(false);
             ledger_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
@@ -324,10 +326,6 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
                                     lstUser.add(new ServicesProviderData(obj.getString("usernamewithcode"),
                                             Integer.parseInt(obj.getString("userid")), obj.getString("usertype")));
                                 }
-                            } else {
-                                // An empty list drops the Self entry too, leaving the selector
-                                // with no items.
-                                lstUser = new ArrayList<>();
                             }
                             ArrayAdapter<String> adptuser = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(lstUser));
                             adptuser.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
