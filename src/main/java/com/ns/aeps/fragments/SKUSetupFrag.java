@@ -122,6 +122,7 @@ public class SKUSetupFrag extends Fragment implements ApiDataInterface {
                     // Status "0" means the update was refused; any other status is taken as
                     // success.
                     if (main_obj.get("status").toString().equals("0")) {
+                        csf_edtsku_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                     } else {
                         AppUtilities.showMessageDialog(getActivity(), main_obj.get("Data").toString());
