@@ -92,9 +92,10 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
     //Use to make Service Margin Index List API call
     private void hitAPI() {
         try {
-            // Without a network, only a message is shown. No request is made and the overlay is
-            // left as it is.
+            // Without a network, only a message is shown and the refresh spinner is stopped. No
+            // request is made and the overlay is left as it is.
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                sermarindex_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(),
                         getResources().getString(R.string.app_name) + " app needs " +
                                 "network connection ! Kindly switch on device network.");
@@ -121,10 +122,11 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                 JSONArray parent_array = new JSONArray(response);
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
-                    // Any Status other than "S" empties the entry list. The tabs below are then
-                    // rebuilt from sertype_data as it stood, and the entry list shows nothing.
+                    // Any Status other than "S" empties the entry list and the tabs, which are
+                    // then rebuilt empty below.
                     if (!main_obj.get("Status").toString().equals("S")) {
                         array.clear();
+                        sertype_data.clear();
                         sermarindex_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(),
                                 main_obj.get("Description").toString());
@@ -238,6 +240,8 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                                     return true;
                                 }
                             });
+                    sermarindex_process_screen.setVisibility(View.GONE);
+                } else {
                     sermarindex_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
