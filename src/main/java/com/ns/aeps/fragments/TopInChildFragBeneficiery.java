@@ -48,8 +48,9 @@ public class TopInChildFragBeneficiery extends Fragment
         ButterKnife.bind(this,Mroot);
         try
         {
-            // The progress overlay stays visible until one of the selector callbacks hides it. If
-            // binding throws, the overlay is hidden and the error dialog is shown instead.
+            // The progress overlay stays visible until one of the selector callbacks hides it, or
+            // the bank list is empty. If binding throws, the overlay is hidden and the error dialog
+            // is shown instead.
             topin_benef_process_screen.setVisibility(View.VISIBLE);
             BindBeneBank();
         }
@@ -83,6 +84,10 @@ public class TopInChildFragBeneficiery extends Fragment
                             (TopInRequestFrag.TopInFromId > 0)?changeArray(AppGlobal.topin_remitter_bank_array):changeArray2(AppGlobal.topin_benef_bank_array));
             modeadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             topin_benef_selector.setAdapter(modeadapter);
+            if (modeadapter.getCount() == 0)
+            {
+                topin_benef_process_screen.setVisibility(View.GONE);
+            }
             topin_benef_selector.setPositiveButton("OK");
             topin_benef_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
             {
@@ -137,7 +142,7 @@ public class TopInChildFragBeneficiery extends Fragment
                         TopInRequestFrag.AccNo = String.valueOf(obj.getAccno());
                         TopInRequestFrag.IfscCode = String.valueOf(obj.getIfsccode());
                     }
-                    else if(AppGlobal.topin_benef_bank_array.size() != 0)
+                    else if(TopInRequestFrag.selectedId != R.id.topin_type__kiosk && AppGlobal.topin_benef_bank_array.size() != 0)
                     {
                         TopInBenefBankData  obj = AppGlobal.topin_benef_bank_array.get(0);
                         TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getBankid()));
@@ -203,10 +208,15 @@ public class TopInChildFragBeneficiery extends Fragment
     {
         try
         {
-            // This reloads the fields from the selected row, so the checks below see the row's
-            // stored account and IFSC, not the text in the input boxes. With nothing selected the
-            // position is -1, get throws, and the catch shows the error dialog.
+            // This reloads the fields from the selected row. When the inputs are editable, their
+            // account and IFSC text replaces the row's. With nothing selected the position is -1,
+            // get throws, and the catch shows the error dialog.
             getbenefdata(topin_benef_selector.getSelectedItemPosition());
+            if(TopInRequestFrag.TopInFromId > 0)
+            {
+                TopInRequestFrag.AccNo = topin_benef_ac_input.getText().toString();
+                TopInRequestFrag.IfscCode = topin_benef_ifsc_input.getText().toString();
+            }
             // A row whose bank id is 0 counts as no bank chosen.
             if(TopInRequestFrag.benef_BankId == 0)
             {
