@@ -224,6 +224,8 @@ public class TopInChildFragOne extends Fragment
 
                     // KioskId and TopInFromId are exclusive: both are cleared, then only the one
                     // for the checked type is set.
+                    int prevKioskId = TopInRequestFrag.KioskId;
+                    int prevFromId = TopInRequestFrag.TopInFromId;
                     TopInRequestFrag.KioskId = 0;
                     TopInRequestFrag.TopInFromId = 0;
 
@@ -238,10 +240,13 @@ public class TopInChildFragOne extends Fragment
 
                     // Any source change clears the chosen beneficiary, so the next page starts
                     // with no bank.
-                    TopInRequestFrag.benef_BankId = 0;
-                    TopInRequestFrag.BankName = "";
-                    TopInRequestFrag.AccNo= "";
-                    TopInRequestFrag.IfscCode = "";
+                    if(TopInRequestFrag.KioskId != prevKioskId || TopInRequestFrag.TopInFromId != prevFromId)
+                    {
+                        TopInRequestFrag.benef_BankId = 0;
+                        TopInRequestFrag.BankName = "";
+                        TopInRequestFrag.AccNo= "";
+                        TopInRequestFrag.IfscCode = "";
+                    }
                 }
 
                 @Override
@@ -258,9 +263,13 @@ public class TopInChildFragOne extends Fragment
                 {
                     ServicesProviderData obj = TopInMode.get(position);
                     // Changing the mode discards any remitter bank already picked.
+                    int prevMode = TopInRequestFrag.TopInMode;
                     TopInRequestFrag.TopInMode = Integer.parseInt(String.valueOf(obj.getService_id()));
-                    TopInRequestFrag.RemitterBankName = "";
-                    TopInRequestFrag.RemitterBankId = 0;
+                    if(TopInRequestFrag.TopInMode != prevMode)
+                    {
+                        TopInRequestFrag.RemitterBankName = "";
+                        TopInRequestFrag.RemitterBankId = 0;
+                    }
                 }
 
                 @Override
@@ -305,6 +314,16 @@ public class TopInChildFragOne extends Fragment
                 (selectedId == R.id.topin_type_Xpresso)?changeArray(AppGlobal.topInFrom_xpresso_array):changeArray(AppGlobal.topInFrom_kiosk_array));
         fromadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         topin_from_selector.setAdapter(fromadapter);
+        ArrayList<ServicesProviderData> fromArray = (selectedId == R.id.topin_type_Xpresso)?AppGlobal.topInFrom_xpresso_array:AppGlobal.topInFrom_kiosk_array;
+        int savedFromId = (selectedId == R.id.topin_type_Xpresso)?TopInRequestFrag.TopInFromId:TopInRequestFrag.KioskId;
+        for (int i = 0; savedFromId != 0 && i < fromArray.size(); i++)
+        {
+            if(fromArray.get(i).getService_id() == savedFromId)
+            {
+                topin_from_selector.setSelection(i);
+                break;
+            }
+        }
     }
 
     @OnClick(R.id.topin_from_action_btn)
