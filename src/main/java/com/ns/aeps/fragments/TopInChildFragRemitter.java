@@ -233,6 +233,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                     }
                 } catch (Exception ex) {
                     topin_remitter_process_screen.setVisibility(View.GONE);
+                    topin_benef_action_btn.setEnabled(true);
                     AppUtilities.showErrorDialog(getActivity(), ex);
                 }
             }
@@ -368,7 +369,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                         // branches on these values.
                         startActivityForResult(t, 1);
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA,
+                        requestPermissions(new String[]{Manifest.permission.CAMERA,
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 121);
@@ -492,6 +493,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                                 options);
                         String path = Environment.getExternalStorageDirectory()
                                 + File.separator + "Phoenix" + File.separator + "default";
+                        new File(path).mkdirs();
                         f.delete();
 
                         file_name = System.currentTimeMillis() + ".JPEG";
@@ -515,6 +517,13 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                             AppUtilities.showErrorDialog(getActivity(), e);
                         } catch (Exception e) {
                             AppUtilities.showErrorDialog(getActivity(), e);
+                        } finally {
+                            if (outFile != null) {
+                                try {
+                                    outFile.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                     } catch (Exception e) {
                         AppUtilities.showErrorDialog(getActivity(), e);
@@ -541,18 +550,23 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor c = getActivity().getContentResolver().query(selectedImage, filePath,
                         null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String picturePath = c.getString(columnIndex);
-                String pathArray[] = picturePath.split("/");
-                file_name = pathArray[pathArray.length - 1];
-                c.close();
-                Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
-                topin_remitter_attachpath.setText(picturePath);
-                // Uses the same 700 limit as the camera branch, so both sources upload images of
-                // the same bounded size.
-                thumbnail = getResizedBitmap(thumbnail, 700);
-                getBytesFromBitmap(thumbnail);
+                try {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    String picturePath = c.getString(columnIndex);
+                    String pathArray[] = picturePath.split("/");
+                    file_name = pathArray[pathArray.length - 1];
+                    Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                    topin_remitter_attachpath.setText(picturePath);
+                    // Uses the same 700 limit as the camera branch, so both sources upload images
+                    // of the same bounded size.
+                    thumbnail = getResizedBitmap(thumbnail, 700);
+                    getBytesFromBitmap(thumbnail);
+                } catch (Exception ex) {
+                    AppUtilities.showErrorDialog(getActivity(), ex);
+                } finally {
+                    c.close();
+                }
             }
         }
     }
