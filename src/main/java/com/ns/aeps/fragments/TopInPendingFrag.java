@@ -126,8 +126,12 @@ private ArrayList<TopInPendingData> data = new ArrayList<>();
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // An empty array changes nothing: data and the current adapter stay as they were.
-                if (parent_array.length() != 0) {
+                // An empty array empties the list, so no rows from the previous status remain.
+                if (parent_array.length() == 0) {
+                    data.clear();
+                    adapter = new TopInPendingAdap(data, getActivity());
+                    topinpendinglist_recycle.setAdapter(adapter);
+                } else {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     // On status "F" the list is cleared but the adapter is still rebuilt below, so
                     // an empty list is shown under the message.
