@@ -80,7 +80,7 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface, Task
         // The pager is prepared and data loaded only when this returns true; otherwise the bound
         // views stay empty.
         if (AppUtilities.isUserSessionExpire(getActivity())) {
-            mPagerAdapter = new ScreenSlidePagerAdapter(getFragmentManager());
+            mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
             topin_pager.setPageTransformer(true, new ZoomOutPageTransformer());
             try {
                 //reset shared top-in state before loading
@@ -228,7 +228,7 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface, Task
                                 // bankid arrives as a string and is parsed; a non-numeric value
                                 // throws NumberFormatException, which the JSONException handler
                                 // does not catch.
-                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(object.getString("bankname"), Integer.parseInt(object.getString("bankid")), object.getString("bankcode") == null ? "" : object.get("bankcode").toString()));
+                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(object.getString("bankname"), Integer.parseInt(object.getString("bankid")), !object.has("bankcode") ? "" : object.get("bankcode").toString()));
                             }
                         }
 
@@ -336,5 +336,12 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface, Task
         if (tag.equals("changePagerIndex")) {
             topin_pager.setCurrentItem(position);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (taskEventInteface == this)
+            taskEventInteface = null;
     }
 }
