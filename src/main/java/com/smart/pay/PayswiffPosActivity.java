@@ -96,6 +96,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
     private Bundle bundle;
     private String serial_number = "";
     private boolean serialMatch = false;
+    private boolean activationLaunched = false;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -156,7 +157,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                         // iterated wins.
                         device_MAC_Add = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
                         for (BluetoothDevice device : pairedDevices) {
-                            if (device.getName().equalsIgnoreCase(device_MAC_Add)) {
+                            if (device_MAC_Add.equalsIgnoreCase(device.getName())) {
                                 deviceMACAddress = device.getAddress();
                             }
                             // Set inside the loop, so the mode becomes 1 only when at least one
@@ -213,10 +214,15 @@ public class PayswiffPosActivity extends AppCompatActivity {
     protected void onResume() {
         AccountValidator validator = new AccountValidator(getApplicationContext());
         // Until the SDK account is activated, the activation screen opens instead of the device
-        // list. The check repeats on every resume, including the return from that screen.
+        // list, once; if the account is still inactive when this screen resumes again, it closes.
         if (! validator.isAccountActivated()) {
-            Intent i = new Intent(PayswiffPosActivity.this, PaySwiffPosActivationActivity.class);
-            startActivity(i);
+            if (activationLaunched) {
+                finish();
+            } else {
+                activationLaunched = true;
+                Intent i = new Intent(PayswiffPosActivity.this, PaySwiffPosActivationActivity.class);
+                startActivity(i);
+            }
         }
         else {
             if (pos_radioComml.getCheckedRadioButtonId() == R.id.pos_radioBluetooth) {
@@ -254,7 +260,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                     pos_radioUSB.setChecked(false);
                     pos_radioBluetooth.setChecked(true);
 
-                    if (!mBluetoothAdapter.isEnabled()) {
+                    if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
                         Intent discoveryIntent = new Intent(
                                 BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         startActivityForResult(discoveryIntent, REQUEST_ENABLE_BT);
@@ -265,11 +271,14 @@ public class PayswiffPosActivity extends AppCompatActivity {
             }
             else {
                 if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
-                    // As on detach, the group listener also runs on these calls, so
-                    // getUSBPermission can be reached twice.
+                    // As on detach, the group listener also runs on these calls and requests
+                    // the permission itself, unless USB was already checked.
+                    boolean usbWasChecked = pos_radioUSB.isChecked();
                     pos_radioUSB.setChecked(true);
                     pos_radioBluetooth.setChecked(false);
-                    getUSBPermission();
+                    if (usbWasChecked) {
+                        getUSBPermission();
+                    }
                 }
             }
         }
@@ -327,6 +336,9 @@ public class PayswiffPosActivity extends AppCompatActivity {
      * When only one matching device is listed, it is selected automatically
      */
     private void getBlueToothSpinnerList() {
+        if (mBluetoothAdapter == null) {
+            return;
+        }
         list = new ArrayList<>();
         list.add("Select Device");
         pairedDevices = mBluetoothAdapter.getBondedDevices();
@@ -335,7 +347,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
 
             // Only bonded devices whose names start with these prefixes are listed. If none match,
             // the spinner keeps its previous adapter.
-            if(deviceName.startsWith("Paynear") || deviceName.startsWith("MPOS") || deviceName.startsWith("C-ME")) {
+            if(deviceName != null && (deviceName.startsWith("Paynear") || deviceName.startsWith("MPOS") || deviceName.startsWith("C-ME"))) {
                 list.add(deviceName);
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, list);
                 pos_paired_provider_selector.setAdapter(adapter);
@@ -440,6 +452,10 @@ public class PayswiffPosActivity extends AppCompatActivity {
 
     void initiateTxn()
     {
+        if (devicePosition == 0) {
+            AppUtilities.showMessageDialog(PayswiffPosActivity.this, "Please select a device");
+            return;
+        }
 
         // A transaction of either type proceeds only when the selected reader's serial is in the
         // user's assigned list.
