@@ -100,6 +100,14 @@ public class PayswiffPosCTGSelectionActivity extends AppCompatActivity {
 
     }
 
+    private double parseAmount(String text){
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @OnClick(R.id.posctg_selection_action_btn)
     void selecProceed(){
 
@@ -108,7 +116,7 @@ public class PayswiffPosCTGSelectionActivity extends AppCompatActivity {
                 AppUtilities.showMessageDialog(this, "Please enter amount first !");
             }else{
 
-                double amountcheck = Double.valueOf(posctg_selection_amount_input.getText().toString());
+                double amountcheck = parseAmount(posctg_selection_amount_input.getText().toString());
 
                 // Cash must be 300 to 2000 inclusive, in steps of 100. For example, 1500 passes,
                 // 450 fails (remainder 50), and 2100 fails.
@@ -131,7 +139,7 @@ public class PayswiffPosCTGSelectionActivity extends AppCompatActivity {
             }else{
                 // Sale accepts any amount of at least 5. For example, 5 passes, while 4.99 and 0
                 // fail.
-                if(Double.valueOf(posctg_selection_amount_input.getText().toString()) !=0 && !( Double.valueOf(posctg_selection_amount_input.getText().toString())<5)) {
+                if(parseAmount(posctg_selection_amount_input.getText().toString()) !=0 && !( parseAmount(posctg_selection_amount_input.getText().toString())<5)) {
 
                     Intent i = new Intent(this, PayswiffPosActivity.class);
                     i.putExtra("TxnType", txnType);
