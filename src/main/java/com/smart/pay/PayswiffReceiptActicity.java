@@ -71,6 +71,7 @@ public class PayswiffReceiptActicity extends Activity{
 
     private String merchantRefInvoiceNo ="";
     private HostResponse _hostResponse;
+    private CountDownTimer voidTimer;
 
     /**
      * Hex text that is turned into bytes only when the PIN was not verified. ISOUtil.hex2byte
@@ -128,7 +129,12 @@ public class PayswiffReceiptActicity extends Activity{
 
             // Card type and brand are joined with no separator.
             posreceipt_card.setText( "Card : "+hostResponse.getString("cardType")+hostResponse.getString("cardBrand")); //cardBrand,  cardType
-            posreceipt_cardnumber.setText( "Card Number : "+hostResponse.getInt("cardNumber"));
+            // A masked card number or one longer than an int is shown as the text it was sent as.
+            String cardNumber = hostResponse.getString("cardNumber");
+            try {
+                cardNumber = String.valueOf(Integer.parseInt(cardNumber));
+            }catch (NumberFormatException e){}
+            posreceipt_cardnumber.setText( "Card Number : "+cardNumber);
 
             // Kept in a field because txnVoid sends it with the void request.
             merchantRefInvoiceNo = main_obj.getString("merchantRefInvoiceNo");
@@ -155,7 +161,7 @@ public class PayswiffReceiptActicity extends Activity{
                     posreceipt_void_btn.setVisibility(View.VISIBLE);
                     // 300000 ms is 5 minutes. Ticks come every 1000 ms but do nothing; only
                     // onFinish matters, and it hides the void button again.
-                    new CountDownTimer(300000, 1000) {
+                    voidTimer = new CountDownTimer(300000, 1000) {
 
                         public void onTick(long millisUntilFinished) {
                         }
@@ -180,6 +186,14 @@ public class PayswiffReceiptActicity extends Activity{
         } catch (JSONException e){
             AppUtilities.showErrorDialog(this, e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (voidTimer != null) {
+            voidTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**handler to return for sale */
