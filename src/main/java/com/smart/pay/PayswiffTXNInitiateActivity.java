@@ -197,8 +197,8 @@ public class PayswiffTXNInitiateActivity extends AppCompatActivity implements Pa
     protected void onStart() {
         super.onStart();
         // Runs only before a transaction starts. If the adapter is off, the user is asked to
-        // enable it and bluetoothOnFlag stays false, so onResume() does not connect. Without an
-        // adapter no transaction starts.
+        // enable it and bluetoothOnFlag stays false until the prompt succeeds, so onResume() does
+        // not connect before. Without an adapter no transaction starts.
         if (!checkFlag&&mBtAdapter!=null) {
             mBtAdapter.cancelDiscovery();
             if (!mBtAdapter.isEnabled()) {
@@ -207,6 +207,19 @@ public class PayswiffTXNInitiateActivity extends AppCompatActivity implements Pa
                 startActivityForResult(enableIntent, REQUEST_ENABLE_BT);
             } else {
                 bluetoothOnFlag = true;
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ENABLE_BT) {
+            if (resultCode == RESULT_OK) {
+                // onResume runs next and starts the connection.
+                bluetoothOnFlag = true;
+            } else {
+                alertMessage("Bluetooth is required to connect to the card reader.");
             }
         }
     }
@@ -258,7 +271,7 @@ public class PayswiffTXNInitiateActivity extends AppCompatActivity implements Pa
 
             }
             catch (RuntimeException e){
-
+                alertMessage("Unable to start the transaction.");
             }
 
         }
