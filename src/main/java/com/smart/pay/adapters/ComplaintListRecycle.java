@@ -92,10 +92,12 @@ public class ComplaintListRecycle extends RecyclerView.Adapter<ComplaintListRecy
         holder.complist_item_cus_name.setText("Customer Name : "+dataList.get(position).getIncidentcustname());
         holder.complist_item_compdate.setText("Complaint Date : "+dataList.get(position).getIncidentdate());
 
-        // The literal string "null" counts as no estimate, and the estimate text is then not set.
+        // The literal string "null" counts as no estimate, and the estimate text is then cleared.
         // A Java null throws here.
         if (!dataList.get(position).getEstimatedtat().equals("null")) {
             holder.complist_item_estimatedate.setText("Estimate TAT : " + dataList.get(position).getEstimatedtat());
+        } else {
+            holder.complist_item_estimatedate.setText("");
         }
 
 
