@@ -77,10 +77,12 @@ public class ComplaintReplyRecycle extends RecyclerView.Adapter<ComplaintReplyRe
 
 
 
-        // The literal string "null" counts as no estimate, and the estimate text is then not set.
+        // The literal string "null" counts as no estimate, and the estimate text is then cleared.
         // A Java null throws here.
         if (!dataList.get(position).getEstimateTat().equals("null")) {
             holder.compreplylist_item_estimatedate.setText("Estimate TAT : " + dataList.get(position).getEstimateTat());
+        } else {
+            holder.compreplylist_item_estimatedate.setText("");
         }
 
 
