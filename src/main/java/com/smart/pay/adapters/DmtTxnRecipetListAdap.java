@@ -78,12 +78,14 @@ public class DmtTxnRecipetListAdap extends RecyclerView.Adapter<DmtTxnRecipetLis
         // An empty amount stays blank instead of showing a bare " ₹". A null amount throws here.
         holder.dmttxnlist_item_amount.setText(dataList.get(position).getTxnamount()
                 .equals("") ? "" : dataList.get(position).getTxnamount() + " ₹");
-        holder.dmttxnlist_item_info2.setText("Info1 : " + dataList.get(position).getInfo1());
+        holder.dmttxnlist_item_info2.setText("Info2 : " + dataList.get(position).getInfo2());
         holder.dmttxnlist_item_info1.setText("Sender Name : " + dataList.get(position).getInfo1());
         holder.dmttxnlist_item_fee.setText("Txn fee : "+dataList.get(position).getTxnfee());
 
         // The tag is compared by identity. This holds because setTag(0) and setTag(1) autobox
         // through Integer.valueOf, which returns cached instances for small values.
+        holder.dmtviewmore_btn.setTag(0);
+        holder.dmtwrapper_layout.setVisibility(View.GONE);
         holder.dmtviewmore_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
