@@ -109,6 +109,8 @@ public class TxnListRecycle extends RecyclerView.Adapter<TxnListRecycle.MyViewHo
             }
         });
 
+        holder.viewmore_btn.setTag(0);
+        holder.wrapper_layout.setVisibility(View.GONE);
         holder.viewmore_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
