@@ -135,8 +135,7 @@ public class AddBenefFrag extends Fragment implements ApiDataInterface, TaskEven
             try {
                 JSONArray parent_array = new JSONArray(response);
 
-                // Only the first element is read. An empty array matches no branch, so no message
-                // is shown and the overlay is not hidden.
+                // Only the first element is read. An empty array only hides the overlay.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
 
@@ -204,6 +203,8 @@ public class AddBenefFrag extends Fragment implements ApiDataInterface, TaskEven
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("Description").toString());
                         }
                     }
+                } else {
+                    addbenef_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e1) {
                 addbenef_process_screen.setVisibility(View.GONE);
