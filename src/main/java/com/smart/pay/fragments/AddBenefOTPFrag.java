@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.goodiebag.pinview.Pinview;
 import com.smart.pay.R;
@@ -31,6 +32,7 @@ import org.json.JSONObject;
  */
 public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
     private View Mroot;
+    private Unbinder unbinder;
     private Bundle bundle;
     /**
      * api_tag is set to "resendOtp" or "verifyotp" just before each request; getResponse ignores
@@ -54,7 +56,7 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_benef_otp_screen, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         bundle = getArguments();
         apiDataInterface = this;
         // Verify stays disabled until onDataEntered fires, so it cannot be pressed before any pin
@@ -77,6 +79,16 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
         });
 
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @OnClick(R.id.benefotp_resendbtn)
@@ -127,6 +139,9 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String strJson) {
+        if (unbinder == null) {
+            return;
+        }
         // A reply containing "Error: " is shown as-is. Any other reply must be a JSON array whose
         // first object has "Status" and "Description".
         if (strJson.contains("Error: ")) {
@@ -135,7 +150,7 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
         } else {
             try {
                 JSONArray parent_array = new JSONArray(strJson);
-                // With an empty array nothing is shown and the overlay is not hidden.
+                // With an empty array nothing is shown and only the overlay is hidden.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if (api_tag.equals("resendOtp")) {
@@ -162,6 +177,8 @@ public class AddBenefOTPFrag extends Fragment implements ApiDataInterface {
                             fragmentTransaction.commit();
                         }
                     }
+                } else {
+                    benefotp_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 benefotp_process_screen.setVisibility(View.GONE);
