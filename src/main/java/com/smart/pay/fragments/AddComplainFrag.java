@@ -142,6 +142,10 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
     Bundle bundle;
 
     boolean hitincident = false;
+    /**
+     * Set while the category list waits for the assignee reply, so the two requests never overlap.
+     */
+    boolean pendingincident = false;
 
     @Nullable
     @Override
@@ -202,9 +206,9 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                 } else {
                     api_name = "gettransidinfo";
                     addcompl_process_screen.setVisibility(View.VISIBLE);
-                    // Text that Integer.parseInt rejects, such as anything past 2147483647, lands
-                    // in the catch below and shows the error dialog.
-                    TransactionAPIMethod.ListTransaction(0, Integer.parseInt(add_complaint_transid_input.getText().toString()), AddComplainFrag.this);
+                    // Trimmed text that Integer.parseInt rejects, such as anything past 2147483647,
+                    // lands in the catch below and shows the error dialog.
+                    TransactionAPIMethod.ListTransaction(0, Integer.parseInt(add_complaint_transid_input.getText().toString().trim()), AddComplainFrag.this);
                 }
             } catch (Exception ex) {
                 addcompl_process_screen.setVisibility(View.GONE);
@@ -527,7 +531,9 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                 ServicesProviderData obj = applicationType.get(pos);
                 ApplicationId = obj.getService_id();
 
-                BindIncidentType(0);
+                if (!pendingincident) {
+                    BindIncidentType(0);
+                }
 
             }
 
@@ -938,6 +944,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
         // Failure text from the request layer starts with "Error: " and is shown as is, before any
         // JSON parsing.
         if (response.contains("Error: ")) {
+            pendingincident = false;
             addcompl_process_screen.setVisibility(View.GONE);
             AppUtilities.showMessageDialog(getActivity(), response);
         } else {
@@ -968,6 +975,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                                         "userid", "", "", "--Select--");
                             } else {
                                 lstUser = new ArrayList<>();
+                                UserId = 0;
                             }
 
                             ArrayAdapter<String> adptuser = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(lstUser));
@@ -980,13 +988,12 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                         }
 
                         // hitincident marks a pending log-for change. Once the user list for it
-                        // arrives, customer details and incident types reload a single time, even
-                        // when the list call reported status 0. Log-for values answered locally in
-                        // BindUserDropdown send no request, so the flag stays set until the next
-                        // list response.
+                        // arrives, customer details reload a single time, even when the list call
+                        // reported status 0; incident types follow the assignee reply. Log-for
+                        // values answered locally in BindUserDropdown send no request, so the flag
+                        // stays set until the next list response.
                         if(hitincident) {
                             GetUserInfo();
-                            BindIncidentType(0);
                             hitincident = false;
                         }
 
@@ -1034,7 +1041,9 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                             add_complaint_apptypeselector.setPositiveButton("OK");
 
                             // Assign users reload after the application list, using the current
-                            // AssignUserType. The overlay stays up until that response hides it.
+                            // AssignUserType, and incident types after them. The overlay stays up
+                            // until that response hides it.
+                            pendingincident = true;
                             BindAssignToUsers();
 
                         }
@@ -1065,6 +1074,10 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                             addcompl_process_screen.setVisibility(View.GONE);
 
                         }
+                        if (pendingincident) {
+                            pendingincident = false;
+                            BindIncidentType(0);
+                        }
 
                     } else if (api_name.equals("ListIncidentType")) {
 
@@ -1084,7 +1097,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
 
                                 try {
                                     for (int i = 0; i < main_obj.getJSONArray("list").length(); i++) {
-                                        yn_array[i + 1] = main_obj.getJSONArray("list").getJSONObject(i).getString("tran_yn");
+                                        yn_array[i + 1] = main_obj.getJSONArray("list").getJSONObject(i).optString("tran_yn", "");
                                     }
                                 } catch (Exception ex) {
 
