@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.smart.pay.R;
 import com.smart.pay.applibrary.AepsApiMethod;
@@ -40,6 +41,7 @@ import org.json.JSONObject;
 public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
 
     private View Mroot;
+    private Unbinder unbinder;
 
     @BindView(R.id.aepswl_process_screen)
     LinearLayout aepswl_process_screen;
@@ -78,7 +80,7 @@ public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_autoaepswithdrawal, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         apiDataInterface = this;
 
         bundle = getArguments();
@@ -164,6 +166,16 @@ public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
         return Mroot;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
+    }
+
     @OnClick(R.id.aepswl_action_btn)
     void actionwl() {
         // When isValidate returns false it has already shown the reason. A non-numeric amount
@@ -201,6 +213,9 @@ public class AepsFundTransferFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        if (unbinder == null) {
+            return;
+        }
         Log.e(api_tag, response);
         // Any reply containing "Error: " is shown as is, without parsing. Otherwise the reply must
         // be a JSON array whose first object carries "status".
