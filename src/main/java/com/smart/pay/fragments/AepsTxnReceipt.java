@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.smart.pay.R;
 import com.smart.pay.applibrary.AppGlobal;
@@ -26,6 +27,7 @@ import com.smart.pay.applibrary.AppGlobal;
 public class AepsTxnReceipt extends Fragment {
 
     private View Mroot;
+    private Unbinder unbinder;
     @BindView(R.id.aepsreceipt_status_tag)
     TextView aepsreceipt_status_tag;
     @BindView(R.id.aepsreceipt_status_value)
@@ -55,10 +57,17 @@ public class AepsTxnReceipt extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.content_aepstxn_receipt, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         bundle = getArguments();
         bindViews();
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        Mroot = null;
     }
 
     private void bindViews() {
