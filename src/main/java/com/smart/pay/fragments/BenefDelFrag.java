@@ -167,6 +167,9 @@ public class BenefDelFrag extends Fragment implements ApiDataInterface {
                             }
                         }
                     }
+                } else {
+                    benefdel_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "Data Couldn't found!!!");
                 }
             } catch (JSONException e) {
                 benefdel_process_screen.setVisibility(View.GONE);
