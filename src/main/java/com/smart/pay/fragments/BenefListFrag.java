@@ -89,15 +89,17 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                     beneflist_swipe_container.setRefreshing(true);
 
                     try {
-                        if (!AppUtilities.isNetworkConnected(getActivity()))
+                        if (!AppUtilities.isNetworkConnected(getActivity())) {
+                            beneflist_swipe_container.setRefreshing(false);
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-                        else {
+                        } else {
                             beneflist_process_screen.setVisibility(View.VISIBLE);
                             api_key = "getList";
                             // Same steps as listBenef().
                             MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
                         }
                     } catch (Exception e) {
+                        beneflist_swipe_container.setRefreshing(false);
                         beneflist_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
@@ -139,7 +141,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
 
     /**
      * A reply is either text containing "Error: " or a JSON array whose first element holds the
-     * result. An empty array is ignored.
+     * result. An empty array only hides the progress screen.
      */
     @Override
     public void getResponse(String response) {
@@ -152,8 +154,10 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                if (parent_array.length() == 0)
+                if (parent_array.length() == 0) {
+                    beneflist_process_screen.setVisibility(View.GONE);
                     return;
+                }
                 JSONObject main_obj = parent_array.getJSONObject(0);
 
                 if (api_key.equals("getList")) {
@@ -264,14 +268,16 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
     @Override
     public void onRefresh() {
         try {
-            if (!AppUtilities.isNetworkConnected(getActivity()))
+            if (!AppUtilities.isNetworkConnected(getActivity())) {
+                beneflist_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-            else {
+            } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
                 api_key = "getList";
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
             }
         } catch (Exception e) {
+            beneflist_swipe_container.setRefreshing(false);
             beneflist_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
