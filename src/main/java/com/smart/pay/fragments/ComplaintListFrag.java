@@ -84,13 +84,15 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
                     complist_swipe_container.setRefreshing(true);
 
                     try {
-                        if (!AppUtilities.isNetworkConnected(getActivity()))
+                        if (!AppUtilities.isNetworkConnected(getActivity())) {
+                            complist_swipe_container.setRefreshing(false);
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-                        else {
+                        } else {
                             complaintlist_process_screen.setVisibility(View.VISIBLE);
                             getCompalintList();
                         }
                     } catch (Exception e) {
+                        complist_swipe_container.setRefreshing(false);
                         complaintlist_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
@@ -209,13 +211,15 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
     @Override
     public void onRefresh() {
         try {
-            if (!AppUtilities.isNetworkConnected(getActivity()))
+            if (!AppUtilities.isNetworkConnected(getActivity())) {
+                complist_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-            else {
+            } else {
                 complaintlist_process_screen.setVisibility(View.VISIBLE);
                 getCompalintList();
             }
         } catch (Exception e) {
+            complist_swipe_container.setRefreshing(false);
             complaintlist_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
