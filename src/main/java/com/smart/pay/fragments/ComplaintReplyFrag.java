@@ -102,6 +102,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                     compreplylist_swipe_container.setRefreshing(true);
                     try {
                         if (!AppUtilities.isNetworkConnected(getActivity())) {
+                            compreplylist_swipe_container.setRefreshing(false);
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             compreply_process_screen.setVisibility(View.VISIBLE);
@@ -114,6 +115,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                         }
                     } catch (Exception e) {
                         compreply_process_screen.setVisibility(View.GONE);
+                        compreplylist_swipe_container.setRefreshing(false);
                         AppUtilities.showErrorDialog(getActivity(),e);
                     }
                 }
@@ -194,6 +196,8 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
 
                         try {
                             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                                compreply_process_screen.setVisibility(View.GONE);
+                                compreplylist_swipe_container.setRefreshing(false);
                                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                             } else {
                                 // api_name must change before the call, so the next getResponse is
@@ -273,6 +277,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
     public void onRefresh() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                compreplylist_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
 
@@ -282,6 +287,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
             }
         } catch (Exception e) {
             compreply_process_screen.setVisibility(View.GONE);
+            compreplylist_swipe_container.setRefreshing(false);
             AppUtilities.showErrorDialog(getActivity(),e);
         }
     }
