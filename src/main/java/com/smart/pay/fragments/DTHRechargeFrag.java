@@ -217,13 +217,21 @@ public class DTHRechargeFrag extends Fragment implements ApiDataInterface {
             AppUtilities.showMessageDialog(getActivity(), "Please Enter Valid Mobile Number !!!");
             dthrecharge_mobile_input.requestFocus();
             isToProcess = false;
-        } else if (dthrecharge_amount_input.getText().length() == 0 || Integer.parseInt(dthrecharge_amount_input.getText().toString()) < 100) {
+        } else if (dthrecharge_amount_input.getText().length() == 0 || parseAmount(dthrecharge_amount_input.getText().toString()) < 100) {
             AppUtilities.showMessageDialog(getActivity(), "Invalid Recharge amount !!! Recharge Amount should be greater than Rs.100");
             dthrecharge_amount_input.requestFocus();
             isToProcess = false;
         }
 
         return isToProcess;
+    }
+
+    private int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     @OnClick(R.id.dthrecharge_action_btn)
