@@ -175,7 +175,7 @@ public class LandLineRechargeFrag extends Fragment implements ApiDataInterface{
     /**
      * Runs the checks in order and stops at the first failure, which shows a message and focuses
      * the field. The number needs at least 10 characters. The amount is parsed as an int, and
-     * values from 10 up pass.
+     * values from 10 up pass; one that is no int is rejected.
      */
     private Boolean isValidate() {
         Boolean flag = true;
@@ -197,7 +197,7 @@ public class LandLineRechargeFrag extends Fragment implements ApiDataInterface{
                 AppUtilities.showMessageDialog(getActivity(), "Please Enter Recharge amount !!!");
                 landlinerecharge_amount_input.requestFocus();
                 flag = false;
-            } else if (Integer.parseInt(landlinerecharge_amount_input.getText().toString()) < 10) {
+            } else if (parseAmount(landlinerecharge_amount_input.getText().toString()) < 10) {
                 AppUtilities.showMessageDialog(getActivity(), "Invalid Recharge amount !!! Recharge Amount should be greater than Rs.10");
                 landlinerecharge_amount_input.requestFocus();
                 flag = false;
@@ -207,6 +207,14 @@ public class LandLineRechargeFrag extends Fragment implements ApiDataInterface{
             throw ex;
         }
         return flag;
+    }
+
+    private int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @OnClick(R.id.landlinerecharge_action_btn)
