@@ -240,12 +240,20 @@ public class MobRechargeFrag extends Fragment implements ApiDataInterface {
             AppUtilities.showMessageDialog(getActivity(), "Please enter recharge amount !!!");
             mobrecharge_amount_input.requestFocus();
             return false;
-        } else if (Integer.parseInt(mobrecharge_amount_input.getText().toString()) < 10) {
+        } else if (parseAmount(mobrecharge_amount_input.getText().toString()) < 10) {
             AppUtilities.showMessageDialog(getActivity(), "Invalid Recharge amount !!! Recharge Amount should be greater than Rs.10");
             mobrecharge_amount_input.requestFocus();
             return false;
         } else {
             return true;
+        }
+    }
+
+    private int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
