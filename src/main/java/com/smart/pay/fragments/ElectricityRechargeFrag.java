@@ -115,9 +115,7 @@ public class ElectricityRechargeFrag extends Fragment implements ApiDataInterfac
                             else if (ServiceCode.equals("REE")) {MsgAccNo="Customer A/C No.(9 digits)";MsgAmt="Amount (Rs.1 - Rs.4000)";MaxLenght=9 ; Cycle=true;}
                             else
                             {
-                                // Unknown codes fall back to 9 digits without cycle. Only this
-                                // branch clears the cycle text; the named codes disable the field
-                                // but keep its text, which is still sent with the transaction.
+                                // Unknown codes fall back to 9 digits without cycle.
                                 MsgAccNo="Customer A/C No.(9 digits)";
                                 MsgAmt="Amount (Rs.1 - Rs.4000)";
                                 MaxLenght=9;
@@ -135,6 +133,7 @@ public class ElectricityRechargeFrag extends Fragment implements ApiDataInterfac
                             electrecharge_amount_input_lay.setHint(MsgAmt);
 
                             electrecharge_cycle_input.setEnabled(Cycle);
+                            if (!Cycle) electrecharge_cycle_input.setText("");
 
                         } else {
                             // Restores the no-selection state that isValidate checks for.
