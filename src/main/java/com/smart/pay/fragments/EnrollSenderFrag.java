@@ -123,8 +123,7 @@ public class EnrollSenderFrag extends Fragment implements ApiDataInterface {
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // With an empty array neither branch runs, so the progress overlay stays visible
-                // and no message appears.
+                // With an empty array neither branch runs; only the progress overlay is hidden.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
 
@@ -172,6 +171,8 @@ public class EnrollSenderFrag extends Fragment implements ApiDataInterface {
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("Description").toString());
                         }
                     }
+                } else {
+                    enrollsender_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 enrollsender_process_screen.setVisibility(View.GONE);
