@@ -262,7 +262,6 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
         return string_array;
     }
 
-    @OnClick(R.id.helpdesk_comp_add_btn)
     void addComplaint(){
                 // Only transID is passed here. For user types other than 3 and 2, no transaction
                 // is made.
