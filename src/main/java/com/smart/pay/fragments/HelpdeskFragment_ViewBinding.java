@@ -80,14 +80,13 @@ public class HelpdeskFragment_ViewBinding implements Unbinder {
     });
     // One view serves two methods, and goToAdd runs before addComplaint on every click. The
     // description lists both so a missing view is reported against each.
-    view = Utils.findRequiredView(source, R.id.helpdesk_comp_add_btn, "field 'helpdesk_comp_add_btn', method 'goToAdd', and method 'addComplaint'");
+    view = Utils.findRequiredView(source, R.id.helpdesk_comp_add_btn, "field 'helpdesk_comp_add_btn' and method 'goToAdd'");
     target.helpdesk_comp_add_btn = Utils.castView(view, R.id.helpdesk_comp_add_btn, "field 'helpdesk_comp_add_btn'", RelativeLayout.class);
     addComplaintClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.goToAdd();
-        target.addComplaint();
       }
     });
     view = Utils.findRequiredView(source, R.id.helpdesk_call_btn, "field 'helpdesk_call_btn' and method 'callHelpDesk'");
