@@ -144,8 +144,8 @@ public class MTSearchSenderFrag extends Fragment implements ApiDataInterface{
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // Only the first element is read. An empty array changes nothing on screen, the
-                // overlay included.
+                // Only the first element is read. An empty array hides the overlay and shows a
+                // message.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     // Status "F" is a failure whose Description is shown to the user.
@@ -198,6 +198,9 @@ public class MTSearchSenderFrag extends Fragment implements ApiDataInterface{
                         // Hides the overlay after any of the three errorCode outcomes.
                         mt_searchsender_process_screen.setVisibility(View.GONE);
                     }
+                } else {
+                    mt_searchsender_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "Data Couldn't found!!!");
                 }
             } catch (JSONException e) {
                 mt_searchsender_process_screen.setVisibility(View.GONE);
