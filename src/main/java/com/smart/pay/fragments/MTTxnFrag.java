@@ -53,6 +53,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
      * Starts as IMPS, so a transfer sent without touching the radio group uses IMPS.
      */
     private String mode = "IMPS";
+    private boolean fee_pending = false;
 
     @BindView(R.id.MTtxn_process_screen)
     LinearLayout MTtxn_process_screen;
@@ -125,6 +126,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                             } else {
                                 MTtxn_process_screen.setVisibility(View.VISIBLE);
                                 api_tag = "getTxn";
+                                fee_pending = true;
                                 // parseInt throws on a decimal such as "250.50" or a value above
                                 // Integer.MAX_VALUE such as "3000000000". The catch then hides the
                                 // overlay and shows the error.
@@ -132,6 +134,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                             }
                         }
                     } catch (Exception e) {
+                        fee_pending = false;
                         MTtxn_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
@@ -168,8 +171,8 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
     @OnClick(R.id.MTtxn_action_btn)
     void send() {
         // Sending needs only a mode and a non-empty amount; fetching the fee first is not
-        // required.
-        if (isVAlidate()) {
+        // required, but a pending fee request must be answered first.
+        if (!fee_pending && isVAlidate()) {
             try {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
@@ -205,6 +208,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
     @Override
     public void getResponse(String response) {
         Log.e(api_tag, response);
+        fee_pending = false;
         if (response.contains("Error: ")) {
             MTtxn_process_screen.setVisibility(View.GONE);
             AppUtilities.showMessageDialog(getActivity(), response);
@@ -250,6 +254,8 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                             transaction.commit();
                         }
                     }
+                } else {
+                    MTtxn_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 MTtxn_process_screen.setVisibility(View.GONE);
