@@ -99,6 +99,7 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
      * is read as belonging to whichever request was issued last.
      */
     private String api_tag = "";
+    private int pendingUserRequests = 0;
     private ApiDataInterface apiDataInterface;
 
     @Override
@@ -136,6 +137,9 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        if (api_tag.equals("getusersto") && pendingUserRequests > 0) {
+            pendingUserRequests--;
+        }
         // A reply containing "Error: " is shown as text and never parsed as JSON.
         if (response.contains("Error: ")) {
             replybox_process_screen.setVisibility(View.GONE);
@@ -311,8 +315,7 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
         lstAssignTo.add(new ServicesProviderData("RH", 6));
         lstAssignTo.add(new ServicesProviderData("OPS", 0));
 
-        // The placeholder goes in at index 0 with id -1, after the other entries are added. An
-        // AssignUserType of -1 is what lets isValidate skip the assign-to check.
+        // The placeholder goes in at index 0 with id -1, after the other entries are added.
         lstAssignTo.add(0, new ServicesProviderData("--Select--", -1));
 
         ArrayAdapter<String> satusadapter = new ArrayAdapter<String>(getActivity(),
@@ -392,6 +395,7 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
 
                         // request the users of the selected assign type
                         api_tag = "getusersto";
+                        pendingUserRequests++;
                         // Every assign-type change, including the initial placeholder selection,
                         // triggers a new user-list request.
                         HelpDeskAPIMethods.ListAssignUsers(UserId, UserType, AssignUserType, apiDataInterface);
@@ -433,19 +437,21 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
     @OnClick(R.id.replybox_action_btn)
     void reply_action() {
         try {
-            if (isValidate()) {
+            if (pendingUserRequests > 0) {
+                AppUtilities.showMessageDialog(getActivity(), "Please wait while the user list loads.");
+            } else if (isValidate()) {
                 int incidentid = bundle.getInt("incidentID");
 
                 int FinalAssignToId = 0;
                 String ETAT = "";
 
-                // The assignee is the current user when moving Open to In Process, or whenever the
-                // complaint is currently Reopen. It is the chosen user for Assigned, and 0
-                // otherwise.
-                if ((StatusId == InProcessSTATUS && bundle.getInt("statusid") == OpenSTATUS)
+                // The assignee is always the chosen user for Assigned. Otherwise it is the current
+                // user when moving Open to In Process, or whenever the complaint is currently
+                // Reopen, and 0 otherwise.
+                if (StatusId == AssignToSTATUS) FinalAssignToId = AssignUserId;
+                else if ((StatusId == InProcessSTATUS && bundle.getInt("statusid") == OpenSTATUS)
                         || (bundle.getInt("statusid") == ReopenSTATUS))
                     FinalAssignToId = UserData.UserId;
-                else if (StatusId == AssignToSTATUS) FinalAssignToId = AssignUserId;
 
                 // TAT is sent only with In Process or Assigned. Otherwise an empty string goes
                 // out.
@@ -522,7 +528,7 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
         if (replybox_response_input.getText().toString().trim().isEmpty()) {
             AppUtilities.showMessageDialog(getActivity(), "Response Text cannot be blank!!!");
             replybox_response_input.requestFocus();
-        } else if (AssignUserType != -1 && AssignUserId == 0) {
+        } else if (StatusId == AssignToSTATUS && AssignUserId == 0) {
             replybox_assignto_selector.requestFocus();
             AppUtilities.showMessageDialog(getActivity(), "Please select assign to user.");
         } else {
