@@ -149,6 +149,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
 
                     try {
                         if (!AppUtilities.isNetworkConnected(getActivity())) {
+                            swipeLayout.setRefreshing(false);
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             translist_process_screen.setVisibility(View.VISIBLE);
@@ -167,6 +168,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
                         }
                     } catch (Exception ex) {
                         translist_process_screen.setVisibility(View.GONE);
+                        swipeLayout.setRefreshing(false);
                         AppUtilities.showErrorDialog(getActivity(), ex);
                     }
 
@@ -432,6 +434,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
     public void onRefresh() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                swipeLayout.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 translist_process_screen.setVisibility(View.VISIBLE);
@@ -441,6 +444,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
                 if (AppGlobal.userData.UserType == 2) {
                     if (UserId == 0) {
                         translist_process_screen.setVisibility(View.GONE);
+                        swipeLayout.setRefreshing(false);
                         AppUtilities.showMessageDialog(getActivity(), "Kindly select CSP!!!");
                     } else {
                         TransactionAPIMethod.ListTransaction(UserId, 0, apiDataInterface);
