@@ -202,7 +202,8 @@ public class CMFLedgerReportFrag extends Fragment implements ApiDataInterface {
                 AppUtilities.showMessageDialog(getActivity(), " Kindly select date range first!!");
             } else if(cmfledgerlist_csf_selector.getSelectedItemPosition() == 0){
                 AppUtilities.showMessageDialog(getActivity(), "PLease select CSF .");
-            } else if(cmfledgerlist_csp_selector.getSelectedItemPosition() == 0){
+            } else if(cmfledgerlist_csp_selector.getSelectedItemPosition() <= 0
+                    || (api_tag.equals("getCSP") && cmfledger_process_screen.getVisibility() == View.VISIBLE)){
                 AppUtilities.showMessageDialog(getActivity(), "PLease select CSP .");
             }else if(cspId == 0){
                 AppUtilities.showMessageDialog(getActivity(), "PLease select CSP .");
