@@ -106,7 +106,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,
         } else if (csfID == 0 && cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcsf_btn) {
             // With the CSF option checked and no sub-user chosen, this shows the text of entry 0.
             // Once users have loaded, that is the placeholder.
-            AppUtilities.showMessageDialog(getActivity(), subUserData.get(0).getUsernamewithcode());
+            AppUtilities.showMessageDialog(getActivity(), subUserData.isEmpty() ? "----Select----" : subUserData.get(0).getUsernamewithcode());
         } else {
             cmf_skulist_swipe_container.setRefreshing(true);
             api_tag = "getdetails";
@@ -146,6 +146,8 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,
         cmf_skufor_radiogrp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // Replies to requests made before the switch are ignored.
+                api_tag = "";
                 if (i == R.id.cmf_skuforcmf_btn) {
                     String[] arr = new String[]{AppGlobal.userData.UserName + "[" + AppGlobal.userData.UserCode + "]"};
                     ArrayAdapter userListadp = new ArrayAdapter(getActivity(),
