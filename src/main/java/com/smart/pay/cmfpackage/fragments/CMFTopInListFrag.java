@@ -145,6 +145,7 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
      * Wires the spinners, date defaults and radio group, then starts loading the CSF list.
      */
     private void bindEvents() {
+        cmftopin_swipe_container.setOnRefreshListener(this);
 
         cmftopinlist_csp_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -255,7 +256,7 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
 
     /**
      * The checks run in order and only the first failing one is shown. The request is sent only
-     * when all of them pass. Only the first two failures stop the pull-to-refresh indicator.
+     * when all of them pass.
      */
     private void isValidate(){
         try {
@@ -266,8 +267,10 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
                 cmftopin_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), " Kindly select date range first!!");
             } else if (cmftopinlist_csf_selector.getSelectedItemPosition() == 0) {
+                cmftopin_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), "PLease select CSF .");
             } else if (cmftopinlist_csp_selector.getSelectedItemPosition() == 0 || UserId == 0) {
+                cmftopin_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), "PLease select CSP .");
             } else {
                 cmftopin_process_screen.setVisibility(View.VISIBLE);
@@ -326,6 +329,7 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
                             // On failure the list is cleared. The adapter below is still rebuilt,
                             // so the spinner shows no CSPs.
                             cspData.clear();
+                            UserId = 0;
                             cmftopin_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
