@@ -63,8 +63,8 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
 
     private ApiDataInterface apiDataInterface;
     /**
-     * Names the request in flight. getResponse parses by the current value, so if a newer request
-     * changes the tag first, the older reply is parsed as the newer kind.
+     * Names the request in flight. getResponse parses by the current value; each request's
+     * callback sets it to that request's tag just before its reply is parsed.
      */
     private String api_tag = "";
     /**
@@ -109,7 +109,7 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                         } else {
                             cmftranslist_process_screen.setVisibility(View.VISIBLE);
                             api_tag = "list";
-                            TransactionAPIMethod.ListTransaction(UserId, 0, apiDataInterface);
+                            TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
                         }
                     } catch (Exception e) {
                         cmftranslist_process_screen.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                     try {
                         cmftranslist_process_screen.setVisibility(View.VISIBLE);
                         api_tag = "getCSP";
-                        UserAPIMethod.ListUser(0,csfData.get(position).getUserid(),3,apiDataInterface);
+                        UserAPIMethod.ListUser(0,csfData.get(position).getUserid(),3,tagged("getCSP"));
                     } catch (Exception e) {
                         cmftranslist_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
@@ -165,7 +165,7 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                 cmftranslist_process_screen.setVisibility(View.VISIBLE);
                 api_tag = "getCSF";
                 // Initial request: the CSF list for the logged-in user.
-                UserAPIMethod.ListUser(0,AppGlobal.userData.UserId,2,this);
+                UserAPIMethod.ListUser(0,AppGlobal.userData.UserId,2,tagged("getCSF"));
             }
         } catch (Exception e) {
             cmftranslist_process_screen.setVisibility(View.GONE);
@@ -316,6 +316,16 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
             string_array[i] = array.get(i).getUsernamewithcode();
         }
         return string_array;
+    }
+
+    private ApiDataInterface tagged(final String tag) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_tag = tag;
+                CMFTransactionListFrag.this.getResponse(response);
+            }
+        };
     }
 
     @Override
