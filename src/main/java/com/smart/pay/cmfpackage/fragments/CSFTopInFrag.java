@@ -101,23 +101,34 @@ public class CSFTopInFrag extends Fragment implements ApiDataInterface{
 
     @OnClick(R.id.csftopin_action_btn)
     void csfTopin() {
-        // Checks run in order: selection, blank amount, zero amount, then network. The top-in is
-        // posted only when all of them pass.
+        // Checks run in order: selection, blank amount, invalid or non-positive amount, then
+        // network. The top-in is posted only when all of them pass.
         if (UserId == 0) {
             AppUtilities.showMessageDialog(getActivity(), "Kindly select CSF !!!");
         } else if (csftopin_topinamount_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount cannot blank!!!");
-        } else if (Integer.parseInt(csftopin_topinamount_input.getText().toString()) == 0) {
+        } else if (!isValidAmount()) {
+            AppUtilities.showMessageDialog(getActivity(), "Kindly enter a valid Top IN amount !!!");
+        } else if (Integer.parseInt(csftopin_topinamount_input.getText().toString().trim()) <= 0) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount should be more than 0.!!!");
         } else if (AppUtilities.isNetworkConnected(getActivity())) {
             try {
                 api_tag = "post";
                 csptopin_process_screen.setVisibility(View.VISIBLE);
-                UserAPIMethod.ChannelTopIn(UserId,Integer.parseInt(csftopin_topinamount_input.getText().toString()),csftopin_topinremarks_input.getText().toString(),this);
+                UserAPIMethod.ChannelTopIn(UserId,Integer.parseInt(csftopin_topinamount_input.getText().toString().trim()),csftopin_topinremarks_input.getText().toString(),this);
             } catch (Exception e) {
                 csptopin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
+        }
+    }
+
+    private boolean isValidAmount() {
+        try {
+            Integer.parseInt(csftopin_topinamount_input.getText().toString().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
