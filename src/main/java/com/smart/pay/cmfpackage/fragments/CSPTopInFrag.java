@@ -160,22 +160,33 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface{
 
 @OnClick(R.id.cmf_csptopin_action_btn)
     void cspTopin(){
-        // Checks run in order: selection, blank amount, zero amount, then network.
+        // Checks run in order: selection, blank amount, invalid or non-positive amount, then network.
         if (CSPId == 0) {
             AppUtilities.showMessageDialog(getActivity(), "Kindly select CSP !!!");
         } else if (cmf_csptopin_topinamount_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount cannot blank!!!");
-        } else if (Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString()) == 0) {
+        } else if (!isValidAmount()) {
+            AppUtilities.showMessageDialog(getActivity(), "Kindly enter a valid Top IN amount !!!");
+        } else if (Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim()) <= 0) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount should be more than 0.!!!");
         }  else if (AppUtilities.isNetworkConnected(getActivity())) {
             try {
                 api_tag = "post";
                 cmf_csptopin_process_screen.setVisibility(View.VISIBLE);
-                UserAPIMethod.ChannelTopIn(CSPId,Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString()),cmf_csptopin_topinremarks_input.getText().toString(),this);
+                UserAPIMethod.ChannelTopIn(CSPId,Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim()),cmf_csptopin_topinremarks_input.getText().toString(),this);
             } catch (Exception e) {
                 cmf_csptopin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
+        }
+    }
+
+    private boolean isValidAmount() {
+        try {
+            Integer.parseInt(cmf_csptopin_topinamount_input.getText().toString().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -227,6 +238,7 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface{
                         if (main_obj.get("status").toString().equals("0")) {
                             // On status "0" the second list is left empty, and the shared adapter
                             // code below then shows no entries.
+                            CSPId = 0;
                             cspData.clear();
                             cmf_csptopin_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
