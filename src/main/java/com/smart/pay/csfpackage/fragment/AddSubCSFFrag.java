@@ -194,7 +194,7 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                         startActivityForResult(intent, 1);
                     } else {
 
-                        ActivityCompat.requestPermissions(getActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.CAMERA,
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
@@ -263,10 +263,12 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 121: {
-                // Only the first result, the camera permission, is checked before the camera is
+                // All three results, camera and storage, are checked before the camera is
                 // launched again.
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 2
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "tep.JPEG")));
                     startActivityForResult(intent, 1);
@@ -286,18 +288,26 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                 File f = new File(Environment.getExternalStorageDirectory().toString());
                 f.mkdirs();
                 // Searches the storage root for the file the camera wrote under the fixed name.
-                for (File temp : f.listFiles()) {
+                File[] listed = f.listFiles();
+                if (listed == null) {
+                    return;
+                }
+                for (File temp : listed) {
                     if (temp.getName().equals("tep.JPEG")) {
                         f = temp;
                         break;
                     }
                 }
+                if (!f.isFile()) {
+                    return;
+                }
                 try {
                     BitmapFactory.Options btmapOptions = new BitmapFactory.Options();
                     Bitmap bm = BitmapFactory.decodeFile(f.getAbsolutePath(), btmapOptions);
 
-                    String fileNamePath = Environment.getExternalStorageDirectory() + File.separator + "Phoenix"
+                    String fileNamePath = getActivity().getFilesDir() + File.separator + "Phoenix"
                             + File.separator + "default";
+                    new File(fileNamePath).mkdirs();
                     // Deletes the temporary capture once it has been decoded into memory.
                     f.delete();
                     file_name = String.valueOf(System.currentTimeMillis()) + ".JPEG";
@@ -320,6 +330,13 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                         AppUtilities.showErrorDialog(getActivity(), e);
                     } catch (Exception e) {
                         AppUtilities.showErrorDialog(getActivity(), e);
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 } catch (Exception e) {
                     AppUtilities.showErrorDialog(getActivity(), e);
@@ -329,13 +346,20 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                 Uri selectedImage = data.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
-                c.moveToFirst();
+                if (!c.moveToFirst()) {
+                    c.close();
+                    return;
+                }
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 String picturePath = c.getString(columnIndex);
+                c.close();
+                if (picturePath == null) {
+                    AppUtilities.showMessageDialog(getActivity(), "Image Couldn't be loaded!!!");
+                    return;
+                }
                 String arStr[] = picturePath.split("/");
                 // The name sent is the last path segment, so "/a/b/IMG_1.jpg" gives "IMG_1.jpg".
                 file_name = arStr[arStr.length - 1];
-                c.close();
 
                 Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
                 addsubcsf_attachpath.setText(picturePath);
