@@ -115,15 +115,13 @@ public class EditMapCSPFrag extends Fragment implements ApiDataInterface {
                     edtmapcsp_cspadd.setText(CSPData.get(position - 1).getAddress());
                     edtmapcsp_csppincode.setText(CSPData.get(position - 1).getPincode());
                 } else {
-                    if (cSPID == 0) {
-                        cSPID = 0;
-                        edtmapcsp_cspnumber.setText("");
-                        edtmapcsp_cspemail.setText("");
-                        edtmapcsp_cspdist.setText("");
-                        edtmapcsp_cspstate.setText("");
-                        edtmapcsp_cspadd.setText("");
-                        edtmapcsp_csppincode.setText("");
-                    }
+                    cSPID = 0;
+                    edtmapcsp_cspnumber.setText("");
+                    edtmapcsp_cspemail.setText("");
+                    edtmapcsp_cspdist.setText("");
+                    edtmapcsp_cspstate.setText("");
+                    edtmapcsp_cspadd.setText("");
+                    edtmapcsp_csppincode.setText("");
                 }
 
             }
@@ -205,6 +203,7 @@ public class EditMapCSPFrag extends Fragment implements ApiDataInterface {
                         edtmap_process_screen.setVisibility(View.GONE);
                     } else if (api_tag.equals("mapsubcsf")) {
                         if (main_obj.get("status").toString().equals("0")) {
+                            edtmap_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
