@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.smart.pay.R;
 import com.smart.pay.applibrary.ApiDataInterface;
@@ -34,6 +35,7 @@ import org.json.JSONObject;
 public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
 
     private View Mroot;
+    private Unbinder unbinder;
 
     private String api_tag = "";
     private int UserId = 0;
@@ -58,7 +60,7 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_channeltopin, null);
 
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         apiDataInterface = this;
 
         if (AppUtilities.isUserSessionExpire(getActivity())) {
@@ -94,13 +96,24 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
         return Mroot;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @OnClick(R.id.channeltopin_action_btn)
     void submit() {
         if (UserId == 0) {
             AppUtilities.showMessageDialog(getActivity(), "Kindly select CSP !!!");
         } else if (channeltopin_topinamount_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount cannot blank!!!");
-        } else if (Integer.parseInt(channeltopin_topinamount_input.getText().toString()) == 0) {
+        } else if (parseAmount(channeltopin_topinamount_input.getText().toString()) == null) {
+            AppUtilities.showMessageDialog(getActivity(), "Kindly enter a valid Top IN amount !!!");
+        } else if (parseAmount(channeltopin_topinamount_input.getText().toString()) <= 0) {
             AppUtilities.showMessageDialog(getActivity(), "Top IN amount should be more than 0.!!!");
         } else if (AppUtilities.isNetworkConnected(getActivity())) {
             try {
@@ -108,7 +121,7 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
                 channeltopin_process_screen.setVisibility(View.VISIBLE);
                 UserAPIMethod.ChannelTopIn(
                         UserId,
-                        Integer.parseInt(channeltopin_topinamount_input.getText().toString()),
+                        parseAmount(channeltopin_topinamount_input.getText().toString()),
                         channeltopin_topinremarks_input.getText().toString(),
                         FragmentChannelTopIn.this
                 );
@@ -121,6 +134,9 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        if (unbinder == null) {
+            return;
+        }
         channeltopin_process_screen.setVisibility(View.GONE);
         if (response.contains("Error: ")) {
             AppUtilities.showMessageDialog(getActivity(), response);
@@ -166,6 +182,14 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
             } catch (JSONException e) {
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
+        }
+    }
+
+    private Integer parseAmount(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
