@@ -234,13 +234,22 @@ public class MPSubCSFList extends Fragment implements ApiDataInterface,SwipeRefr
                         // here.
                         if (subUserData.size() == 0){
                             api_tag = "getUsers";
-                            AuditAPIMethods.ListSubCsf(AppGlobal.userData.UserId , "" , this);
+                            AuditAPIMethods.ListSubCsf(AppGlobal.userData.UserId , "" , new ApiDataInterface() {
+                                @Override
+                                public void getResponse(String response) {
+                                    api_tag = "getUsers";
+                                    MPSubCSFList.this.getResponse(response);
+                                    api_tag = "getList";
+                                }
+                            });
                         }else {
                             mpcsflist_swipe_container.setRefreshing(false);
                             mpcsflist_process_screen.setVisibility(View.GONE);
                         }
                     }else if (api_tag.equals("getUsers")){
                         if (main_obj.get("status").toString().equals("0")){
+                            mpcsflist_swipe_container.setRefreshing(false);
+                            mpcsflist_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity() , main_obj.get("description").toString());
                         }else {
                             JSONArray listArray = main_obj.getJSONArray("list");
