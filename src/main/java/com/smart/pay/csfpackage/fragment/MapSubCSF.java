@@ -207,8 +207,13 @@ public class MapSubCSF extends Fragment implements ApiDataInterface {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if (api_tag.equals("getCSP")){
                         // A status of "0" means the server refused; its description is shown and
-                        // the spinner is left unchanged.
+                        // the CSP choice and spinner are emptied.
                         if (main_obj.get("status").toString().equals("0")){
+                            cSPID = 0;
+                            CSPData.clear();
+                            ArrayAdapter<String> emptyAdapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,new String[0]);
+                            emptyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            mapcsp_csp_selector.setAdapter(emptyAdapter);
                             AppUtilities.showMessageDialog(getActivity(),main_obj.get("description").toString());
                         }else {
                             //Will fill CSP Spinner from here
