@@ -129,6 +129,8 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
 
         if (skureq_unit_input.getText().toString().trim().equals("")) {
             AppUtilities.showMessageDialog(getActivity(), "SKU Unit cannot be blank!!!");
+        } else if (!isValidUnit(skureq_unit_input.getText().toString().trim())) {
+            AppUtilities.showMessageDialog(getActivity(), "SKU Unit is not a valid number!!!");
         } else if (Integer.parseInt(skureq_unit_input.getText().toString().trim()) == 0) {
             AppUtilities.showMessageDialog(getActivity(), "SKU Unit should be greater than 0 !!!");
         } else {
@@ -136,6 +138,15 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
         }
 
         return result;
+    }
+
+    private boolean isValidUnit(String unit) {
+        try {
+            Integer.parseInt(unit);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -217,6 +228,7 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
     private void getBalance() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                skureq_process_screen.setVisibility(View.GONE);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 // The tag must be set before the call so the response is parsed as a balance.
