@@ -123,6 +123,11 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
      * exception from the load is shown in a dialog rather than thrown.
      */
     private void hitAPI() throws Exception {
+        // A recreated view has an empty spinner, so the sub users are fetched again and the
+        // selection starts from self.
+        subUserData.clear();
+        csfID = 0;
+        csfusername = "";
         skulist_csf_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -247,6 +252,8 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
                     } else if(api_tag.equals("getUsers")){
 
                         if (main_obj.get("status").toString().equals("0")){
+                            skulist_swipe_container.setRefreshing(false);
+                            csf_skulist_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(),main_obj.get("description").toString());
 
                         }else {
@@ -301,11 +308,15 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
     }
 
     /**
-     * Pull-to-refresh always reloads with user type 0 and the caller's own UserId, whatever
-     * sub-user is selected. The reply still goes through the "getdetails" branch.
+     * Pull-to-refresh with a sub-user selected repeats searchSKU. With self selected it reloads
+     * with user type 0 and the caller's own UserId. The reply goes through the "getdetails" branch.
      */
     @Override
     public void onRefresh() {
+        if (csfID != 0) {
+            searchSKU();
+            return;
+        }
         api_tag = "getdetails";
         try {
             SKUApiMethod.skuDetailsLIst(0, AppGlobal.userData.UserId, apiDataInterface);
