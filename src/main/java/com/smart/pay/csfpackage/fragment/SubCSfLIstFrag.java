@@ -256,6 +256,8 @@ public class SubCSfLIstFrag extends Fragment implements ApiDataInterface, SwipeR
                         }
                     } else if (api_tag.equals("getUsers")) {
                         if (main_obj.get("status").toString().equals("0")) {
+                            adcsflist_swipe_container.setRefreshing(false);
+                            adcsflist_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(),
                                     main_obj.get("description").toString());
                         } else {
