@@ -113,7 +113,7 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface{
             bbp_cusrefa_input.setInputType(InputType.TYPE_CLASS_TEXT);
 
         }
-        paramsNum++;
+        paramsNum = 1;
 
         // "NA" marks an unused slot. Such an input keeps its layout visibility, gets no hint and
         // is not counted in paramsNum.
@@ -281,9 +281,7 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface{
 
     private boolean checkparamsD(){
         boolean present;
-        // Unlike b, c and e, this check has no isShown condition, so empty text always reports the
-        // field as mandatory.
-        if(bbp_cusrefd_input.getText().toString().equals("")){
+        if(bbp_cusrefd_input.getText().toString().equals("") && bbp_cusrefd_input.isShown()){
             present = false;
             AppUtilities.showMessageDialog(getActivity(),bundle.getString("paramNamed")+" is mandatory .");
         }else{
@@ -503,7 +501,7 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface{
             try {
 
                 // The reply must be a JSON array, and only its first element is read. An empty
-                // array leads to no action at all.
+                // array hides the progress screen and shows a message.
                 JSONArray parent_array = new JSONArray(response);
                 if (parent_array.length() != 0) {
 
@@ -583,6 +581,9 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface{
 
                     }
 
+                }else {
+                    bbpdetails_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "No data received.");
                 }
 
             }catch (JSONException e){
