@@ -279,8 +279,8 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
             try {
                 JSONArray parent_array = new JSONArray(response);
 
-                // Only the first object of the reply array is read. An empty array skips every
-                // branch, so the progress screen keeps whatever visibility it had.
+                // Only the first object of the reply array is read. An empty array only hides the
+                // progress screen.
                 if (parent_array.length() != 0) {
 
                     JSONObject main_obj = parent_array.getJSONObject(0);
@@ -348,6 +348,8 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
 
                                 bbpsbillpay_process_screen.setVisibility(View.GONE);
                             } else {
+                                BBPSBillerName_selection = "";
+                                BBPSBillerID_value = "";
                                 bbpsbillpay_process_screen.setVisibility(View.GONE);
                             }
 
@@ -464,8 +466,8 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
                                 String regex5 = "";
 
 
-                                // Only indices 0 to 3 are copied into slots 1 to 4. Slot 5 always
-                                // keeps its defaults, and any parameter past the fourth is
+                                // Indices 0 to 4 are copied into slots 1 to 5. Unfilled slots
+                                // keep their defaults, and any parameter past the fifth is
                                 // ignored.
                                 for (int i = 0; i < billerCustomerParams.length(); i++) {
                                     JSONObject params_obj = billerCustomerParams.getJSONObject(i);
@@ -563,6 +565,28 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
                                                 regex4 = params_obj.getString("regex");
                                             }
                                             break;
+                                        case 4:
+                                            if (params_obj.getString("paramName").equals("null")){
+                                                paramName5 = "NA";
+                                            }else {
+                                                paramName5 = params_obj.getString("paramName");
+                                            }
+                                            if (params_obj.getString("dataType").equals("null")){
+                                                dataType5 = "";
+                                            }else {
+                                                dataType5 = params_obj.getString("dataType");
+                                            }
+                                            if (params_obj.getString("optional").equals("null")){
+                                                optional5 = "";
+                                            }else {
+                                                optional5 = params_obj.getString("optional");
+                                            }
+                                            if (params_obj.getString("regex").equals("null")){
+                                                regex5 = "";
+                                            }else {
+                                                regex5 = params_obj.getString("regex");
+                                            }
+                                            break;
                                     }
                                 }
 
@@ -632,6 +656,8 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
                         }
                     }
 
+                } else {
+                    bbpsbillpay_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 // Both catches do the same thing: hide the progress screen and show the exception.
@@ -673,6 +699,7 @@ public class BBPSBillPayFrag extends Fragment implements ApiDataInterface {
     private void getCircle(){
         try{
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                bbpsbillpay_process_screen.setVisibility(View.GONE);
                 AppUtilities.showMessageDialog(getActivity(),getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             }else{
                 // Set before the request so getResponse reads the reply as a circle list.
