@@ -102,11 +102,12 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
-                api_name = "RaiseComp";
-                bbpstxncomp_process_screen.setVisibility(View.VISIBLE);
                 // getSelectedItem returns null when the spinner has no entries, and toString then
                 // throws. The catch below hides the progress view and shows the error.
-                BBPSAPIMethod.RaiseComplaint(bundle.getString("txnref"), bbpstxncomp_compdescr_selector.getSelectedItem().toString(), bbpstxncomp_compreson_input.getText().toString(), bundle.getString("billerid"), BBPSCompRegFrag.this);
+                String disposition = bbpstxncomp_compdescr_selector.getSelectedItem().toString();
+                api_name = "RaiseComp";
+                bbpstxncomp_process_screen.setVisibility(View.VISIBLE);
+                BBPSAPIMethod.RaiseComplaint(bundle.getString("txnref"), disposition, bbpstxncomp_compreson_input.getText().toString(), bundle.getString("billerid"), BBPSCompRegFrag.this);
             }
         } catch (Exception e) {
             bbpstxncomp_process_screen.setVisibility(View.GONE);
@@ -140,8 +141,7 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface {
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // An empty top-level array is ignored, and the progress view keeps its current
-                // state.
+                // An empty top-level array only hides the progress view.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if (api_name.equals("ListDisposition")) {
@@ -196,8 +196,13 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface {
                                 bbpstxncomp_process_screen.setVisibility(View.GONE);
                                 AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                             }
+                        } else {
+                            bbpstxncomp_process_screen.setVisibility(View.GONE);
+                            AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                         }
                     }
+                } else {
+                    bbpstxncomp_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 bbpstxncomp_process_screen.setVisibility(View.GONE);
