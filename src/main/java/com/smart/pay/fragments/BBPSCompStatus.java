@@ -106,8 +106,8 @@ public class BBPSCompStatus extends Fragment implements ApiDataInterface
                         .replace("\"Data\":\"{","\"Data\":{");
                 Log.e("response1",response);
 
-                // An empty array falls through with no dialog, and the process screen stays
-                // visible.
+                // An empty array falls through with no dialog, and the process screen is
+                // hidden.
                 JSONArray parent_array = new JSONArray(response);
                 if(parent_array.length() != 0)
                 {
@@ -171,6 +171,10 @@ public class BBPSCompStatus extends Fragment implements ApiDataInterface
                         bbpscompsts_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(),main_obj.getString("Description"));
                     }
+                }
+                else
+                {
+                    bbpscompsts_process_screen.setVisibility(View.GONE);
                 }
             }
             catch (JSONException e)
