@@ -173,17 +173,22 @@ public class BBPSFrag extends Fragment implements ApiDataInterface
                         getActivity().getSupportFragmentManager().popBackStack();
                     }
 
-                    // Reached only for a non-empty array. An empty array or a parse exception
-                    // leaves the process screen as it was.
                     bbps_process_screen.setVisibility(View.GONE);
+                }
+                else
+                {
+                    bbps_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(),"BBPS is not active!");
                 }
             }
             catch (JSONException e)
             {
+                bbps_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(),e);
             }
             catch (Exception e)
             {
+                bbps_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(),e);
             }
         }
