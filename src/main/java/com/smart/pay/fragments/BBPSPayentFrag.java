@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.smart.pay.R;
 import com.smart.pay.applibrary.ApiDataInterface;
@@ -39,6 +40,7 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
 
     private Bundle bundle;
     private View Mroot;
+    private Unbinder unbinder;
     /**
      * Set just before each request so getResponse can tell which call answered. If a second
      * request starts first, the earlier reply is read as the later kind.
@@ -46,10 +48,15 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
     private String api_name = "";
     /**
      * Amount sent to both the fee and payment requests. In "M" mode it comes from billAmt.
-     * Otherwise only the editor action listener updates it; the done button validates the text but
-     * does not copy it here.
+     * Otherwise the editor action listener updates it, and the done button does too when the text
+     * has changed, fetching the fee for it first.
      */
     private Double payAmt=0.0;
+    /**
+     * Set when the done button had to fetch the fee for a changed amount; the fee reply then asks
+     * for confirmation.
+     */
+    private boolean payAfterFee = false;
     @BindView(R.id.bbpsd_process_screen)
     LinearLayout bbpsd_process_screen;
     @BindView(R.id.bbpsd_billctg_value)
@@ -162,11 +169,23 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
         }else {
             if (bbpsd_quickpayamount_input.getText().toString().equals("")){
                 AppUtilities.showMessageDialog(getActivity(),"Amount is mandatory !");
-            }else if (Double.valueOf(bbpsd_quickpayamount_input.getText().toString()) < 10) {
+            }else if (parseQuickPayAmount() < 10) {
                 AppUtilities.showMessageDialog(getActivity(),"Minimum pay amount is 10 Rs !");
+            }else if (payAmt.doubleValue() != parseQuickPayAmount()) {
+                payAmt = parseQuickPayAmount();
+                payAfterFee = true;
+                getConFeeFetch();
             }else {
                 showpayDialog();
             }
+        }
+    }
+
+    private double parseQuickPayAmount() {
+        try {
+            return Double.valueOf(bbpsd_quickpayamount_input.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0.0;
         }
     }
 
@@ -174,7 +193,7 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_billdetails, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         // Every field shown and sent later is read from these arguments.
         bundle = getArguments();
         bbpsd_billctg_value.setText(bundle.getString("billerCategoryName"));
@@ -230,10 +249,10 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
                             bbpsd_confee_value.setText("");
                             bbpsd_finamt_value.setText("");
                             AppUtilities.showMessageDialog(getActivity(),"Amount is mandatory !");
-                        }else if (Double.valueOf(bbpsd_quickpayamount_input.getText().toString()) < 10) {
+                        }else if (parseQuickPayAmount() < 10) {
                             // payAmt keeps the below-minimum value, but bbpsPay rejects the same
                             // text before any payment is sent.
-                            payAmt = Double.valueOf(bbpsd_quickpayamount_input.getText().toString());
+                            payAmt = parseQuickPayAmount();
                             bbpsd_confee_value.setText("");
                             bbpsd_finamt_value.setText("");
                             AppUtilities.showMessageDialog(getActivity(),"Minimum pay amount is 10 Rs !");
@@ -262,7 +281,19 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void getResponse(String response) {
+        if (unbinder == null) {
+            return;
+        }
         // Failures arrive as plain text containing "Error: " rather than JSON, so they are checked
         // before parsing.
         if (response.contains("Error: ")) {
@@ -271,11 +302,12 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // An empty array matches no branch, so the progress screen stays visible and no
-                // message is shown.
+                // An empty array hides the progress screen and shows a message.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if (api_name.equals("convFee")) {
+                        boolean confirm = payAfterFee;
+                        payAfterFee = false;
                         if (main_obj.getString("Status").equals("S")) {
                             bbpsd_confee_value.setText(main_obj.getString("TxnFee") + " Rs");
                             if (bundle.getString("fetchRequirement").equals("M")) {
@@ -288,6 +320,9 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
                                 bbpsd_finamt_value.setText("" + (Double.valueOf(bbpsd_quickpayamount_input.getText().toString()) + Double.valueOf(main_obj.getString("TxnFee"))));
                             }
                             bbpsd_process_screen.setVisibility(View.GONE);
+                            if (confirm) {
+                                showpayDialog();
+                            }
                         }else {
                             bbpsd_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
@@ -335,6 +370,9 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
                         bbpsd_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                }else {
+                    bbpsd_process_screen.setVisibility(View.GONE);
+                    AppUtilities.showMessageDialog(getActivity(), "No data received.");
                 }
             }catch (JSONException e) {
                 bbpsd_process_screen.setVisibility(View.GONE);
