@@ -89,6 +89,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
         filterArray[0] = new InputFilter.LengthFilter(12);
         bbpstxnenq_searchref_input.setFilters(filterArray);
         bbpstxnenq_searchref_input.setHint("Txn Reference Number");
+        bbpstxnenq_swipe_container.setOnRefreshListener(this);
 
         bind();
         return Mroot;
@@ -99,7 +100,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each mode sets its length cap and hint together. The caps, 12 and 10, equal the
-                // minimum lengths checked in bbpstxnList and onRefresh.
+                // lengths checked in bbpstxnList and onRefresh.
                 if (checkedId == R.id.bbpstxnenq_txnref_rbtn) {
                     nqType = "T";
                     InputFilter[] filterArray = new InputFilter[1];
@@ -119,12 +120,13 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
 
     @OnClick(R.id.bbpstxnenq_action_btn)
     void bbpstxnList() {
-        // Empty text and text shorter than the mode's length are rejected before any network call.
-        // With the length filter, only exactly 12 or 10 typed characters reach TransactionStatus.
+        // Empty text and text not of the mode's length are rejected before any network call. The
+        // length filter does not trim text typed before a mode switch, so the exact-length check
+        // ensures only 12 or 10 characters reach TransactionStatus.
         if (nqType.equals("T")) {
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is mandatory.");
-            } else if (bbpstxnenq_searchref_input.getText().toString().length() < 12) {
+            } else if (bbpstxnenq_searchref_input.getText().toString().length() != 12) {
                 AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is not valid.");
             } else {
                 TransactionStatus();
@@ -132,7 +134,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
         } else if (nqType.equals("S")) {
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Mobile Number is mandatory.");
-            } else if (bbpstxnenq_searchref_input.getText().toString().length() < 10) {
+            } else if (bbpstxnenq_searchref_input.getText().toString().length() != 10) {
                 AppUtilities.showMessageDialog(getActivity(), "Mobile Number is not valid.");
             } else {
                 TransactionStatus();
@@ -180,8 +182,8 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                                 JSONArray ldataArray =new JSONArray(ldata);
                                 Log.e("ldataarray",ldata);
                                 // Runs only after the slice parses. If locating or parsing fails,
-                                // the catch shows "Data not found!" and the earlier rows stay, and
-                                // the adapter below still displays them.
+                                // the catch shows "Data not found!" and empties the list before
+                                // the adapter below is rebuilt.
                                 bbpsTxnDataarray.clear();
                                 for (int i=0;i<ldataArray.length();i++){
                                     JSONObject obj=ldataArray.getJSONObject(i);
@@ -195,6 +197,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                                 }
                             }
                             catch (Exception ex){
+                                bbpsTxnDataarray.clear();
                                 AppUtilities.showMessageDialog(getActivity(),"Data not found!");
                             }
                             // A new adapter and layout manager are set on each successful reply.
@@ -237,6 +240,8 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                         bbpstxnenq_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.getString("Description"));
                     }
+                } else {
+                    bbpstxnenq_process_screen.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 bbpstxnenq_process_screen.setVisibility(View.GONE);
@@ -272,10 +277,11 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
      */
     @Override
     public void onRefresh() {
+        bbpstxnenq_swipe_container.setRefreshing(false);
         if (nqType.equals("T")) {
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is mandatory.");
-            } else if (bbpstxnenq_searchref_input.getText().toString().length() < 12) {
+            } else if (bbpstxnenq_searchref_input.getText().toString().length() != 12) {
                 AppUtilities.showMessageDialog(getActivity(), "Txn Reference Number is not valid.");
             } else {
                 TransactionStatus();
@@ -283,7 +289,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
         } else if (nqType.equals("S")) {
             if (bbpstxnenq_searchref_input.getText().toString().equals("")) {
                 AppUtilities.showMessageDialog(getActivity(), "Mobile Number is mandatory.");
-            } else if (bbpstxnenq_searchref_input.getText().toString().length() < 10) {
+            } else if (bbpstxnenq_searchref_input.getText().toString().length() != 10) {
                 AppUtilities.showMessageDialog(getActivity(), "Mobile Number is not valid.");
             } else {
                 TransactionStatus();
