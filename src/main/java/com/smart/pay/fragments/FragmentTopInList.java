@@ -141,7 +141,6 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             try {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-                    return;
                 } else {
                     topin_process_screen.setVisibility(View.VISIBLE);
                     api_tag = "ListCsp";
@@ -150,14 +149,12 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             } catch (Exception e) {
                 topin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
-                return;
             }
         }
         else if(AppGlobal.userData.UserType ==1){
             try {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-                    return;
                 } else {
                     topin_process_screen.setVisibility(View.VISIBLE);
                     api_tag = "ListCSF";
@@ -166,7 +163,6 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             } catch (Exception e) {
                 topin_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
-                return;
             }
         }
 
@@ -243,9 +239,9 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
 
     private void isValidate(){
 
-        // Position 0 is the "Self" entry added first to lstUser, so picking it (or being UserType
-        // 3, which has no selector) sends the logged-in user's own id and type.
-        if (topinlist_user_selector.getSelectedItemPosition() == 0 || AppGlobal.userData.UserType==3) {
+        // Position 0 is the "Self" entry added first to lstUser, so picking it (or having no entry,
+        // or being UserType 3, which has no selector) sends the logged-in user's own id and type.
+        if (topinlist_user_selector.getSelectedItemPosition() <= 0 || AppGlobal.userData.UserType==3) {
                UserId = AppGlobal.userData.UserId;
                UserType = ""+AppGlobal.userData.UserType;
 
@@ -280,8 +276,8 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
         } else {
             try{
                 JSONArray parent_array = new JSONArray(response);
-                // An empty top-level array changes nothing, and the progress overlay stays as it
-                // was.
+                // An empty top-level array hides the progress overlay, and an empty user list still
+                // loads the user's own report.
                 if(parent_array.length()!=0){
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     // The user-list replies use lowercase "status"/"description" with "0" meaning
@@ -303,9 +299,6 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
                                     // lands in the generic catch below.
                                     lstUser.add(new ServicesProviderData(obj.getString("usernamewithcode"),Integer.parseInt(obj.getString("userid")),obj.getString("usertype")));
                                 }
-                            }
-                            else{
-                                lstUser = new ArrayList<ServicesProviderData>();
                             }
 
                             ArrayAdapter<String> adptuser = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(lstUser));
@@ -360,6 +353,11 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
                             }
 
                         });
+                    }
+                }else{
+                    topin_process_screen.setVisibility(View.GONE);
+                    if(api_tag.equals("ListCSF") || api_tag.equals("ListCsp")){
+                        getlist();
                     }
                 }
             }
