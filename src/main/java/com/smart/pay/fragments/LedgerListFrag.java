@@ -92,7 +92,8 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
      * Months are zero-based, as both Calendar and DatePickerDialog use them, so March is held as
      * 2.
      */
-    private int fromyear, frommonth, fromday, toyear, tomonth, today;
+    private int toyear = Calendar.getInstance().get(Calendar.YEAR), tomonth = Calendar.getInstance().get(Calendar.MONTH), today = Calendar.getInstance().get(Calendar.DATE);
+    private int fromyear = toyear, frommonth = tomonth, fromday = today;
 
     private View Mroot;
 
@@ -137,9 +138,10 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
         }
 
         try {
-            if (!AppUtilities.isNetworkConnected(getActivity()))
+            if (!AppUtilities.isNetworkConnected(getActivity())) {
+                ledger_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-            else if (ledgerlist_todate_value.getText().toString().equals("To Date")) {
+            } else if (ledgerlist_todate_value.getText().toString().equals("To Date") || ledgerlist_frmdate_value.getText().toString().equals("From Date")) {
                 // The pull-to-refresh path may have started the indicator, so it is stopped here
                 // before the dialog.
                 ledger_swipe_container.setRefreshing(false);
@@ -153,6 +155,7 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
                 MoneyTransferAPIMethod.ledgerReport(UserId, UserType, ledgerlist_frmdate_value.getText().toString().trim(), ledgerlist_todate_value.getText().toString().trim(), this);
             }
         } catch (Exception e) {
+            ledger_swipe_container.setRefreshing(false);
             ledger_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
@@ -390,8 +393,6 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
                                     // caught below along with the other errors.
                                     lstUser.add(new ServicesProviderData(obj.getString("usernamewithcode"), Integer.parseInt(obj.getString("userid")), obj.getString("usertype")));
                                 }
-                            else
-                                lstUser = new ArrayList<>();
 
                             ArrayAdapter<String> adptuser = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(lstUser));
                             adptuser.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
