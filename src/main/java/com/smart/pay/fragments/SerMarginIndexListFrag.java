@@ -92,6 +92,7 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
     private void hitAPI(){
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                sermarindex_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 sermarindex_process_screen.setVisibility(View.VISIBLE);
@@ -120,9 +121,9 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                     // Only the value "S" counts as success. This endpoint uses the capitalised
                     // keys "Status" and "Description".
                     if(!main_obj.get("Status").toString().equals("S")){
-                        // sertype_data is not cleared on this path, so the type list rebuilt below
-                        // keeps the previous types while the entry list becomes empty.
+                        // The rows and types are cleared, so the lists rebuilt below are empty.
                         array.clear();
+                        sertype_data.clear();
                         sermarindex_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(),main_obj.get("Description").toString());
                     }else{
@@ -217,6 +218,8 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                             });
                     sermarindex_process_screen.setVisibility(View.GONE);
 
+                }else{
+                    sermarindex_process_screen.setVisibility(View.GONE);
                 }
 
             } catch (JSONException e) {
