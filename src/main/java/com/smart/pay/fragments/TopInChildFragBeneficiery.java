@@ -51,8 +51,9 @@ public class TopInChildFragBeneficiery extends Fragment {
         ButterKnife.bind(this, Mroot);
         try {
             topin_benef_process_screen.setVisibility(View.VISIBLE);
-            // The process overlay stays visible until a selection callback hides it. If binding
-            // throws, the overlay is hidden here and the error is shown.
+            // The process overlay stays visible until a selection callback hides it, or it is hidden
+            // when the bank list is empty. If binding throws, it is hidden here and the error is
+            // shown.
             BindBeneBank();
         } catch (Exception e) {
             topin_benef_process_screen.setVisibility(View.GONE);
@@ -72,6 +73,9 @@ public class TopInChildFragBeneficiery extends Fragment {
             ArrayAdapter modeadapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, (TopInRequestFrag.selectedId == R.id.topin_type__kiosk) ? changeArray2(AppGlobal.topin_kiosk_bank_array) : (TopInRequestFrag.TopInFromId > 0) ? changeArray(AppGlobal.topin_remitter_bank_array) : changeArray2(AppGlobal.topin_benef_bank_array));
             modeadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             topin_benef_selector.setAdapter(modeadapter);
+            if (modeadapter.getCount() == 0) {
+                topin_benef_process_screen.setVisibility(View.GONE);
+            }
             topin_benef_selector.setPositiveButton("OK");
             topin_benef_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -109,9 +113,8 @@ public class TopInChildFragBeneficiery extends Fragment {
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) {
 
-                    // With nothing selected, the first entry of the matching list is used. A kiosk
-                    // type with an empty kiosk list falls through to the beneficiary list. If that
-                    // is empty too, the previous static values stay and the overlay is still
+                    // With nothing selected, the first entry of the matching list is used. If that
+                    // list is empty, the previous static values stay and the overlay is still
                     // hidden.
                     if (TopInRequestFrag.selectedId == R.id.topin_type__kiosk && AppGlobal.topin_kiosk_bank_array.size() != 0) {
                         TopInBenefBankData objxpresso = AppGlobal.topin_kiosk_bank_array.get(0);
@@ -119,7 +122,7 @@ public class TopInChildFragBeneficiery extends Fragment {
                         TopInRequestFrag.BankName = String.valueOf(objxpresso.getBank_name());
                         TopInRequestFrag.AccNo = String.valueOf(objxpresso.getAccno());
                         TopInRequestFrag.IfscCode = String.valueOf(objxpresso.getIfsccode());
-                    } else {
+                    } else if (TopInRequestFrag.selectedId != R.id.topin_type__kiosk) {
                         if (AppGlobal.topin_benef_bank_array.size() != 0) {
                             TopInBenefBankData objxpresso = AppGlobal.topin_benef_bank_array.get(0);
                             TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(objxpresso.getBankid()));
@@ -183,10 +186,14 @@ public class TopInChildFragBeneficiery extends Fragment {
     @OnClick(R.id.topin_benef_action_btn)
     void benef_action() {
         try {
-            // Values are reloaded from the list entry at the current position, so the checks below
-            // see list data, not the edit text. With no selection the position is -1 and get
-            // throws; the catch shows that as an error dialog.
+            // Values are reloaded from the list entry at the current position. When the inputs are
+            // editable, their account and IFSC text replaces the entry's. With no selection the
+            // position is -1 and get throws; the catch shows that as an error dialog.
             getbenefdata(topin_benef_selector.getSelectedItemPosition());
+            if (TopInRequestFrag.TopInFromId > 0) {
+                TopInRequestFrag.AccNo = topin_benef_ac_input.getText().toString();
+                TopInRequestFrag.IfscCode = topin_benef_ifsc_input.getText().toString();
+            }
             if (TopInRequestFrag.benef_BankId == 0) {
                 AppUtilities.showMessageDialog(getActivity(), "Please select Beneficiary Bank");
                 topin_benef_selector.requestFocus();
