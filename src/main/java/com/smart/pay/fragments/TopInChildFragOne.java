@@ -212,9 +212,9 @@ public class TopInChildFragOne extends Fragment {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                     // The Xpresso type reads the Xpresso list; any other check reads the kiosk
-                    // list. The id goes into TopInFromId or KioskId, and the other is zeroed. The
-                    // beneficiary bank is cleared, so the beneficiary page restarts from its first
-                    // entry.
+                    // list. The id goes into TopInFromId or KioskId, and the other is zeroed. When
+                    // the source changes, the beneficiary bank is cleared, so the beneficiary page
+                    // restarts from its first entry.
                     ServicesProviderData obj;
                     if (topin_type_radiogrp.getCheckedRadioButtonId() == R.id.topin_type_Xpresso) {
                         obj = AppGlobal.topInFrom_xpresso_array.get(position);
@@ -222,6 +222,8 @@ public class TopInChildFragOne extends Fragment {
                         obj = AppGlobal.topInFrom_kiosk_array.get(position);
                     }
                     int selectedFrom = topin_type_radiogrp.getCheckedRadioButtonId();
+                    int prevKioskId = TopInRequestFrag.KioskId;
+                    int prevFromId = TopInRequestFrag.TopInFromId;
                     TopInRequestFrag.KioskId = 0;
                     TopInRequestFrag.TopInFromId = 0;
                     if (selectedFrom == R.id.topin_type_Xpresso) {
@@ -229,10 +231,12 @@ public class TopInChildFragOne extends Fragment {
                     } else if (selectedFrom == R.id.topin_type__kiosk) {
                         TopInRequestFrag.KioskId = Integer.parseInt(String.valueOf(obj.getService_id()));
                     }
-                    TopInRequestFrag.benef_BankId = 0;
-                    TopInRequestFrag.BankName = "";
-                    TopInRequestFrag.AccNo = "";
-                    TopInRequestFrag.IfscCode = "";
+                    if (TopInRequestFrag.KioskId != prevKioskId || TopInRequestFrag.TopInFromId != prevFromId) {
+                        TopInRequestFrag.benef_BankId = 0;
+                        TopInRequestFrag.BankName = "";
+                        TopInRequestFrag.AccNo = "";
+                        TopInRequestFrag.IfscCode = "";
+                    }
                 }
 
                 @Override
@@ -247,9 +251,12 @@ public class TopInChildFragOne extends Fragment {
                     // Positions 0–3 give mode ids 1–4. Changing mode clears any remitter bank
                     // chosen for the previous mode.
                     ServicesProviderData topinmode = TopInMode.get(position);
+                    int prevMode = TopInRequestFrag.TopInMode;
                     TopInRequestFrag.TopInMode = Integer.parseInt(String.valueOf(topinmode.getService_id()));
-                    TopInRequestFrag.RemitterBankName = "";
-                    TopInRequestFrag.RemitterBankId = 0;
+                    if (TopInRequestFrag.TopInMode != prevMode) {
+                        TopInRequestFrag.RemitterBankName = "";
+                        TopInRequestFrag.RemitterBankId = 0;
+                    }
                 }
 
                 @Override
@@ -282,6 +289,14 @@ public class TopInChildFragOne extends Fragment {
         ArrayAdapter toadapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, (fromType == R.id.topin_type_Xpresso) ? changeArray(AppGlobal.topInFrom_xpresso_array) : changeArray(AppGlobal.topInFrom_kiosk_array));
         toadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         topin_from_selector.setAdapter(toadapter);
+        ArrayList<ServicesProviderData> fromArray = fromType == R.id.topin_type_Xpresso ? AppGlobal.topInFrom_xpresso_array : AppGlobal.topInFrom_kiosk_array;
+        int savedFromId = fromType == R.id.topin_type_Xpresso ? TopInRequestFrag.TopInFromId : TopInRequestFrag.KioskId;
+        for (int i = 0; savedFromId != 0 && i < fromArray.size(); i++) {
+            if (fromArray.get(i).getService_id() == savedFromId) {
+                topin_from_selector.setSelection(i);
+                break;
+            }
+        }
     }
 
     @OnClick(R.id.topin_from_action_btn)
