@@ -284,6 +284,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
 
                 } catch (Exception e) {
                     topin_remitter_process_screen.setVisibility(LinearLayout.GONE);
+                    topin_benef_action_btn.setEnabled(true);
                     AppUtilities.showErrorDialog(getActivity(), e);
                 }
 
@@ -415,7 +416,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                         startActivityForResult(intent, 1);
 
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
                     }
                 } else if (options[item].equals("Choose from Gallery")) {
                     Intent intent = new Intent(
@@ -545,6 +546,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                             .getExternalStorageDirectory()
                             + File.separator
                             + "Phoenix" + File.separator + "default";
+                    new File(path).mkdirs();
                     // The camera's temp file is deleted once decoded, so the next capture starts
                     // fresh at the same name.
                     f.delete();
@@ -576,6 +578,13 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                         AppUtilities.showErrorDialog(getActivity(), e);
                     } catch (Exception e) {
                         AppUtilities.showErrorDialog(getActivity(), e);
+                    } finally {
+                        if (outFile != null) {
+                            try {
+                                outFile.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
 
                 } catch (Exception e) {
@@ -590,22 +599,26 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor c = getActivity().getContentResolver().query(selectedImage,
                         filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String picturePath = c.getString(columnIndex);
+                try {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    String picturePath = c.getString(columnIndex);
 
-                String[] pathArray = picturePath.split("/");
+                    String[] pathArray = picturePath.split("/");
 
-                file_name = pathArray[pathArray.length - 1];
+                    file_name = pathArray[pathArray.length - 1];
 
-                c.close();
+                    Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
 
-                Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                    topin_remitter_attachpath.setText(picturePath);
+                    thumbnail = getResizedBitmap(thumbnail, 700);
 
-                topin_remitter_attachpath.setText(picturePath);
-                thumbnail = getResizedBitmap(thumbnail, 700);
-
-                getBytesFromBitmap(thumbnail);
+                    getBytesFromBitmap(thumbnail);
+                } catch (Exception ex) {
+                    AppUtilities.showErrorDialog(getActivity(), ex);
+                } finally {
+                    c.close();
+                }
             }
         }
     }
