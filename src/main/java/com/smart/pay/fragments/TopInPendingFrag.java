@@ -122,12 +122,17 @@ public class TopInPendingFrag extends Fragment implements ApiDataInterface, Swip
         topinpendingswipe_container.setRefreshing(false);
         // Any reply containing "Error: " is shown as-is and never parsed. Otherwise the reply must
         // be a JSON array whose first object carries Status, Description and Data. An empty array
-        // leaves the list and adapter unchanged.
+        // empties the list, so no rows from the previous status remain.
         if (Response.contains("Error: ")) {
             AppUtilities.showMessageDialog(getActivity(), Response);
         } else {
             try {
                 JSONArray arr = new JSONArray(Response);
+                if (arr.length() == 0) {
+                    data.clear();
+                    adapter = new TopInPendingAdap(data, getActivity());
+                    topinpendinglist_recycle.setAdapter(adapter);
+                }
                 if (arr.length() != 0) {
                     JSONObject mainobj = arr.getJSONObject(0);
                     // Status "F" empties the list. The adapter rebuild below then shows no rows
