@@ -75,7 +75,8 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
 
     private PagerAdapter mPagerAdapter;
     /**
-     * Points at the most recently created instance, so getEvent calls reach the newest fragment.
+     * Points at the most recently created instance while it has a view, so getEvent calls reach
+     * the newest fragment. It is cleared in onDestroyView.
      */
     public static TaskEventInteface taskEventInteface;
 
@@ -102,7 +103,7 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
 
             // The adapter is created here but attached only after the last list arrives, in the
             // KioskBank branch.
-            mPagerAdapter = new ScreenSlidePagerAdapter(getFragmentManager());
+            mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
             topin_pager.setPageTransformer(true, new ZoomOutPageTransformer());
             try
             {
@@ -243,7 +244,7 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
 
                             for (int i = 0; i < list.length(); i++) {
                                 JSONObject object = list.getJSONObject(i);
-                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(object.getString("bankname"), Integer.parseInt(object.getString("bankid")), object.getString("bankcode")== null?"":object.get("bankcode").toString()));
+                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(object.getString("bankname"), Integer.parseInt(object.getString("bankid")), !object.has("bankcode")?"":object.get("bankcode").toString()));
                             }
                         }
 
@@ -361,5 +362,12 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
      {
         topin_pager.setCurrentItem(index);
      }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (taskEventInteface == this)
+            taskEventInteface = null;
     }
 }
