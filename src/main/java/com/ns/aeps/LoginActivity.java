@@ -80,7 +80,7 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || (actionId == EditorInfo.IME_ACTION_DONE)) {
                     Log.i("ContentValues", "Enter pressed");
                     try {
                         invokeSignIn();
@@ -124,8 +124,9 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
         UserData.SessionKey = main_obj.get("sessionkey").toString();
         UserData.UserType = Integer.parseInt(main_obj.get("usertype").toString());
         if (UserData.UserType != 1) {
+            UserData.ParentId = 0;
             try {
-                if (main_obj.get("parentid") != null) {
+                if (main_obj.has("parentid")) {
                     UserData.ParentId = Integer.parseInt(main_obj.get("parentid").toString());
                 }
 
@@ -179,7 +180,7 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
                 array = new JSONArray(AppGlobal.xpresso_data.getString("suggested_usercode", "no"));
             }
 
-            if (!AppGlobal.xpresso_data.getString("suggested_usercode", "no").contains(login_usercode_input.getText().toString().trim())) {
+            if (!arrayList.contains(login_usercode_input.getText().toString().trim())) {
                 SharedPreferences.Editor edit = AppGlobal.xpresso_data.edit();
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("usercode", login_usercode_input.getText().toString().trim());
