@@ -82,8 +82,8 @@ public class MainActivity extends AppCompatActivity implements
     private ActionBarDrawerToggle toggle;
     private TextView usercode;
     /**
-     * Static, so it points at the header view of the most recently set up MainActivity and can be
-     * updated from outside this class.
+     * Static, so it points at the header view of the most recently set up MainActivity until that
+     * instance is destroyed, and can be updated from outside this class.
      */
     public static TextView wallet;
     private ApiDataInterface apiDataInterface;
@@ -186,7 +186,8 @@ public class MainActivity extends AppCompatActivity implements
                         drawer.openDrawer(GravityCompat.START);
                         // Relies on the wallet group being at index 1 in the order the data pump
                         // returns.
-                        nav_expandablelist.expandGroup(1);
+                        if (expandableListAdapter != null)
+                            nav_expandablelist.expandGroup(1);
                         break;
                 }
                 return true;
@@ -459,6 +460,15 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        // Both views sit in this instance's header, so they share a root only while wallet is ours.
+        if (wallet != null && usercode != null && wallet.getRootView() == usercode.getRootView()) {
+            wallet = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.home, menu);
@@ -583,9 +593,12 @@ public class MainActivity extends AppCompatActivity implements
                         // the activity.
                         parseUserGroup(main_obj.getJSONArray("list"));
                         pumpData();
-                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                        transaction.replace(R.id.container, new HomeFrag());
-                        transaction.commit();
+                        // A recreated activity keeps the screen restored with it.
+                        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.container, new HomeFrag());
+                            transaction.commit();
+                        }
                     }
                 } else {
                     AppUtilities.showMessageDialog(MainActivity.this, "Data Couldn't found!!!");
