@@ -72,7 +72,7 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener,Ap
     }
 
     /**
-     * The refresh icon spins without end until a successful balance response clears it. With no
+     * The refresh icon spins without end until the balance response clears it. With no
      * network it never starts, and only a message is shown.
      */
     private void refreshLimit() throws Exception{
@@ -160,6 +160,7 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener,Ap
 
     @Override
     public void getResponse(String response) {
+        refresh_btn.clearAnimation();
         // Error responses hide the spinner and are shown as they are.
         if(response.contains("Error: ")){
             webview_process_screen.setVisibility(View.GONE);
@@ -182,7 +183,6 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener,Ap
                         web_usernametag.setText(Html.fromHtml(userDetails));
                         userDetails = "Wallet Balance : <font COLOR='#379432'><b> " + AppGlobal.userData.AvlLimit + " ₹</b></font>";
                         walletinfo.setText(Html.fromHtml(userDetails));
-                        refresh_btn.clearAnimation();
                         webview_process_screen.setVisibility(View.GONE);
                     }
                 }
