@@ -31,14 +31,17 @@ public class UserCodeAutocomplete extends ArrayAdapter<String> {
         return filteredDogs.size();
     }
     @Override
+    public String getItem(int position) {
+        return filteredDogs.get(position);
+    }
+    @Override
     public Filter getFilter() {
         // Each call builds a new filter given this adapter and the full list.
         return new UserCodeFilter(this, dogs);
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Rows are read from the full list by position, not from filteredDogs.
-        String dog = dogs.get(position);
+        String dog = filteredDogs.get(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.content_usercode_autocomplete_listitem, parent, false);
 
