@@ -259,13 +259,13 @@ public class UserAPIMethod {
 
             ServicesProviderData objItem;
 
-            // A missing text or value key gives an empty item and the list goes on, but a
+            // A row missing the text or value key is skipped and the list goes on, but a
             // non-numeric value throws NumberFormatException, which is not caught and ends the
             // whole call.
             try {
                 objItem = new ServicesProviderData(object.getString(TextField), Integer.parseInt(object.getString(ValueField)));
             } catch (JSONException e) {
-                objItem = new ServicesProviderData();
+                continue;
             }
 
             // Info fields are optional; pass a blank name to skip one. A named key that is missing
