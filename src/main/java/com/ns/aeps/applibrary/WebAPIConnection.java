@@ -52,7 +52,11 @@ public class WebAPIConnection extends AsyncTask<String, Void, String> {
                 try {
                     _apiDataInterface.getResponse(feed);
                 } catch (NullPointerException e) {
-
+                    try {
+                        _apiDataInterface.getResponse("Error: " + e.getMessage());
+                    } catch (NullPointerException gone) {
+                        // the screen that asked is gone, so there is no one to tell
+                    }
                 }
             } else {
                 // feed is null when the call threw, so the listener gets "Error: " plus the
