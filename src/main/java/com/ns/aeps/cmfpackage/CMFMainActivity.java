@@ -68,7 +68,7 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
     private TextView usercode;
     /**
      * Static, so it keeps pointing at the header view of whichever instance last ran
-     * setInitializeToolbar, and it outlives that activity.
+     * setInitializeToolbar, until that activity is destroyed.
      */
     public static TextView wallet;
     LinkedHashMap<NavExpParent, List<NavExpChild>> expandableListDetail;
@@ -99,9 +99,13 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
                 setInitializeToolbar();
                 bindEvents();
                 pumpData();
-                FragmentTransaction fragtransaction = getSupportFragmentManager().beginTransaction();
-                fragtransaction.replace(R.id.cmf_container, new CMFHomeFrag());
-                fragtransaction.commit();
+                // A recreated activity keeps the screens restored with it.
+                if (savedInstanceState == null)
+                {
+                    FragmentTransaction fragtransaction = getSupportFragmentManager().beginTransaction();
+                    fragtransaction.replace(R.id.cmf_container, new CMFHomeFrag());
+                    fragtransaction.commit();
+                }
             }
             catch (Exception ex)
             {
@@ -358,6 +362,17 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
         {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Both views sit in this instance's header, so they share a root only while wallet is ours.
+        if (wallet != null && usercode != null && wallet.getRootView() == usercode.getRootView())
+        {
+            wallet = null;
+        }
+        super.onDestroy();
     }
 
     @Override
