@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ns.aeps.R;
 import com.ns.aeps.applibrary.ApiDataInterface;
@@ -40,6 +41,7 @@ import org.json.JSONObject;
 public class CMFHomeFrag extends Fragment implements ApiDataInterface {
 
     private View Mroot;
+    private Unbinder unbinder;
     @BindView(R.id.cmf_home_userwallet_limit)
     TextView cmf_home_userwallet_limit;
 
@@ -49,8 +51,18 @@ public class CMFHomeFrag extends Fragment implements ApiDataInterface {
         // Inflated with no parent, so the root's layout_ attributes are not resolved against the
         // container.
         Mroot = inflater.inflate(R.layout.fragment_cmf_home, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @OnClick(R.id.cmfhome_comp_add_btn)
@@ -133,6 +145,10 @@ public class CMFHomeFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        // A reply that comes after the view is gone is ignored.
+        if (unbinder == null) {
+            return;
+        }
         // Any reply containing "Error: " is shown as-is and never parsed as JSON.
         if (response.contains("Error: ")) {
             AppUtilities.showMessageDialog(getActivity(), response);
