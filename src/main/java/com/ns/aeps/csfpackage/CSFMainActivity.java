@@ -83,7 +83,8 @@ public class CSFMainActivity extends AppCompatActivity
 
     private TextView usercode;
     /**
-     * Set in setInitializeToolbar from the drawer header; null until then.
+     * Set in setInitializeToolbar from the drawer header; null until then, and again once that
+     * activity is destroyed.
      */
     public static TextView wallet;
 
@@ -191,7 +192,8 @@ public class CSFMainActivity extends AppCompatActivity
                         // Index 1 is the second key of the LinkedHashMap from
                         // CSfNavListData.getData(), since insertion order sets group positions.
                         // Reordering that map changes which group opens here.
-                        nav_expandablelist.expandGroup(1);
+                        if (expandableListAdapter != null)
+                            nav_expandablelist.expandGroup(1);
 
                         break;
 
@@ -370,6 +372,15 @@ public class CSFMainActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        // Both views sit in this instance's header, so they share a root only while wallet is ours.
+        if (wallet != null && usercode != null && wallet.getRootView() == usercode.getRootView()) {
+            wallet = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.home, menu);
@@ -432,9 +443,12 @@ public class CSFMainActivity extends AppCompatActivity
                         parseUserGroup(main_obj.getJSONArray("list"));
                         pumpData();
 
-                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                        transaction.replace(R.id.csf_container, new CSFHomeFrag());
-                        transaction.commit();
+                        // A recreated activity keeps the screen restored with it.
+                        if (getSupportFragmentManager().findFragmentById(R.id.csf_container) == null) {
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.csf_container, new CSFHomeFrag());
+                            transaction.commit();
+                        }
                     }
 
                 } else {
