@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ns.aeps.R;
 import com.ns.aeps.applibrary.ApiDataInterface;
@@ -40,6 +41,7 @@ import org.json.JSONObject;
 public class CSFHomeFrag extends Fragment implements ApiDataInterface {
 
     private View Mroot;
+    private Unbinder unbinder;
 
     @BindView(R.id.csf_home_process_screen)
     LinearLayout csf_home_process_screen;
@@ -56,8 +58,18 @@ public class CSFHomeFrag extends Fragment implements ApiDataInterface {
         // The BindView fields stay null until bind runs on the inflated view, so nothing may touch
         // them before this line.
         Mroot = inflater.inflate(R.layout.fragment_csf_home, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @Override
@@ -96,6 +108,10 @@ public class CSFHomeFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String apiresponse) {
+        // A reply that arrives after the view is gone is dropped; onStart fetches again on return.
+        if (unbinder == null) {
+            return;
+        }
         // Failures arrive as plain text containing "Error: " rather than JSON. They are checked
         // for before any parsing.
         if (apiresponse.contains("Error: ")) {
