@@ -170,6 +170,7 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
             this.mposSelec = "SALE";
             mposTerminalID();
         }catch (Exception ex){
+            home_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(),ex);
         }
     }
@@ -194,6 +195,7 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
             this.mposSelec = "CASH";
             mposTerminalID();
         }catch (Exception ex){
+            home_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(),ex);
         }
     }
@@ -446,6 +448,7 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
         api_name = "CSPAccountDetails";
         AepsApiMethod.CSPAccountDetails(this);
         } catch (Exception ex) {
+            home_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), ex);
         }
     }
