@@ -95,7 +95,7 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
             public boolean onEditorAction(TextView arg0, int actionId, KeyEvent event) {
                 // Fires on a hardware Enter key or on the keyboard's Done action. Returning false
                 // leaves the event unconsumed.
-                if (((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                if (((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN))
                         || (actionId == EditorInfo.IME_ACTION_DONE)) {
                     Log.i("ContentValues", "Enter pressed");
                     try {
@@ -143,11 +143,12 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
         UserData.Email = main_obj.get("emailid").toString();
         UserData.SessionKey = main_obj.get("sessionkey").toString();
         UserData.UserType = Integer.parseInt(main_obj.get("usertype").toString());
-        // Only users whose type is not 1 read parentid. A non-integer value is ignored, and
-        // ParentId keeps its previous value.
+        // Only users whose type is not 1 read parentid. A missing or non-integer value leaves
+        // ParentId 0.
         if (UserData.UserType != 1) {
+            UserData.ParentId = 0;
             try {
-                if (main_obj.get("parentid") != null) {
+                if (main_obj.has("parentid")) {
                     UserData.ParentId = Integer.parseInt(main_obj.get("parentid").toString());
                 }
             } catch (NumberFormatException nFexcError) {
