@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity
     private ActionBarDrawerToggle toggle;
     /**
      * Public and static, this holds the header wallet view from the latest setInitializeToolbar
-     * call.
+     * call until that activity is destroyed.
      */
     public static TextView wallet;
     private TextView usercode;
@@ -190,9 +190,11 @@ public class MainActivity extends AppCompatActivity
                         // The wallet tab does not switch fragments. It opens the drawer on the
                         // second group instead.
                         drawer.openDrawer(Gravity.START);
-                        // Assumes the drawer list holds at least two groups. It is empty until the
-                        // ListUserGroup reply has built it.
-                        nav_expandablelist.expandGroup(1);
+                        // Assumes the drawer list holds at least two groups. It has no adapter
+                        // until the ListUserGroup reply has built it.
+                        if (expandableListAdapter != null) {
+                            nav_expandablelist.expandGroup(1);
+                        }
                         break;
                     case R.id.action_bottom_solar:
                         AppUtilities.showMessageDialog(MainActivity.this, "Coming Soon!!!");
@@ -489,6 +491,15 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        // Both views sit in this instance's header, so they share a root only while wallet is ours.
+        if (wallet != null && usercode != null && wallet.getRootView() == usercode.getRootView()) {
+            wallet = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.home, menu);
@@ -611,9 +622,12 @@ public class MainActivity extends AppCompatActivity
                             // stack entry, so it is the base screen.
                             parseUserGroup(main_obj.getJSONArray("list"));
                             pumpData();
-                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                            transaction.replace(R.id.container, new HomeFrag());
-                            transaction.commit();
+                            // A recreated activity keeps the screen restored with it.
+                            if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.replace(R.id.container, new HomeFrag());
+                                transaction.commit();
+                            }
                         }
                     }
                 } else {
