@@ -105,8 +105,7 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener, A
 
     private void refreshLimit() throws Exception {
         try {
-            // The spin repeats until getResponse() clears it, which happens only after a response
-            // with a status other than "0".
+            // The spin repeats until getResponse() clears it when the response arrives.
             animation = AnimationUtils.loadAnimation(WebActivity.this,
                     R.anim.rotate_refresh);
             animation.setRepeatCount(Animation.INFINITE);
@@ -227,6 +226,7 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener, A
 
     @Override
     public void getResponse(String response) {
+        refresh_btn.clearAnimation();
 
         // A response containing "Error: " is shown as-is. Otherwise it must be a JSON array whose
         // first object holds "status" plus "avlamount" or "description".
@@ -261,14 +261,13 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener, A
                                 + " ₹</b></font>";
 
                         walletinfo.setText(Html.fromHtml(limit));
-                        refresh_btn.clearAnimation();
 
                         webview_process_screen.setVisibility(View.GONE);
 
                     } else {
 
-                        // Status "0" shows the server's description. The progress layout and the
-                        // button spin are not reset on this path.
+                        // Status "0" shows the server's description. The progress layout is not
+                        // reset on this path.
                         AppUtilities
                                 .showMessageDialog(
                                         WebActivity.this,
