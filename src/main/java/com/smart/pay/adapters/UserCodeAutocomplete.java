@@ -32,6 +32,11 @@ public class UserCodeAutocomplete extends ArrayAdapter<String> {
     }
 
     @Override
+    public String getItem(int position) {
+        return filteredDogs.get(position);
+    }
+
+    @Override
     public Filter getFilter() {
         // Each call builds a new filter that holds this adapter and the full list.
         return new UserCodeFilter(this, dogs);
