@@ -276,15 +276,14 @@ public class UserAPIMethod {
         for (int i = 0; i < obj.length(); i++) {
             JSONObject object = obj.getJSONObject(i);
             try {
-                // A missing TextField or ValueField falls back to an empty item, but a value that
-                // is not numeric throws NumberFormatException, which is not caught here.
+                // A missing TextField or ValueField skips the row, but a value that is not
+                // numeric throws NumberFormatException, which is not caught here.
                 objItem = new ServicesProviderData(object.getString(TextField), Integer.parseInt(object.getString(ValueField)));
             }catch(JSONException e){
-                objItem = new ServicesProviderData();
+                continue;
             }
             // Blank info field names skip the setters. A non-blank name that is missing from the
-            // row throws, because these calls are outside the try, and they also run on the empty
-            // fallback item.
+            // row throws, because these calls are outside the try.
             if(!InfoField1.trim().isEmpty())
                 objItem.setService_name(object.getString(InfoField1));
 
