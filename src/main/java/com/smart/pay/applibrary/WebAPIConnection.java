@@ -52,6 +52,11 @@ public class WebAPIConnection extends AsyncTask<String, Void, String> {
                 try {
                     _apiDataInterface.getResponse(response);
                 } catch (NullPointerException ex1) {
+                    try {
+                        _apiDataInterface.getResponse("Error: " + ex1.getMessage());
+                    } catch (NullPointerException gone) {
+                        // the screen that asked is gone, so there is no one to tell
+                    }
                 }
             } else {
                 // A null response here means doInBackground caught an exception, passed on as
