@@ -62,7 +62,7 @@ public static SoapObject request;
                 androidHttpTransport.call(SOAP_ACTION, envelope);
 
                 SoapObject response = null;
-                response = (SoapObject) envelope.bodyIn;
+                response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 // getResponse takes the first property of the response body; a SOAP fault reaches
                 // the caller as an exception instead.
                 return envelope.getResponse().toString();
@@ -107,7 +107,7 @@ public static SoapObject request;
                 androidHttpTransport.call(SOAP_ACTION, envelope);
 
                 SoapObject response = null;
-                response = (SoapObject) envelope.bodyIn;
+                response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
@@ -150,7 +150,7 @@ public static SoapObject request;
                 androidHttpTransport.call(SOAP_ACTION, envelope);
 
                 SoapObject response = null;
-                response = (SoapObject) envelope.bodyIn;
+                response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
@@ -193,7 +193,7 @@ public static SoapObject request;
                 androidHttpTransport.call(SOAP_ACTION, envelope);
 
                 SoapObject response = null;
-                response = (SoapObject) envelope.bodyIn;
+                response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
