@@ -75,7 +75,7 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
     private TextView usercode;
     /**
      * Public and static, so it holds the header view of whichever instance last ran
-     * setInitializeToolbar.
+     * setInitializeToolbar, until that instance is destroyed.
      */
     public static TextView wallet;
     LinkedHashMap<NavExpParent, List<NavExpChild>> expandableListDetail;
@@ -105,9 +105,12 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
                 bindEvents();
                pumpData();
 
-                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.replace(R.id.cmf_container, new CMFHomeFrag());
-                transaction.commit();
+                // A recreated activity keeps the screens restored with it.
+                if (savedInstanceState == null) {
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.cmf_container, new CMFHomeFrag());
+                    transaction.commit();
+                }
 
 
             } catch (Exception e) {
@@ -355,6 +358,15 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Both views sit in this instance's header, so they share a root only while wallet is ours.
+        if (wallet != null && usercode != null && wallet.getRootView() == usercode.getRootView()) {
+            wallet = null;
+        }
+        super.onDestroy();
     }
 
     @Override
