@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.smart.pay.R;
 import com.smart.pay.applibrary.ApiDataInterface;
@@ -41,6 +42,7 @@ import org.json.JSONObject;
 public class CMFHomeFrag extends Fragment implements ApiDataInterface
 {
     private View Mroot;
+    private Unbinder unbinder;
     @BindView(R.id.cmf_home_userwallet_limit)   TextView cmf_home_userwallet_limit;
 
     @Nullable
@@ -48,8 +50,20 @@ public class CMFHomeFrag extends Fragment implements ApiDataInterface
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         Mroot = inflater.inflate(R.layout.fragment_cmf_home, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @OnClick(R.id.cmfhome_comp_add_btn)
@@ -144,6 +158,7 @@ public class CMFHomeFrag extends Fragment implements ApiDataInterface
     @Override
     public void getResponse(String response)
     {
+        if (unbinder == null) { return; }
         // Replies containing "Error: " are shown as they are and never parsed as JSON.
         if (response.contains("Error: "))
         {
