@@ -141,7 +141,7 @@ public class CSFMainActivity extends AppCompatActivity
         View header = navigationView.getHeaderView(0);
         usercode = header.findViewById(R.id.nav_header_usercode);
         // wallet is static, so it holds the header view of the most recently created instance of
-        // this activity.
+        // this activity until that instance is destroyed.
         wallet = header.findViewById(R.id.nav_header_wallet);
 
         // The name and code go through Html.fromHtml, so any markup characters in them are
@@ -179,7 +179,9 @@ public class CSFMainActivity extends AppCompatActivity
                                 // CSfNavListData.getData() returns. Reordering that map changes
                                 // which group opens. Expanding also fires onGroupExpand, which
                                 // collapses any other open group.
-                                nav_expandablelist.expandGroup(1);
+                                if (expandableListAdapter != null) {
+                                    nav_expandablelist.expandGroup(1);
+                                }
                                 break;
                         }
                         // Returning true marks the tapped bottom item as selected.
@@ -390,6 +392,15 @@ public class CSFMainActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        // Both views sit in this instance's header, so they share a root only while wallet is ours.
+        if (wallet != null && usercode != null && wallet.getRootView() == usercode.getRootView()) {
+            wallet = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.home, menu);
@@ -446,11 +457,14 @@ public class CSFMainActivity extends AppCompatActivity
                         // shown, so everything created afterward sees them.
                         parseUserGroup(main_obj.getJSONArray("list"));
                         pumpData();
-                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                        // Home is added without addToBackStack, so it is the root that Back falls
-                        // through to.
-                        transaction.replace(R.id.csf_container, new CSFHomeFrag());
-                        transaction.commit();
+                        // A recreated activity keeps the screen restored with it.
+                        if (getSupportFragmentManager().findFragmentById(R.id.csf_container) == null) {
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            // Home is added without addToBackStack, so it is the root that Back
+                            // falls through to.
+                            transaction.replace(R.id.csf_container, new CSFHomeFrag());
+                            transaction.commit();
+                        }
                     }
                 } else {
                     AppUtilities.showMessageDialog(CSFMainActivity.this, "Data Couldn't found!!!");
