@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.smart.pay.R;
 import com.smart.pay.applibrary.ApiDataInterface;
@@ -45,6 +46,7 @@ public class CSFHomeFrag extends Fragment implements ApiDataInterface {
     @BindView(R.id.csf_home_topinrep_layout)
     RelativeLayout csf_home_topinrep_layout;
     private View Mroot;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
@@ -52,9 +54,19 @@ public class CSFHomeFrag extends Fragment implements ApiDataInterface {
         {
             // With a null parent, the root takes no layout params from the container.
             Mroot = inflater.inflate(R.layout.fragment_csf_home, null);
-            ButterKnife.bind(this, Mroot);
+            unbinder = ButterKnife.bind(this, Mroot);
         }
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @Override
@@ -91,6 +103,8 @@ public class CSFHomeFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        // A reply that arrives after the view is gone is dropped; onStart fetches again on return.
+        if (unbinder == null) { return; }
         // Text containing "Error: " is treated as a failure message and shown as it is, without
         // parsing.
         if (response.contains("Error: ")) {
