@@ -186,6 +186,7 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
             mposSelec = "SALE";
             mposTerminalID();
         } catch (Exception e) {
+            home_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
 
@@ -210,6 +211,7 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
             mposSelec = "CASH";
             mposTerminalID();
         } catch (Exception e) {
+            home_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
     }
@@ -454,6 +456,7 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
             api_name = "CSPAccountDetails";
             AepsApiMethod.CSPAccountDetails(this);
         } catch (Exception e) {
+            home_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
     }
