@@ -100,13 +100,17 @@ public class CsfJobsTest {
     }
 
     @Test
-    public void topUpPastBalanceIsRefused() {
+    public void topUpPastBalanceOrTooLargeIsRefused() {
         Activity home = AppHost.login("CSF2001", "Csf@2001");
         AppHost.tap(home, R.id.csf_home_channeltopup_layout);
         pick(home, R.id.channeltopin_user_selector, "CSP3001");
+        type(home, R.id.channeltopin_topinamount_input, "5000000000");
+        AppHost.tap(home, R.id.channeltopin_action_btn);
+        assertEquals("Kindly enter a valid Top IN amount !!!", AppHost.dialogMessage());
         type(home, R.id.channeltopin_topinamount_input, "100001");
         AppHost.tap(home, R.id.channeltopin_action_btn);
         assertEquals("Insufficient balance. Available balance : 100000.00", AppHost.dialogMessage());
+        assertEquals(100000, state().userById(2001).wallet, 0.001);
         assertEquals(15000.50, state().userById(3001).wallet, 0.001);
         assertTrue(state().ledger.isEmpty());
     }
@@ -199,17 +203,5 @@ public class CsfJobsTest {
         AppHost.tap(home, R.id.edtmapcsp_action_btn);
         assertEquals("Kindly choose CSP!!!", AppHost.dialogMessage());
         assertEquals(null, state().subCsfOfCsp.get(3002));
-    }
-
-    @Test
-    public void topUpOfTooLargeAmountIsRefused() {
-        Activity home = AppHost.login("CSF2001", "Csf@2001");
-        AppHost.tap(home, R.id.csf_home_channeltopup_layout);
-        pick(home, R.id.channeltopin_user_selector, "CSP3002");
-        type(home, R.id.channeltopin_topinamount_input, "5000000000");
-        AppHost.tap(home, R.id.channeltopin_action_btn);
-        assertEquals("Kindly enter a valid Top IN amount !!!", AppHost.dialogMessage());
-        assertEquals(100000, state().userById(2001).wallet, 0.001);
-        assertTrue(state().ledger.isEmpty());
     }
 }
