@@ -73,7 +73,6 @@ public class WebAPIRequest {
                 org.ksoap2.transport.HttpTransportSE androidHttpTransport = new org.ksoap2.transport.HttpTransportSE(URL, 120000);
                 androidHttpTransport.call(SOAP_ACTION, envelope);
 
-                SoapObject sobj = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 // getResponse() throws a SOAP fault rather than returning it. Whatever type the
                 // returned value has, toString() turns it into the string given to the caller.
                 return envelope.getResponse().toString();
@@ -119,7 +118,6 @@ public class WebAPIRequest {
                 org.ksoap2.transport.HttpTransportSE androidHttpTransport = new org.ksoap2.transport.HttpTransportSE(URL, 120000);
                 androidHttpTransport.call(SOAP_ACTION, envelope);
 
-                SoapObject sobj = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
@@ -162,7 +160,6 @@ public class WebAPIRequest {
                 org.ksoap2.transport.HttpTransportSE androidHttpTransport = new org.ksoap2.transport.HttpTransportSE(URL, 120000);
                 androidHttpTransport.call(SOAP_ACTION, envelope);
 
-                SoapObject sobj = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
@@ -206,7 +203,6 @@ public class WebAPIRequest {
                  androidHttpTransport = new org.ksoap2.transport.HttpTransportSE(URL, 120000);
                  androidHttpTransport.call(SOAP_ACTION, envelope);
 
-                SoapObject sobj = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
