@@ -248,14 +248,19 @@ public class ResponseManager {
                 }
             }
         } catch (ArrayIndexOutOfBoundsException e) {
+            this.setMessage(new ErrorMessage("Transaction could not be started."));
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
+            this.setMessage(new ErrorMessage("Transaction could not be started."));
             e.printStackTrace();
         } catch (NullPointerException e) {
+            this.setMessage(new ErrorMessage("Transaction could not be started."));
             e.printStackTrace();
         } catch (IOException e) {
+            this.setMessage(new ErrorMessage("Transaction could not be started."));
             e.printStackTrace();
         } catch (TimeoutException e) {
+            this.setMessage(new ErrorMessage("Transaction could not be started."));
             e.printStackTrace();
         }
 
@@ -491,20 +496,20 @@ public class ResponseManager {
             if (validateSw1Sw2(pedResponse.getSw1(), pedResponse.getSw2())) {
                 List<Tlv> responseTlvs = Tlv.parse(pedResponse.getData(), true);
                 Tlv p2PEStatusTlv = firstMatch(responseTlvs, Tags.P2PE_STATUS);
-                // Bit 0 is tested before bit 1. A status byte with both set, for example 0x03,
-                // returns 1, and startTransaction then does not proceed, because it needs 2.
+                // Bit 1 (PIN ready) is tested before bit 0. A status byte with both set, for
+                // example 0x03, returns 2, so startTransaction can proceed.
                 if ((p2PEStatusTlv.getValue()[0] & 0xFF) == 0x00) { //Validate if bit is 0
                     logs.add(new LogEntry(LogsEnum.p2pe_status_uninitialize, null));
                     return flag;
-                } else if (((p2PEStatusTlv.getValue()[0] & 0x01) == 0x01)) { //Validate if bit 1 is set
-                    logs.add(new LogEntry(LogsEnum.p2pe_status_initialised, null));
-                    flag = 1;
+                } else if ((p2PEStatusTlv.getValue()[0] & 0x02) == 0x02) { //Validate if bit 2 is set
+                    logs.add(new LogEntry(LogsEnum.p2pe_status_pin_ready, null));
+                    flag = 2;
                     return flag;
                 }
 
-                else if ((p2PEStatusTlv.getValue()[0] & 0x02) == 0x02) { //Validate if bit 2 is set
-                    logs.add(new LogEntry(LogsEnum.p2pe_status_pin_ready, null));
-                    flag = 2;
+                else if (((p2PEStatusTlv.getValue()[0] & 0x01) == 0x01)) { //Validate if bit 1 is set
+                    logs.add(new LogEntry(LogsEnum.p2pe_status_initialised, null));
+                    flag = 1;
                     return flag;
                 }
 
@@ -861,9 +866,9 @@ public class ResponseManager {
 
                         String expiredApplication = ISOUtil.hexString(Tlv.find(constructedTag.getChildren(), Tags.TVR).getValue());
                         if (expiredApplication != null) {
-                            // TVR byte 2 must equal exactly 0x40 (EMV "expired application") for
-                            // the notice. If other bits are also set, it is not shown.
-                            if (ISOUtil.hex2byte(expiredApplication)[1] == 0x40) {
+                            // TVR byte 2 bit 0x40 (EMV "expired application") shows the notice,
+                            // whatever other bits are also set.
+                            if ((ISOUtil.hex2byte(expiredApplication)[1] & 0x40) == 0x40) {
                                 this.getOutputStream().write(Commands.displayText("Expired Application.".getBytes()).toBytes());
 
                                 Thread.sleep(2000);
@@ -1057,7 +1062,10 @@ public class ResponseManager {
             //Set's ksn data from TLVs.
             hostRequest.setKsn(ISOUtil.hexString(firstMatch(responseTlvs, Tags.KSN).getValue()));
             //Set's Cardholder Name data from TLVs.
-            hostRequest.setCardHolderName(ISOUtil.hexString(firstMatch(responseTlvs, Tags.CARDHOLDER_NAME).getValue()));
+            try {
+                hostRequest.setCardHolderName(ISOUtil.hexString(firstMatch(responseTlvs, Tags.CARDHOLDER_NAME).getValue()));
+            } catch (Exception e) {
+            }
 
             // PIN data exists only when a PIN was entered online, so its absence is ignored.
             try {
@@ -1075,8 +1083,8 @@ public class ResponseManager {
             this.setMessage(new ErrorMessage(ErrorsEnum.generate_host_request_for_chip.getMessage()));
             e.printStackTrace();
         } catch (Exception e) {
-            // other failures are ignored
-
+            // other failures set the same message
+            this.setMessage(new ErrorMessage(ErrorsEnum.generate_host_request_for_chip.getMessage()));
         }
 
     }
@@ -1124,8 +1132,8 @@ public class ResponseManager {
                 // waits for a result.
                 if (validateSw1Sw2(pedResponse.getSw1(), pedResponse.getSw2())) {
                     List<Tlv> responseTlvs = Tlv.parse(pedResponse.getData(), true);
-                    // An empty TLV list throws IndexOutOfBoundsException here, which this method's
-                    // catch list does not handle.
+                    // An empty TLV list throws IndexOutOfBoundsException here, which sets the
+                    // continue transaction message.
                     Tlv constructedTag = responseTlvs.get(0);
 
                     if (constructedTag.getTag().getHex().equals(Tags.APPROVED_RESULT.getHex())) {
@@ -1206,7 +1214,7 @@ public class ResponseManager {
         } catch (IOException e) {
             this.setMessage(new ErrorMessage(ErrorsEnum.chip_card_continue_transaction.getMessage()));
             e.printStackTrace();
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             this.setMessage(new ErrorMessage(ErrorsEnum.chip_card_continue_transaction.getMessage()));
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
@@ -1517,9 +1525,12 @@ public class ResponseManager {
     private byte read() throws IOException {
         int temp = -1;
         do {
-            // A negative result (end of stream) is read again rather than returned. This method
-            // only returns once a real byte arrives; nothing here times out.
+            // A negative result (end of stream) ends the read with an IOException, which the
+            // callers catch.
             temp = this.getInputStream().read();
+            if (temp < 0) {
+                throw new IOException("End of stream");
+            }
         } while (temp < 0);
 
         return (byte) temp;
@@ -1684,10 +1695,9 @@ public class ResponseManager {
         boolean lastfile = false;
         boolean boolResponse = false;
 
-        // Creates an InputStream from a byte array
-        ByteArrayInputStream bais = new ByteArrayInputStream(fileData);
-
         try {
+            // Creates an InputStream from a byte array
+            ByteArrayInputStream bais = new ByteArrayInputStream(fileData);
 
             getOutputStream().write(Commands.fileStart((byte) 0x01, (byte) 0x00, (fileName + fileExt).getBytes())
                     .toBytes());
