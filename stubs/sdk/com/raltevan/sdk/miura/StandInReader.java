@@ -255,7 +255,8 @@ public class StandInReader implements Runnable {
                 ok();
                 break;
             case P2PE_STATUS:
-                answer(Tags.RESPONSE, Tlv.create(Tags.P2PE_STATUS, p2pe));
+                // status bits: 0x01 initialised, 0x02 PIN ready; injected keys leave both set
+                answer(Tags.RESPONSE, Tlv.create(Tags.P2PE_STATUS, p2pe == 2 ? 0x03 : p2pe));
                 break;
             case P2PE_INITIALIZE:
                 p2pe = 1;
