@@ -275,6 +275,10 @@ public class PayswiffReceiptActicity extends Activity {
         try {
             PaymentInitialization paymentInitialization = new PaymentInitialization(this);
             // Uses the RRN from the details reply and the invoice number parsed in onCreate.
+            if (_hostResponse == null) {
+                Toast.makeText(PayswiffReceiptActicity.this, "Transaction details not received yet, please try again", Toast.LENGTH_LONG).show();
+                return;
+            }
             paymentInitialization.initiateVoidTransaction(voidHandler, _hostResponse.getRRN(), merchantRefInvoiceNo);
         } catch (RuntimeException re) {
             AppUtilities.showErrorDialog(PayswiffReceiptActicity.this, re);
