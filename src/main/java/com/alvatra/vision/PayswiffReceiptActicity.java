@@ -275,6 +275,10 @@ public class PayswiffReceiptActicity extends Activity {
     void txnVoid(){
         try {
             PaymentInitialization paymentInitialization = new PaymentInitialization(this);
+            if (_hostResponse == null) {
+                Toast.makeText(PayswiffReceiptActicity.this, "Transaction details not received yet, please try again",Toast.LENGTH_LONG).show();
+                return;
+            }
             paymentInitialization.initiateVoidTransaction(voidHandler, _hostResponse.getRRN(), merchantRefInvoiceNo);
         } catch (RuntimeException e) {
             AppUtilities.showErrorDialog(this, e);
