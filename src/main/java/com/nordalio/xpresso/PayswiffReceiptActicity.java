@@ -246,8 +246,11 @@ public class PayswiffReceiptActicity extends Activity {
             PaymentInitialization initialization =
                     new PaymentInitialization(this);
             // The void is keyed by the RRN from the 1018 host response and the invoice number read
-            // in onCreate. If no host response has arrived, getRRN() on null throws
-            // NullPointerException, which is caught below and shown as a dialog.
+            // in onCreate. Until that response has arrived, the user is asked to try again.
+            if (_hostResponse == null) {
+                Toast.makeText(PayswiffReceiptActicity.this, "Transaction details not received yet, please try again", Toast.LENGTH_LONG).show();
+                return;
+            }
             initialization.initiateVoidTransaction(voidHandler, _hostResponse.getRRN() , merchantRefInvoiceNo);
 
         } catch (RuntimeException e) {
