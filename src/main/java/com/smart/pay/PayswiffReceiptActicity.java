@@ -271,6 +271,10 @@ public class PayswiffReceiptActicity extends Activity{
 
             // The void is keyed by the RRN from the details response plus the merchant reference
             // taken from the receipt JSON.
+            if (_hostResponse == null) {
+                Toast.makeText(PayswiffReceiptActicity.this, "Transaction details not received yet, please try again", Toast.LENGTH_LONG).show();
+                return;
+            }
             initialization.initiateVoidTransaction( voidHandler,
                     _hostResponse.getRRN()
                     ,merchantRefInvoiceNo
