@@ -80,7 +80,7 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
             bindEvent();
             // A non-empty "message" extra is shown as a dialog on arrival. Any exception here
             // hides the overlay and shows an error dialog.
-            if (!bundle.getString("message").equals("")) {
+            if (bundle != null && bundle.getString("message") != null && !bundle.getString("message").equals("")) {
                 AppUtilities.showMessageDialog(this, bundle.getString("message"));
             }
         } catch (Exception vError) {
