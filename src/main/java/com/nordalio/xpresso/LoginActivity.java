@@ -64,15 +64,14 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
         ButterKnife.bind(this);
         AppUtilities.initializeAppData(this);
 
-        // getExtras() returns null when the intent has no extras. The null then fails inside the
-        // try below and is shown as an error dialog.
+        // getExtras() returns null when the intent has no extras; then no message is shown.
         bundle = getIntent().getExtras();
         bindAutocomplete();
 
         try{
             bindEvent();
 
-            if (!bundle.getString("message").equals("")) {
+            if (bundle != null && bundle.getString("message") != null && !bundle.getString("message").equals("")) {
                 AppUtilities.showMessageDialog(this, bundle.getString("message"));
             }
 
