@@ -63,7 +63,7 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
         bindAutocomplete();
         try {
             bindEvent();
-            if (!bundle.getString("message").equals("")) {
+            if (bundle != null && bundle.getString("message") != null && !bundle.getString("message").equals("")) {
                 AppUtilities.showMessageDialog(LoginActivity.this, bundle.getString("message"));
             }
         } catch (Exception ex) {
