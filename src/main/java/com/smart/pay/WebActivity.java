@@ -266,8 +266,8 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener, A
 
                     } else {
 
-                        // Status "0" shows the server's description. The progress layout is not
-                        // reset on this path.
+                        // Status "0" shows the server's description.
+                        webview_process_screen.setVisibility(View.GONE);
                         AppUtilities
                                 .showMessageDialog(
                                         WebActivity.this,
