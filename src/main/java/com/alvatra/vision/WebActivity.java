@@ -181,9 +181,10 @@ public class WebActivity  extends Activity implements AdvancedWebView.Listener,A
                 JSONArray parent_array = new JSONArray(response);
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
-                    if (main_obj.get("status").toString().equals("0"))
+                    if (main_obj.get("status").toString().equals("0")) {
+                        webview_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(WebActivity.this, main_obj.get("description").toString());
-                    else{
+                    } else{
                         // The parsed balance is kept in the shared AppGlobal.userData, not only
                         // shown here.
                         AppGlobal.userData.AvlLimit=Double.parseDouble(main_obj.get("avlamount").toString());
