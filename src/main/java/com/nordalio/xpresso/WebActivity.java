@@ -157,6 +157,7 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener, A
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     // Status "0" shows the server description and leaves the balance unchanged.
                     if (main_obj.get("status").toString().equals("0")) {
+                        webview_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(this, main_obj.get("description").toString());
                     } else {
                         // The balance is stored in the shared user data before display, so other
