@@ -171,9 +171,10 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener,Ap
                 JSONArray parent_array=new JSONArray(response);
                 if(parent_array.length()!=0){
                     JSONObject main_obj=parent_array.getJSONObject(0);
-                    if(main_obj.get("status").toString().equals("0"))
+                    if(main_obj.get("status").toString().equals("0")) {
+                        webview_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(WebActivity.this, main_obj.get("description").toString());
-                    else{
+                    } else{
                         String userDetails = "";
                         // avlamount must parse as a double and is stored globally before display.
                         // E.g. "1500.5" shows "Wallet Balance : 1500.5 ₹" in bold green.
