@@ -63,10 +63,8 @@ public class AppUtilities {
 
     public static String getCurrentDatetimefileNmae() {
         Calendar calander = Calendar.getInstance();
-        // Fields are joined without padding or separators, so the length varies. HOUR is the
-        // 12-hour field (0 to 11). Example: day 5, month index 2, hour 3, minute 7, second 9 gives
-        // "53", then the year, then "379".
-        String str = "" + calander.get(Calendar.DATE) + (calander.get(Calendar.MONTH) + 1) + calander.get(Calendar.YEAR) + calander.get(Calendar.HOUR) + calander.get(Calendar.MINUTE) + calander.get(Calendar.SECOND);
+        // Zero-padded fields with the 24-hour clock: ddMMyyyyHHmmss.
+        String str = new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
         return str;
     }
 
@@ -74,7 +72,7 @@ public class AppUtilities {
         Calendar calander = Calendar.getInstance();
         // Prefixes the user code, so userData must already be set.
         String UserCode = String.valueOf(AppGlobal.userData.UserCode);
-        String str = UserCode + calander.get(Calendar.DATE) + (calander.get(Calendar.MONTH) + 1) + calander.get(Calendar.YEAR) + calander.get(Calendar.HOUR) + calander.get(Calendar.MINUTE) + calander.get(Calendar.SECOND);
+        String str = UserCode + new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
 
         return str;
     }
