@@ -71,35 +71,22 @@ public class AppUtilities {
     }
 
     /**
-     * Fields are joined without padding or separators, so the length varies. Calendar.HOUR is the
-     * 12-hour field (0-11).
+     * Zero-padded fields with the 24-hour clock: ddMMyyyyHHmmss.
      */
     public static String getCurrentDatetimefileNmae() {
         Calendar calander = Calendar.getInstance();
-        String date = ""
-                + calander.get(Calendar.DATE) +
-                (calander.get(Calendar.MONTH) + 1) +
-                calander.get(Calendar.YEAR) +
-                calander.get(Calendar.HOUR) +
-                calander.get(Calendar.MINUTE) +
-                calander.get(Calendar.SECOND);
+        String date = new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
         return date;
     }
 
     /**
-     * Same layout as the file-name stamp, prefixed with UserData.UserCode. Day 3 and month index 4
-     * give "...35...".
+     * Same layout as the file-name stamp, prefixed with UserData.UserCode.
      */
     public static String getCurrentDatetimeRefNo() {
         Calendar calander = Calendar.getInstance();
         String date = ""
                 + UserData.UserCode
-                + calander.get(Calendar.DATE) +
-                (calander.get(Calendar.MONTH) + 1) +
-                calander.get(Calendar.YEAR) +
-                calander.get(Calendar.HOUR) +
-                calander.get(Calendar.MINUTE) +
-                calander.get(Calendar.SECOND);
+                + new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
         return date;
     }
 
