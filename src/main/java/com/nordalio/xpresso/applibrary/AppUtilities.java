@@ -63,12 +63,11 @@ public class AppUtilities {
     }
 
     /**
-     * Fields are joined without zero padding, and HOUR is the 12-hour field (0 to 11). Day 5,
-     * month index 0, hour 3, minute 7 and second 9 give "51", then the year, then "379".
+     * Zero-padded fields with the 24-hour clock: ddMMyyyyHHmmss.
      */
     public static String getCurrentDatetimefileNmae() {
         Calendar calander = Calendar.getInstance();
-        String formattedDate = calander.get(Calendar.DAY_OF_MONTH) + "" + (calander.get(Calendar.MONTH) + 1) + "" + calander.get(Calendar.YEAR) + "" + calander.get(Calendar.HOUR) + "" + calander.get(Calendar.MINUTE) + "" + calander.get(Calendar.SECOND);
+        String formattedDate = new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
         return formattedDate;
     }
 
@@ -78,7 +77,7 @@ public class AppUtilities {
      */
     public static String getCurrentDatetimeRefNo() {
         Calendar calander = Calendar.getInstance();
-        String formattedDate = AppGlobal.userData.UserCode + calander.get(Calendar.DAY_OF_MONTH) + "" + (calander.get(Calendar.MONTH) + 1) + "" + calander.get(Calendar.YEAR) + "" + calander.get(Calendar.HOUR) + "" + calander.get(Calendar.MINUTE) + "" + calander.get(Calendar.SECOND);
+        String formattedDate = AppGlobal.userData.UserCode + new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
         return formattedDate;
     }
 
