@@ -63,27 +63,24 @@ public class AppUtilities {
     }
 
     /**
-     * Fields are joined with no padding or separators, so the length varies. Calendar.HOUR is the
-     * 12-hour field.
+     * Zero-padded fields with the 24-hour clock: ddMMyyyyHHmmss.
      */
     public static String getCurrentDatetimefileNmae() {
         Calendar calander = Calendar.getInstance();
 
-        String date_time = "" + calander.get(Calendar.DAY_OF_MONTH) + (calander.get(Calendar.MONTH) + 1) + calander.get(Calendar.YEAR)
-                + calander.get(Calendar.HOUR) + calander.get(Calendar.MINUTE) + calander.get(Calendar.SECOND);
+        String date_time = new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
 
         return date_time;
     }
 
     /**
-     * Same unpadded digits as getCurrentDatetimefileNmae, prefixed with the user code. userData
-     * must not be null.
+     * Same digits as getCurrentDatetimefileNmae, prefixed with the user code. userData must not be
+     * null.
      */
     public static String getCurrentDatetimeRefNo() {
         Calendar calander = Calendar.getInstance();
 
-        String date_time = AppGlobal.userData.UserCode + calander.get(Calendar.DAY_OF_MONTH) + (calander.get(Calendar.MONTH) + 1) + calander.get(Calendar.YEAR)
-                + calander.get(Calendar.HOUR) + calander.get(Calendar.MINUTE) + calander.get(Calendar.SECOND);
+        String date_time = AppGlobal.userData.UserCode + new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
 
         return date_time;
     }
