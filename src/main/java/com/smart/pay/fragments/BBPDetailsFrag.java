@@ -385,7 +385,7 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface{
                      transaction.commit();
                  }
              }
-         }else{
+         }else if (paramsNum < 1 || paramsNum > 5){
              if(bbp_paymob_input.getText().toString().equals("")) {
                  AppUtilities.showMessageDialog(getActivity(), "Payer number is mandatory.");
              }else if(bbp_paymob_input.getText().toString().length()<10){
