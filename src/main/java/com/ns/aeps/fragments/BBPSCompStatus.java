@@ -130,14 +130,18 @@ public class BBPSCompStatus  extends Fragment implements ApiDataInterface {
                                 bbpscompsta_compremarks_value.setText(TxnStatusComplainResp.getString("remarks"));
                             } else {
                                 bbpscompsts_process_screen.setVisibility(View.GONE);
+                                bbpscompsta_search_lay.setVisibility(View.GONE);
                                 AppUtilities.showMessageDialog(getActivity(), TxnStatusComplainResp.getString("responseReason"));
+                                return;
                             }
                         } else {
                             bbpscompsts_process_screen.setVisibility(View.GONE);
+                            bbpscompsta_search_lay.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), resMsg[3]);
+                            return;
                         }
-                        // Runs after both the "Y" and the non-"Y" branch, so the result card is
-                        // made visible even when a dialog was shown.
+                        // Runs only after the fields are filled; the branches that show a dialog
+                        // hide the result card and return first.
                         bbpscompsta_search_lay.setVisibility(View.VISIBLE);
                         bbpscompsts_process_screen.setVisibility(View.GONE);
 
