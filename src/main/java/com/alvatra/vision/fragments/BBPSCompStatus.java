@@ -117,14 +117,18 @@ public class BBPSCompStatus extends Fragment implements ApiDataInterface {
                                 bbpscompsta_compremarks_value.setText(obj.getString("remarks"));
                             } else {
                                 bbpscompsts_process_screen.setVisibility(View.GONE);
+                                bbpscompsta_search_lay.setVisibility(View.GONE);
                                 AppUtilities.showMessageDialog(getActivity(),obj.getString("responseReason") );
+                                return;
                             }
                         } else {
                             bbpscompsts_process_screen.setVisibility(View.GONE);
+                            bbpscompsta_search_lay.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), resMsg[3]);
+                            return;
                         }
-                        // This runs after both the Y and non-Y branches, so the search card is
-                        // shown again either way.
+                        // Runs only after the fields are filled; the branches that show a dialog
+                        // hide the search card and return first.
                         bbpscompsta_search_lay.setVisibility(View.VISIBLE);
                         bbpscompsts_process_screen.setVisibility(View.GONE);
                     } else {
