@@ -118,18 +118,22 @@ public class BBPSCompStatus extends Fragment implements ApiDataInterface {
                             }
                             else{
                                 bbpscompsts_process_screen.setVisibility(View.GONE);
+                                bbpscompsta_search_lay.setVisibility(View.GONE);
                                 AppUtilities.showMessageDialog(getActivity(),obj.getString("responseReason"));
+                                return;
                             }
                         }
                         else{
                             bbpscompsts_process_screen.setVisibility(View.GONE);
+                            bbpscompsta_search_lay.setVisibility(View.GONE);
                             // Shows field 3 of the split header, so a reply that is not "Y" needs
                             // at least four header fields.
                             AppUtilities.showMessageDialog(getActivity(),resMsg[3]);
+                            return;
                         }
 
-                        // Runs after either branch above, so the result card is shown and the
-                        // overlay hidden in both cases.
+                        // Runs only after the fields are filled; the branches that show a dialog
+                        // hide the result card and return first.
                         bbpscompsta_search_lay.setVisibility(View.VISIBLE);
                         bbpscompsts_process_screen.setVisibility(View.GONE);
                     } else {
