@@ -153,16 +153,20 @@ public class BBPSCompStatus extends Fragment implements ApiDataInterface
                                 bbpscompsta_compremarks_value.setText(obj.getString("remarks"));
                             } else {
                                 bbpscompsts_process_screen.setVisibility(View.GONE);
+                                bbpscompsta_search_lay.setVisibility(View.GONE);
                                 AppUtilities.showMessageDialog(getActivity(), obj.getString("responseReason"));
+                                return;
                             }
                         } else {
 
                             bbpscompsts_process_screen.setVisibility(View.GONE);
+                            bbpscompsta_search_lay.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(),resMsg[3]);
+                            return;
                         }
 
-                        // Runs after both branches, so the search card is shown and the spinner is
-                        // hidden even when a dialog reported a failure.
+                        // Runs only after the fields are filled; the branches that show a dialog
+                        // hide the search card and return first.
                         bbpscompsta_search_lay.setVisibility(View.VISIBLE);
                         bbpscompsts_process_screen.setVisibility(View.GONE);
                     }
