@@ -3,6 +3,7 @@ package com.alvatra.vision;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -243,5 +244,20 @@ public class BbpsTest {
         assertEquals("ASSIGNED", text(R.id.bbpscompsta_compstatus_value));
         assertEquals("Metro Power Distribution", text(R.id.bbpscompsta_compassign_value));
         assertEquals("Paid twice for one bill", text(R.id.bbpscompsta_compremarks_value));
+    }
+
+    @Test
+    public void hidesTheEarlierComplaintWhenTheNextIsNotFound() {
+        payAndEnquire();
+        raiseComplaint();
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        tap(R.id.bbps_compreg_lay);
+        type(R.id.bbpscompsta_compid_input, message.substring(message.lastIndexOf(' ') + 1));
+        tap(R.id.bbpscompsta_search_btn);
+        type(R.id.bbpscompsta_compid_input, "CC0");
+        tap(R.id.bbpscompsta_search_btn);
+        assertEquals("Complaint not found", AppHost.dialogMessage());
+        assertEquals(View.GONE, home.findViewById(R.id.bbpscompsta_search_lay).getVisibility());
     }
 }
