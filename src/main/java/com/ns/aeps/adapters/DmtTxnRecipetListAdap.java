@@ -149,7 +149,7 @@ public class DmtTxnRecipetListAdap extends RecyclerView.Adapter<DmtTxnRecipetLis
 
             dmtwrapper_layout = (LinearLayout) view.findViewById(R.id.dmtwrapper_layout);
             dmtviewmore_btn = (Button) view.findViewById(R.id.dmtviewmore_btn);
-            // Tag 0 means collapsed. It is set only here and in the click handler.
+            // Tag 0 means collapsed. It is set here, in bind and in the click handler.
             dmtviewmore_btn.setTag(0);
         }
     }
