@@ -136,8 +136,8 @@ public class DmtTxnRecipetListAdap extends RecyclerView.Adapter<DmtTxnRecipetLis
             dmttxnlist_item_fee = (TextView) view.findViewById(R.id.dmttxnlist_item_fee);
             dmtwrapper_layout = (LinearLayout) view.findViewById(R.id.dmtwrapper_layout);
             dmtviewmore_btn = (Button) view.findViewById(R.id.dmtviewmore_btn);
-            // The details start collapsed. The tag is set once per holder, not on each bind, so it
-            // carries over when the holder is reused for another row.
+            // The details start collapsed. Bind sets the tag again, so a holder reused for another
+            // row starts collapsed too.
             dmtviewmore_btn.setTag(0);
         }
     }
