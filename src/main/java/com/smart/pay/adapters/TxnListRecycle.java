@@ -81,6 +81,7 @@ public class TxnListRecycle extends RecyclerView.Adapter<TxnListRecycle.MyViewHo
         if (dataList.get(position).getTxn_referance().equals("")) {
             holder.txnlist_item_ref.setVisibility(View.GONE);
         } else {
+            holder.txnlist_item_ref.setVisibility(View.VISIBLE);
             holder.txnlist_item_ref.setText("Reference : " + dataList.get(position).getTxn_referance());
         }
 
