@@ -285,7 +285,8 @@ public class AddBenefFrag extends Fragment implements ApiDataInterface, TaskEven
                 }
             }
         } catch (Exception ex) {
-
+            addbenef_process_screen.setVisibility(View.GONE);
+            AppUtilities.showErrorDialog(getActivity(), ex);
         }
 
     }
