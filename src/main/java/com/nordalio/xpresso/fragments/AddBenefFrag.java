@@ -388,6 +388,8 @@ public class AddBenefFrag extends Fragment implements ApiDataInterface,TaskEvent
         }
         catch (Exception e)
         {
+            addbenef_process_screen.setVisibility(View.GONE);
+            AppUtilities.showErrorDialog(getActivity(), e);
         }
     }
 
