@@ -294,6 +294,8 @@ public class AddBenefFrag extends Fragment implements ApiDataInterface, TaskEven
                 }
             }
         } catch (Exception e) {
+            addbenef_process_screen.setVisibility(View.GONE);
+            AppUtilities.showErrorDialog(getActivity(), e);
         }
     }
 
