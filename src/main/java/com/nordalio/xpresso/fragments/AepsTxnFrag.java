@@ -300,7 +300,7 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface {
         if (fid_Tag.equals("Morpho")) {
             try {Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
                 intent.setPackage("com.scl.rdservice");
-                intent.putExtra("PID_OPTIONS", "<PidOptions ver=\"\"> <Opts env=\"P\" fCount=\"1\" fType=\"0\" iCount=\"0\" iType=\"\" format=\"1\" pidVer=\"2.0\" timeout=\"15\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\"/> <Demo></Demo>  <CustOpts> ");
+                intent.putExtra("PID_OPTIONS", "<PidOptions ver=\"1.0\"> <Opts env=\"P\" fCount=\"1\" fType=\"0\" iCount=\"0\" iType=\"\" format=\"1\" pidVer=\"2.0\" timeout=\"15\" otp=\"\" wadh=\"\" posh=\"UNKNOWN\"/> <Demo></Demo>  <CustOpts></CustOpts></PidOptions>");
                 startActivityForResult(intent, 123);
             } catch (ActivityNotFoundException e) {
                 try {
