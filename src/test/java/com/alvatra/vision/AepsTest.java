@@ -12,7 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.StringReader;
 import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 
 import standin.State;
 
@@ -146,5 +152,18 @@ public class AepsTest {
         assertEquals(990.0, ((Number) account.get("balance")).doubleValue(), 0.001);
         assertEquals(14000.50, AppHost.server().state().userByCode("CSP3001").wallet, 0.001);
         assertEquals("AEPS Settlement", lastTransaction().get("servicename"));
+    }
+
+    @Test
+    public void defaultScannerGetsWellFormedCaptureOptions() throws Exception {
+        Activity home = form(0, "234567890123", null);
+        home.findViewById(R.id.aeps_scan_btn).performClick();
+        AppHost.idle();
+        Intent capture = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.scl.rdservice", capture.getPackage());
+        Element options = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new InputSource(new StringReader(capture.getStringExtra("PID_OPTIONS")))).getDocumentElement();
+        assertEquals("PidOptions", options.getTagName());
+        assertEquals("1.0", options.getAttribute("ver"));
     }
 }
