@@ -35,8 +35,8 @@ import org.json.JSONObject;
 
 /**
  * Lists the remitter's beneficiaries for the number in the arguments bundle. This fragment is its
- * own API callback, refresh listener and adapter event sink. Replies are told apart only by
- * api_key, which names the last request sent.
+ * own API callback, refresh listener and adapter event sink. Replies are told apart by api_key,
+ * which each request's callback sets to that request's name before parsing.
  */
 public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRefreshLayout.OnRefreshListener, TaskEventInteface {
 
@@ -53,8 +53,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
 
     @BindView(R.id.beneflist_recycle)
     RecyclerView beneflist_recycle;
-
-    private ApiDataInterface apiDataInterface;
 
     private String api_key = "";
     private String benefid = "";
@@ -76,10 +74,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
 
         bundle = getArguments();
 
-        // Kept as a field so the Runnable below can pass this fragment; inside the anonymous
-        // class, this is the Runnable.
-        apiDataInterface = this;
-
         // Listener setup and the first load happen only when isUserSessionExpire returns true.
         // Otherwise the view is returned with no refresh listener and no request.
         if (AppUtilities.isUserSessionExpire(getActivity())!=false) {
@@ -100,12 +94,10 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             beneflist_process_screen.setVisibility(View.VISIBLE);
-                            // Must be set before the call, since getResponse picks its parsing
-                            // branch from api_key.
                             api_key = "getList";
                             // bundle must be non-null and hold remitter_number; a null bundle
                             // throws here and is caught below as an error dialog.
-                            MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                            MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
                         }
                     } catch (Exception e) {
                         beneflist_swipe_container.setRefreshing(false);
@@ -144,7 +136,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
                 api_key = "getList";
-                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
             beneflist_process_screen.setVisibility(View.GONE);
@@ -280,6 +272,16 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
         }
     }
 
+    private ApiDataInterface replyAs(final String key) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_key = key;
+                BenefListFrag.this.getResponse(response);
+            }
+        };
+    }
+
     @Override
     public void onRefresh() {
         try {
@@ -289,7 +291,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
                 api_key = "getList";
-                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
             beneflist_swipe_container.setRefreshing(false);
@@ -325,10 +327,8 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                 } else {
                     beneflist_process_screen.setVisibility(View.VISIBLE);
                     api_key = "delete";
-                    // api_key is switched to delete first, so getResponse reads the reply as a
-                    // delete result.
                     benefid = benef_array.get(position).getBenef_id();
-                    MoneyTransferAPIMethod.benefDelete(benef_array.get(position).getBenef_id(), bundle.getString("remitter_number"), apiDataInterface);
+                    MoneyTransferAPIMethod.benefDelete(benef_array.get(position).getBenef_id(), bundle.getString("remitter_number"), replyAs("delete"));
                 }
             } catch (Exception e) {
                 beneflist_process_screen.setVisibility(View.GONE);
