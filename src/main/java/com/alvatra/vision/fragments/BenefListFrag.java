@@ -42,13 +42,12 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
     private View Mroot;
     private Bundle bundle;
     /**
-     * Set to "getList" or "delete" just before each request. getResponse branches on it, so a
-     * reply that arrives after the next request has started is read as that later kind.
+     * Set to "getList" or "delete" by each request's own callback before getResponse branches on
+     * it, so every reply is read as the kind of request it answers.
      */
     private String api_key = "";
     private ArrayList<MTBenefData> benef_array = new ArrayList<>();
     private BenefListAdapter benefListAdapter;
-    private ApiDataInterface apiDataInterface;
     private String benefid = "";
 
     @BindView(R.id.beneflist_process_screen)
@@ -66,7 +65,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
         Mroot=inflater.inflate(R.layout.fragment_beneflist,null);
         ButterKnife.bind(this,Mroot);
         bundle=getArguments();
-        apiDataInterface=this;
         // Everything below, including the first load, runs only when this returns true. Otherwise
         // the view is returned with no refresh listener and no request.
         if (AppUtilities.isUserSessionExpire(getActivity())) {
@@ -91,7 +89,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             api_key = "getList";
                             // The sender lookup reply carries the recipient list that getResponse
                             // reads. The arguments must hold "remitter_number".
-                            MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                            MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
                         }
                     } catch (Exception e) {
                         beneflist_swipe_container.setRefreshing(false);
@@ -122,7 +120,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
                 api_key = "getList";
-                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
             beneflist_process_screen.setVisibility(View.GONE);
@@ -218,8 +216,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                         } else {
                             beneflist_process_screen.setVisibility(View.GONE);
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("Description").toString());
-                            // listBenef sets api_key back to "getList", so the next reply is
-                            // parsed as a list.
                             listBenef();
                         }
                     }
@@ -236,6 +232,17 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
             }
         }
     }
+
+    private ApiDataInterface replyAs(final String key) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_key = key;
+                BenefListFrag.this.getResponse(response);
+            }
+        };
+    }
+
     @Override
     public void onRefresh() {
         try {
@@ -245,7 +252,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
                 api_key = "getList";
-                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
             beneflist_swipe_container.setRefreshing(false);
@@ -279,11 +286,10 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                 } else {
                     beneflist_process_screen.setVisibility(View.VISIBLE);
-                    // Set before the call so the reply is read as a delete result.
                     api_key = "delete";
                     benefid = benef_array.get(position).getBenef_id();
                     MoneyTransferAPIMethod.benefDelete(benef_array.get(position).getBenef_id(),
-                            bundle.getString("remitter_number"), apiDataInterface);
+                            bundle.getString("remitter_number"), replyAs("delete"));
                 }
             } catch (Exception e) {
                 beneflist_process_screen.setVisibility(View.GONE);
