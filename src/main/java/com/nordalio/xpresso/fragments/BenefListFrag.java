@@ -48,11 +48,10 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
     RecyclerView beneflist_recycle;
     @BindView(R.id.beneflist_ac_add_btn)
     RelativeLayout beneflist_ac_add_btn;
-    private ApiDataInterface apiDataInterface;
     private Bundle bundle;
     /**
-     * Names the last request sent, either "getList" or "delete", and getResponse reads the reply
-     * by it. A reply that arrives after a later request was sent is parsed as that later request.
+     * Names the request a reply answers, either "getList" or "delete", and getResponse reads the
+     * reply by it. Each request's own callback sets it before getResponse runs.
      */
     private String api_key = "";
     private BenefListAdapter benefListAdapter;
@@ -68,7 +67,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
         Mroot = inflater.inflate(R.layout.fragment_beneflist, null);
         ButterKnife.bind(this, Mroot);
         bundle = getArguments();
-        apiDataInterface = this;
         // Refresh setup and the first load happen only when this check returns true. Otherwise
         // nothing is fetched and the list stays empty.
         if (AppUtilities.isUserSessionExpire(getActivity())){
@@ -96,7 +94,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                                     api_key = "getList";
                                     // This is the same request as listBenef and onRefresh. The
                                     // overlay is hidden again by getResponse or on an exception.
-                                    MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                                    MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
                                 }
                             }catch (Exception ex){
                                 beneflist_swipe_container.setRefreshing(false);
@@ -129,7 +127,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
             }else{
                 beneflist_process_screen.setVisibility(View.VISIBLE);
                 api_key = "getList";
-                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         }catch (Exception ex){
             beneflist_process_screen.setVisibility(View.GONE);
@@ -251,6 +249,16 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
         }
     }
 
+    private ApiDataInterface replyAs(final String key) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_key = key;
+                BenefListFrag.this.getResponse(response);
+            }
+        };
+    }
+
     @Override
     public void onRefresh() {
         try{
@@ -261,7 +269,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
             }else{
                 beneflist_process_screen.setVisibility(View.VISIBLE);
                 api_key = "getList";
-                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         }catch (Exception ex){
             beneflist_swipe_container.setRefreshing(false);
@@ -297,7 +305,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                     // This delete request sends the remitter number. Its reply is read in the
                     // "delete" branch of getResponse.
                     benefid = benef_array.get(pos).getBenef_id();
-                    MoneyTransferAPIMethod.benefDelete(benef_array.get(pos).getBenef_id(),bundle.getString("remitter_number"), apiDataInterface);
+                    MoneyTransferAPIMethod.benefDelete(benef_array.get(pos).getBenef_id(),bundle.getString("remitter_number"), replyAs("delete"));
                 }
             }catch (Exception ex){
                 beneflist_process_screen.setVisibility(View.GONE);
