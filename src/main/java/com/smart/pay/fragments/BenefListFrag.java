@@ -50,10 +50,9 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
     private BenefListAdapter benefListAdapter;
     private View Mroot;
     private Bundle bundle;
-    private ApiDataInterface apiDataInterface;
     /**
-     * Set to "getList" or "delete" just before each request. Each request overwrites it and every
-     * reply reads it, so only one request should be outstanding at a time.
+     * Set to "getList" or "delete" by each request's own callback before its reply is read, so a
+     * reply is parsed as the request it answers.
      */
     private String api_key = "";
     private ArrayList<MTBenefData> benef_array = new ArrayList<>();
@@ -69,7 +68,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
         ButterKnife.bind(this, Mroot);
 
         bundle = getArguments();
-        apiDataInterface = this;
 
         // Refresh setup and the first load happen only when isUserSessionExpire returns true.
         // Otherwise the layout is returned with no refresh listener and no request.
@@ -96,7 +94,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             beneflist_process_screen.setVisibility(View.VISIBLE);
                             api_key = "getList";
                             // Same steps as listBenef().
-                            MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                            MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
                         }
                     } catch (Exception e) {
                         beneflist_swipe_container.setRefreshing(false);
@@ -121,8 +119,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
     }
 
     /**
-     * Reloads the list after a delete succeeds. It resets api_key to "getList" so the next reply
-     * is parsed as a list.
+     * Reloads the list after a delete succeeds.
      */
     private void listBenef() {
         try {
@@ -131,7 +128,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
             else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
                 api_key = "getList";
-                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
             beneflist_process_screen.setVisibility(View.GONE);
@@ -265,6 +262,16 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
         }
     }
 
+    private ApiDataInterface replyAs(final String key) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_key = key;
+                BenefListFrag.this.getResponse(response);
+            }
+        };
+    }
+
     @Override
     public void onRefresh() {
         try {
@@ -274,7 +281,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
                 api_key = "getList";
-                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), apiDataInterface);
+                MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
             beneflist_swipe_container.setRefreshing(false);
@@ -311,7 +318,7 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                     beneflist_process_screen.setVisibility(View.VISIBLE);
                     api_key = "delete";
                     benefid = benef_array.get(position).getBenef_id();
-                    MoneyTransferAPIMethod.benefDelete(benef_array.get(position).getBenef_id(), bundle.getString("remitter_number"), apiDataInterface);
+                    MoneyTransferAPIMethod.benefDelete(benef_array.get(position).getBenef_id(), bundle.getString("remitter_number"), replyAs("delete"));
                 }
             } catch (Exception e) {
                 beneflist_process_screen.setVisibility(View.GONE);
