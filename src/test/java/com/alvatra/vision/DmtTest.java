@@ -2,6 +2,8 @@ package com.alvatra.vision;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -221,5 +223,16 @@ public class DmtTest {
         assertEquals("Failed", lastTxn().get("status"));
         String shown = rows(R.id.translist_recycle);
         assertTrue(shown, shown.contains("Status : Failed") && !shown.contains("Refund Pending"));
+    }
+
+    @Test
+    public void deleteAnsweredAfterAPullToRefreshStillReadsAsDelete() {
+        beneficiaries();
+        list(R.id.beneflist_recycle).getChildAt(0).findViewById(R.id.beneflist_delete_btn).performClick();
+        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+        AppHost.idle();
+        assertEquals("Beneficiary deleted", AppHost.dialogMessage());
+        String list = rows(R.id.beneflist_recycle);
+        assertTrue(list, !list.contains("Name : Shyam Lal") && list.contains("Name : Geeta Devi"));
     }
 }
