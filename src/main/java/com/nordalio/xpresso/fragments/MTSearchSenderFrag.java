@@ -131,6 +131,7 @@ public class MTSearchSenderFrag extends Fragment implements ApiDataInterface {
                 if (parent_array.length() != 0) {
                     final JSONObject main_obj = parent_array.getJSONObject(0);
                     if (main_obj.get("Status").toString().equals("F")) {
+                        mt_searchsender_lay.setVisibility(View.GONE);
                         mt_searchsender_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.get("Description").toString());
                     } else {
