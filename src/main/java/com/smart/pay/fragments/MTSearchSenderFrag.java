@@ -150,6 +150,7 @@ public class MTSearchSenderFrag extends Fragment implements ApiDataInterface{
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     // Status "F" is a failure whose Description is shown to the user.
                     if (main_obj.get("Status").toString().equals("F")) {
+                        mt_searchsender_lay.setVisibility(View.GONE);
                         mt_searchsender_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(), main_obj.get("Description").toString());
                     } else {
