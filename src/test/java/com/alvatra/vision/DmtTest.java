@@ -235,4 +235,14 @@ public class DmtTest {
         String list = rows(R.id.beneflist_recycle);
         assertTrue(list, !list.contains("Name : Shyam Lal") && list.contains("Name : Geeta Devi"));
     }
+
+    @Test
+    public void refusedSearchClearsThePreviousSendersCard() {
+        search(SENDER);
+        type(R.id.mt_searchsender_mobile_input, "1234567890");
+        AppHost.tap(screen, R.id.mt_searchsender_action_btn);
+        assertEquals("Invalid sender mobile number", AppHost.dialogMessage());
+        String shown = AppHost.dump(screen);
+        assertFalse(shown, shown.contains("Ramesh Kumar") || shown.contains("Choose Beneficiary"));
+    }
 }
