@@ -67,7 +67,8 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
     private ApiDataInterface apiDataInterface;
     /**
      * Set before each request. getResponse parses a reply by whatever tag is current when it
-     * arrives, so send waits until a pending fee reply has arrived.
+     * arrives, so send waits until a pending fee reply has arrived, and the fee lookup until a
+     * pending transfer reply has arrived.
      */
     private String api_tag = "";
     private boolean fee_pending = false;
@@ -127,7 +128,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                         }
                         else  if (MTtxn_amount_input.getText().toString().trim().equals("")) {
                             AppUtilities.showMessageDialog(getActivity(),"Amount cannot blank!!!");
-                        } else {
+                        } else if (!(api_tag.equals("fund") && MTtxn_process_screen.getVisibility() == View.VISIBLE)) {
                             MTtxn_process_screen.setVisibility(View.VISIBLE );
                             api_tag="getTxn";
                             fee_pending = true;
