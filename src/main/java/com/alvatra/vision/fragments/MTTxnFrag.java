@@ -133,7 +133,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else if (MTtxn_amount_input.getText().toString().trim().equals("")) {
                             AppUtilities.showMessageDialog(getActivity(), "Amount cannot blank!!!");
-                        } else {
+                        } else if (!(api_tag.equals("fund") && MTtxn_process_screen.getVisibility() == View.VISIBLE)) {
                             MTtxn_process_screen.setVisibility(View.VISIBLE);
                             api_tag = "getTxn";
                             fee_pending = true;
