@@ -123,7 +123,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                         } else {
                             if (MTtxn_amount_input.getText().toString().trim().equals("")) {
                                 AppUtilities.showMessageDialog(getActivity(), "Amount cannot blank!!!");
-                            } else {
+                            } else if (!(api_tag.equals("fund") && MTtxn_process_screen.getVisibility() == View.VISIBLE)) {
                                 MTtxn_process_screen.setVisibility(View.VISIBLE);
                                 api_tag = "getTxn";
                                 fee_pending = true;
