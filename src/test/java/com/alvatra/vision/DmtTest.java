@@ -245,4 +245,19 @@ public class DmtTest {
         String shown = AppHost.dump(screen);
         assertFalse(shown, shown.contains("Ramesh Kumar") || shown.contains("Choose Beneficiary"));
     }
+
+    @Test
+    public void enterInTheAmountWhileATransferIsPendingStillShowsItsReceipt() {
+        beneficiaries();
+        tapRow(R.id.beneflist_recycle, 0, R.id.beneflist_sendmoney_btn);
+        EditText input = screen.findViewById(R.id.MTtxn_amount_input);
+        input.setText("1000");
+        screen.findViewById(R.id.MTtxn_action_btn).performClick();
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.idle();
+        assertTrue(AppHost.dump(screen), screen.findViewById(R.id.dmtreciept_recycle) != null);
+        String receipt = rows(R.id.dmtreciept_recycle);
+        assertTrue(receipt, receipt.contains("Trans Id : " + lastTxn().get("transactionid")) && receipt.contains("Status : Success"));
+        assertEquals(15000.50 - 1010, agent().wallet, 1e-9);
+    }
 }
