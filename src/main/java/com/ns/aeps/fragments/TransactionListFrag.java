@@ -540,8 +540,8 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
 
     /**
      * Row events from TxnListRecycle. position indexes the list the adapter was built from:
-     * txnData while the status selector shows "All", txnFilterData otherwise. Both branches below
-     * must read from that same list.
+     * txnData while the status selector shows "All" or nothing, txnFilterData otherwise. Both
+     * branches below must read from that same list.
      */
     @Override
     public void getEvent(String tag, int position) {
@@ -549,7 +549,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
         if (tag.equals("addComp"))
         {
             Bundle bundle = new Bundle();
-            if (translist_status_selector.getSelectedItem().toString().equals("All")) {
+            if (translist_status_selector.getSelectedItem() == null || translist_status_selector.getSelectedItem().toString().equals("All")) {
                 // transID is sent as an int parsed from the string id. The "mobile" key carries
                 // the transaction reference.
                 bundle.putInt("transID", Integer.parseInt(txnData.get(position).getTrans_id()));
