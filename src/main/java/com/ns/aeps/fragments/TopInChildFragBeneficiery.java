@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.ns.aeps.R;
@@ -38,6 +39,7 @@ public class TopInChildFragBeneficiery extends Fragment
     @BindView(R.id.topin_benef_action_btn) Button topin_benef_action_btn;
 
     private View Mroot;
+    private Unbinder unbinder;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
@@ -45,7 +47,7 @@ public class TopInChildFragBeneficiery extends Fragment
         // This is inflated with no parent, so the layout params on the root of
         // topin_beneficiery_childfragment are not resolved against a container.
         Mroot = inflater.inflate(R.layout.topin_beneficiery_childfragment, null);
-        ButterKnife.bind(this,Mroot);
+        unbinder = ButterKnife.bind(this,Mroot);
         try
         {
             // The progress overlay stays visible until one of the selector callbacks hides it, or
@@ -61,6 +63,17 @@ public class TopInChildFragBeneficiery extends Fragment
         }
 
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.topin_benef_cancel_btn)
