@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alvatra.vision.R;
 import com.alvatra.vision.applibrary.AppGlobal;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
  */
 public class TopInChildFragBeneficiery extends Fragment {
     private View Mroot;
+    private Unbinder unbinder;
     @BindView(R.id.topin_benef_process_screen)
     LinearLayout topin_benef_process_screen;
     @BindView(R.id.topin_benef_selector)
@@ -48,7 +50,7 @@ public class TopInChildFragBeneficiery extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, layout_ attributes on the layout's root are not applied.
         Mroot = inflater.inflate(R.layout.topin_beneficiery_childfragment, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         try {
             // The overlay is hidden by the selection listener on success, when the bank list is
             // empty, or by the catch below on failure.
@@ -61,6 +63,16 @@ public class TopInChildFragBeneficiery extends Fragment {
 
 
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        Mroot = null;
     }
 
     @Override
