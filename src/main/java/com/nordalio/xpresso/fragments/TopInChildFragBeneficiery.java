@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.nordalio.xpresso.R;
 import com.nordalio.xpresso.applibrary.AppGlobal;
@@ -44,6 +45,7 @@ public class TopInChildFragBeneficiery extends Fragment {
     Button topin_benef_action_btn;
 
     private View rootView;
+    private Unbinder unbinder;
 
     //Events on Create View
     @Override
@@ -52,7 +54,7 @@ public class TopInChildFragBeneficiery extends Fragment {
         // Inflating with a null parent means the container's layout params are not applied to the
         // root view.
         rootView = inflater.inflate(R.layout.topin_beneficiery_childfragment, null);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         //Set GUI Options
         try {
             // Shown while the list is bound; any failure hides it again and reports the error.
@@ -63,6 +65,15 @@ public class TopInChildFragBeneficiery extends Fragment {
             AppUtilities.showErrorDialog(getActivity(), e);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     //On Back Option
