@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.smart.pay.R;
 import com.smart.pay.applibrary.AppGlobal;
@@ -43,12 +44,13 @@ public class TopInChildFragBeneficiery extends Fragment {
     @BindView(R.id.topin_benef_action_btn)
     Button topin_benef_action_btn;
     private View Mroot;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.topin_beneficiery_childfragment, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         try {
             topin_benef_process_screen.setVisibility(View.VISIBLE);
             // The process overlay stays visible until a selection callback hides it, or it is hidden
@@ -60,6 +62,15 @@ public class TopInChildFragBeneficiery extends Fragment {
             AppUtilities.showErrorDialog(getActivity(), e);
         }
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.topin_benef_cancel_btn)
