@@ -149,6 +149,10 @@ public class TopInChildFragOne extends Fragment
         {
             topin_from_datevalue.setText(TopInRequestFrag.deposit_date);
             text_topin_amount.setText(TopInRequestFrag.amount);
+            String[] dateParts = TopInRequestFrag.deposit_date.split("-");
+            this.day = Integer.parseInt(dateParts[0]);
+            this.month = Integer.parseInt(dateParts[1]) - 1;
+            this.year = Integer.parseInt(dateParts[2]);
         }
 
         BindEvents();
