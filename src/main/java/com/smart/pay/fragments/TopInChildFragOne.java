@@ -168,6 +168,7 @@ public class TopInChildFragOne extends Fragment {
         else {
             // The amount is restored only with a saved date, since isValidate stores both
             // together.
+            setDefDate();
             topin_from_datevalue.setText(TopInRequestFrag.deposit_date);
             text_topin_amount.setText(TopInRequestFrag.amount);
         }
