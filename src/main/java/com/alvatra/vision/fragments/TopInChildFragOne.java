@@ -79,8 +79,8 @@ public class TopInChildFragOne extends Fragment {
 
     @OnClick(R.id.topin_from_datebtn)
     void getDate() {
-        // The dialog opens at the last picked date, or today from setDefDate. Month is zero-based,
-        // as in Calendar.
+        // The dialog opens at the last picked date, the saved deposit date, or today from
+        // setDefDate. Month is zero-based, as in Calendar.
         DatePickerDialog dialog = new DatePickerDialog(getActivity(), datePickerListener, year, month, day);
         dialog.show();
     }
@@ -161,6 +161,10 @@ public class TopInChildFragOne extends Fragment {
         } else {
             topin_from_datevalue.setText(TopInRequestFrag.deposit_date);
             text_topin_amount.setText(TopInRequestFrag.amount);
+            String[] dateParts = TopInRequestFrag.deposit_date.split("-");
+            day = Integer.parseInt(dateParts[0]);
+            month = Integer.parseInt(dateParts[1]) - 1;
+            year = Integer.parseInt(dateParts[2]);
         }
 
         BindEvents();
