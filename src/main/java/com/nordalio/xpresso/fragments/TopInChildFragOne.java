@@ -92,8 +92,8 @@ public class TopInChildFragOne extends Fragment {
 
     @OnClick(R.id.topin_from_datebtn)
     void getDate() {
-        // The dialog opens on the stored year, month and day, set by setDefDate or by the last
-        // pick. The month is 0-based, as in Calendar.
+        // The dialog opens on the stored year, month and day, set by setDefDate, the saved deposit
+        // date or the last pick. The month is 0-based, as in Calendar.
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), datePickerListener, year, month, day);
         datePickerDialog.show();
     }
@@ -191,6 +191,10 @@ public class TopInChildFragOne extends Fragment {
         } else {
             topin_from_datevalue.setText(TopInRequestFrag.deposit_date);
             text_topin_amount.setText(TopInRequestFrag.amount);
+            String[] dateParts = TopInRequestFrag.deposit_date.split("-");
+            day = Integer.parseInt(dateParts[0]);
+            month = Integer.parseInt(dateParts[1]) - 1;
+            year = Integer.parseInt(dateParts[2]);
         }
         // Listeners are attached only after the initial adapters and selections are set.
         BindEvents();
