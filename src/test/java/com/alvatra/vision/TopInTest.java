@@ -243,6 +243,28 @@ public class TopInTest {
     }
 
     @Test
+    public void dateButtonOpensOnSavedDateAfterGoingBack() {
+        Activity home = login("CSP3001", "Csp@3001");
+        tap(home, R.id.home_topin_layout);
+        date(home, R.id.topin_from_datebtn, 3);
+        text(home, R.id.topin_amount_input, "2500");
+        tap(home, R.id.topin_from_action_btn);
+        pick(home, R.id.topin_benef_selector, 1);
+        tap(home, R.id.topin_benef_action_btn);
+        // Back from step 3 to step 1, which is built anew on the way.
+        tap(home, R.id.topin_remitter_cancel_btn);
+        tap(home, R.id.topin_benef_cancel_btn);
+
+        tap(home, R.id.topin_from_datebtn);
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -3);
+        android.widget.DatePicker shown = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(c.get(Calendar.YEAR), shown.getYear());
+        assertEquals(c.get(Calendar.MONTH), shown.getMonth());
+        assertEquals(c.get(Calendar.DAY_OF_MONTH), shown.getDayOfMonth());
+    }
+
+    @Test
     public void cameraOpensOncePermissionsAreGranted() {
         Activity home = login("CMF1001", "Cmf@1001");
         tap(home, R.id.cmf_home_topin_layout);
