@@ -220,7 +220,7 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                         AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                     } else {
                         topin_remitter_process_screen.setVisibility(View.VISIBLE);
-                        // The button stays disabled until getResponse re-enables it, which blocks
+                        // The button stays disabled until getResponse or the catch below re-enables it, which blocks
                         // a second submission while one is pending.
                         topin_benef_action_btn.setEnabled(false);
                         // TopInFromId + 0d widens to double. Double.parseDouble throws
@@ -358,6 +358,8 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                                 t.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, photoURI);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                AppUtilities.showErrorDialog(getActivity(), e);
+                                return;
                             }
                         } else {
                             t.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
@@ -452,6 +454,8 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                             t.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, photoURI);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            AppUtilities.showErrorDialog(getActivity(), e);
+                            return;
                         }
                     } else {
                         t.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
