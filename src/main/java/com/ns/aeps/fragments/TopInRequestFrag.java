@@ -228,7 +228,7 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface, Task
                                 // bankid arrives as a string and is parsed; a non-numeric value
                                 // throws NumberFormatException, which the JSONException handler
                                 // does not catch.
-                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(object.getString("bankname"), Integer.parseInt(object.getString("bankid")), !object.has("bankcode") ? "" : object.get("bankcode").toString()));
+                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(object.getString("bankname"), Integer.parseInt(object.getString("bankid")), object.isNull("bankcode") ? "" : object.get("bankcode").toString()));
                             }
                         }
 
