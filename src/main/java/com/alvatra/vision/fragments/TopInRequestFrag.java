@@ -225,7 +225,7 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
                             AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData("Select Bank", 0,""));
                             for (int i = 0; i < list.length(); i++) {
                                 JSONObject obj = list.getJSONObject(i);
-                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(obj.getString("bankname"), Integer.parseInt(obj.getString("bankid")),(!obj.has("bankcode"))?"":obj.get("bankcode").toString()));
+                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(obj.getString("bankname"), Integer.parseInt(obj.getString("bankid")),obj.isNull("bankcode")?"":obj.get("bankcode").toString()));
                             }
                         }
 
