@@ -214,7 +214,7 @@ public class TopInRequestFrag extends Fragment implements ApiDataInterface,TaskE
                             for (int i = 0; i < list.length(); i++) {
 
                                 JSONObject object = list.getJSONObject(i);
-                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(object.getString("bankname"), Integer.parseInt(object.getString("bankid")),object.optString("bankcode", "")));
+                                AppGlobal.topin_remitter_bank_array.add(new ServicesProviderData(object.getString("bankname"), Integer.parseInt(object.getString("bankid")),object.isNull("bankcode")?"":object.get("bankcode").toString()));
                             }
                         }
                         try {
