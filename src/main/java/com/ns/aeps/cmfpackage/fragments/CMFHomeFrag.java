@@ -109,7 +109,7 @@ public class CMFHomeFrag extends Fragment implements ApiDataInterface {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 1 is the CALL_PHONE request from callHelpDesk. Only one permission is
         // requested, so grantResults[0] is the only result read.
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + "0100-5550100"));
