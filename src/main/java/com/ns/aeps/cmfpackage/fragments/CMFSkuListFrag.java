@@ -138,8 +138,8 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface , TaskE
                     if(subUserData.size() == 0) {
                         try {
                             // api_tag must be set before the call because getResponse picks its
-                            // parser from it. Only one tag exists, so a response is parsed for the
-                            // most recently started request.
+                            // parser from it. An SKU reply still pending from before the switch
+                            // carries "Status" and is skipped under this tag.
                             api_tag = "getUsers";
                             UserAPIMethod.ListUser(0.0, AppGlobal.userData.UserId, 2, apiDataInterface);
                         } catch (Exception e) {
@@ -290,7 +290,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface , TaskE
                         }
                         cmf_skulist_swipe_container.setRefreshing(false);
                         cmf_skulist_process_screen.setVisibility(View.GONE);
-                    }else if(api_tag.equals("getUsers")) {
+                    }else if(api_tag.equals("getUsers") && !main_obj.has("Status")) {
                         if (main_obj.get("status").toString().equals("0")) {
                             AppUtilities.showMessageDialog(getActivity() , main_obj.get("description").toString());
                         } else {
