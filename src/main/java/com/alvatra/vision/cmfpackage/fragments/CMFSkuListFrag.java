@@ -63,6 +63,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
     /**
      * api_tag names the one pending request. getResponse parses by the tag set when the response
      * arrives, so a second request sent before the first returns changes how the first is parsed.
+     * An SKU reply that arrives under "getUsers" carries "Status" and is skipped.
      */
     String api_tag="",cmf_tag="",csfusername="";
     private ArrayList<SubUserData> subUserData=new ArrayList<>();
@@ -302,7 +303,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
                         // came back.
                         cmf_skulist_swipe_container.setRefreshing(false);
                         cmf_skulist_process_screen.setVisibility(View.GONE);
-                    }else if (api_tag.equals("getUsers")) {
+                    }else if (api_tag.equals("getUsers") && !main_obj.has("Status")) {
                         if (main_obj.get("status").toString().equals("0")) {
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
