@@ -53,7 +53,8 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
     private View Mroot;
     /**
      * api_tag is set just before each request, and getResponse reads it to decide how to parse the
-     * reply. Only one tag is held, so a reply is matched to whichever request was issued last.
+     * reply. Only one tag is held, so a reply is matched to whichever request was issued last. An
+     * SKU reply that arrives under "getUsers" carries "Status" and is skipped.
      */
     String api_tag = "",cmf_tag = "",csfusername = "";
     private SKUListAdapter cmf_adapter;
@@ -313,7 +314,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
                             // Also reached on status "F", so the indicator is hidden either way.
                             cmf_skulist_swipe_container.setRefreshing(false);
                             cmf_skulist_process_screen.setVisibility(View.GONE);
-                        } else if (api_tag.equals("getUsers")) {
+                        } else if (api_tag.equals("getUsers") && !main_obj.has("Status")) {
                             if (main_obj.get("status").toString().equals("0")) {
                                 AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                             } else {
