@@ -251,7 +251,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,
 
                     // The same callback serves both requests, so api_tag must be set before each
                     // call. A response is parsed by the tag in force when it arrives, not the one
-                    // set when it was sent.
+                    // set when it was sent. An SKU reply arriving under "getUsers" is skipped.
                     if(api_tag.equals("getdetails")){
                         // The SKU response uses "Status" and "Description" with "F" for failure.
                         // The user response below uses lowercase "status" and "description" with
@@ -328,7 +328,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,
                         cmf_skulist_swipe_container.setRefreshing(false);
                         cmf_skulist_process_screen.setVisibility(View.GONE);
 
-                    }else if(api_tag.equals("getUsers")){
+                    }else if(api_tag.equals("getUsers") && !main_obj.has("Status")){
                         if(main_obj.get("status").toString().equals("0")){
                             AppUtilities.showMessageDialog(getActivity(),
                                     main_obj.get("description").toString());
