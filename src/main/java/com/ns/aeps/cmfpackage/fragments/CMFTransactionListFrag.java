@@ -84,6 +84,7 @@ public class CMFTransactionListFrag extends Fragment
         ButterKnife.bind(this, Mroot);
 
         apiDataInterface = this;
+        cmfswipeLayout.setOnRefreshListener(this);
 
         // Listeners are wired and the CSF list is requested only when isUserSessionExpire returns
         // true. Otherwise the spinners stay empty and inert.
@@ -339,8 +340,18 @@ public class CMFTransactionListFrag extends Fragment
 
     @Override
     public void onRefresh() {
-        // Pull to refresh only stops the spinner. No request is made.
-        cmfswipeLayout.setRefreshing(false);
+        // Pull to refresh reloads the chosen CSP's transactions, or only stops the spinner.
+        try {
+            if (UserId == 0 || !AppUtilities.isNetworkConnected(getActivity())) {
+                cmfswipeLayout.setRefreshing(false);
+            } else {
+                api_tag = "list";
+                TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
+            }
+        } catch (Exception e) {
+            cmfswipeLayout.setRefreshing(false);
+            AppUtilities.showErrorDialog(getActivity(), e);
+        }
     }
 
     @Override
