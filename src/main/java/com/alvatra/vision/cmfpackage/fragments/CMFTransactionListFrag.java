@@ -78,6 +78,7 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
         // The spinner listeners are anonymous classes, where `this` is the listener; this field
         // holds the fragment as a callback.
         apiDataInterface = this;
+        cmfswipeLayout.setOnRefreshListener(this);
 
         // bindEvent, including the first CSF request, runs only when isUserSessionExpire returns
         // true.
@@ -332,8 +333,18 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh only stops the indicator. No request is sent.
-        cmfswipeLayout.setRefreshing(false);
+        // Pull to refresh reloads the chosen CSP's transactions, or only stops the spinner.
+        try {
+            if (UserId == 0 || !AppUtilities.isNetworkConnected(getActivity())) {
+                cmfswipeLayout.setRefreshing(false);
+            } else {
+                api_tag = "list";
+                TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
+            }
+        } catch (Exception e) {
+            cmfswipeLayout.setRefreshing(false);
+            AppUtilities.showErrorDialog(getActivity(), e);
+        }
     }
 
     @Override
