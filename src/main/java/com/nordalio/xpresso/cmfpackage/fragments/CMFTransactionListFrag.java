@@ -86,6 +86,7 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
         Mroot = inflater.inflate(R.layout.fragment_cmf_txnlist, null);
         ButterKnife.bind(this, Mroot);
         apiDataInterface = this;
+        cmfswipeLayout.setOnRefreshListener(this);
         // bindEvent, and with it the first CSF load, runs only when isUserSessionExpire returns
         // true. Otherwise the spinners get no listeners.
         if (AppUtilities.isUserSessionExpire(getActivity())) {
@@ -318,8 +319,18 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
 
     @Override
     public void onRefresh() {
-        cmfswipeLayout.setRefreshing(false);
-
+        // Pull to refresh reloads the chosen CSP's transactions, or only stops the spinner.
+        try {
+            if (UserId == 0 || !AppUtilities.isNetworkConnected(getActivity())) {
+                cmfswipeLayout.setRefreshing(false);
+            } else {
+                api_tag = "list";
+                TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
+            }
+        } catch (Exception e) {
+            cmfswipeLayout.setRefreshing(false);
+            AppUtilities.showErrorDialog(getActivity(), e);
+        }
     }
 
 
