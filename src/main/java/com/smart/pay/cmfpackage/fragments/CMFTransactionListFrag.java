@@ -85,6 +85,7 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
         // Must run before bindEvent(), whose listeners and initial request use the bound fields.
         ButterKnife.bind(this, Mroot);
         apiDataInterface = this;
+        cmfswipeLayout.setOnRefreshListener(this);
         // Listeners and the first CSF load are set up only when this returns true. Otherwise both
         // spinners stay empty.
         if (AppUtilities.isUserSessionExpire(getActivity())) {
@@ -330,8 +331,18 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh only stops the indicator; it does not reload.
-        cmfswipeLayout.setRefreshing(false);
+        // Pull to refresh reloads the chosen CSP's transactions, or only stops the spinner.
+        try {
+            if (UserId == 0 || !AppUtilities.isNetworkConnected(getActivity())) {
+                cmfswipeLayout.setRefreshing(false);
+            } else {
+                api_tag = "list";
+                TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
+            }
+        } catch (Exception e) {
+            cmfswipeLayout.setRefreshing(false);
+            AppUtilities.showErrorDialog(getActivity(), e);
+        }
     }
 
     @Override
