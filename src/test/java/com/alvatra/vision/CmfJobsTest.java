@@ -3,6 +3,11 @@ package com.alvatra.vision;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import org.json.simple.JSONObject;
@@ -12,12 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+
 import static com.alvatra.vision.CsfJobsTest.assertShows;
 import static com.alvatra.vision.CsfJobsTest.pick;
 import static com.alvatra.vision.CsfJobsTest.state;
 import static com.alvatra.vision.CsfJobsTest.tapRow;
 import static com.alvatra.vision.CsfJobsTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The CMF's jobs (issue 11), each driven through the screens from the login against the stand-in. */
@@ -41,6 +49,32 @@ public class CmfJobsTest {
             if (((Number) r.get("userid")).intValue() == userId && ((Number) r.get("skutypeid")).intValue() == skuTypeId) return r.get("units");
         }
         return null;
+    }
+
+    /**
+     * Drags a finger down a pull-to-refresh list from its top, as a person does. Robolectric draws
+     * no frames, so the host then plays the last frame of the spinner's settle animation, whose end
+     * is where the list's refresh starts.
+     */
+    static void pullDown(Activity a, int id) throws Exception {
+        ViewGroup v = a.findViewById(id);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 810, 0));
+        AppHost.idle();
+        for (int i = 0; i < v.getChildCount(); i++) {
+            View child = v.getChildAt(i);
+            if (child.getClass().getSimpleName().equals("CircleImageView")) {
+                Method animationEnd = child.getClass().getMethod("onAnimationEnd");
+                animationEnd.setAccessible(true);
+                animationEnd.invoke(child);
+            }
+        }
+        AppHost.idle();
     }
 
     @Test
@@ -167,5 +201,18 @@ public class CmfJobsTest {
         assertEquals("Kindly enter a valid Top IN amount !!!", AppHost.dialogMessage());
         assertEquals(500000, state().userById(1001).wallet, 0.001);
         assertTrue(state().ledger.isEmpty());
+    }
+
+    @Test
+    public void pullingTheTransactionListReloadsIt() throws Exception {
+        Activity home = AppHost.login("CMF1001", "Cmf@1001");
+        AppHost.tap(home, R.id.cmf_home_txnrep_layout);
+        pick(home, R.id.cmftranslist_csf_selector, "CSF2001");
+        pick(home, R.id.cmftranslist_csp_selector, "Patel Mobile Point [CSP3002]");
+        Object txn = state().recordTransaction(state().userById(3002), "Orbit Prepaid", "Prepaid Mobile", 150, 0,
+                "Success", "9876543210", "").get("transactionid");
+        pullDown(home, R.id.cmfswipe_container);
+        assertTrue(AppHost.dump(home).contains("Trans Id : " + txn));
+        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.cmfswipe_container)).isRefreshing());
     }
 }
