@@ -223,10 +223,10 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
-                    case R.id.topinlist_topin_btn:
+                    case R.id.cmftopinlist_topin_btn:
                         FilterType = 1;
                         break;
-                    case R.id.topinlist_transfer_btn:
+                    case R.id.cmftopinlist_transfer_btn:
                         FilterType = 2;
                         break;
                     default:
