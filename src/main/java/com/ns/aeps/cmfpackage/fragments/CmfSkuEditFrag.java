@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ns.aeps.R;
 import com.ns.aeps.applibrary.ApiDataInterface;
@@ -27,6 +28,7 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
 
     private View Mroot;
     private Bundle bundle;
+    private Unbinder unbinder;
 
     @BindView(R.id.skuedt_process_screen)
     LinearLayout skuedt_process_screen;
@@ -50,7 +52,7 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         Mroot = inflater.inflate(R.layout.fragment_cmf_skuedit, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
 
         // The labels are filled, and bundle is read, only when isUserSessionExpire returns true.
         // submit() reads bundle again, and any exception there is caught by its catch block.
@@ -67,6 +69,13 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
             skuedt_process_screen.setVisibility(View.GONE);
         }
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        unbinder = null;
     }
 
     @OnClick(R.id.cmfskuedt_action_btn)
@@ -108,6 +117,10 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        // A reply that comes after the view is gone is ignored.
+        if (unbinder == null) {
+            return;
+        }
         // Any response containing "Error: " is shown as-is and never parsed as JSON.
         if (response.contains("Error: ")) {
             skuedt_process_screen.setVisibility(View.GONE);
