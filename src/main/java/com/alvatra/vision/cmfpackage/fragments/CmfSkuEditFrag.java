@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alvatra.vision.R;
 import com.alvatra.vision.applibrary.ApiDataInterface;
@@ -31,6 +32,7 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
 
     private View Mroot;
     private Bundle bundle;
+    private Unbinder unbinder;
 
     @BindView(R.id.cmfskuedt_for)
     TextView cmfskuedt_for;
@@ -49,7 +51,7 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_cmf_skuedit, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         // The labels are filled, and bundle is assigned, only when this check returns true. submit
         // later reads the SKU type and CSF ids from bundle.
         if (AppUtilities.isUserSessionExpire(getActivity())) {
@@ -62,6 +64,13 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
             skuedt_process_screen.setVisibility(View.GONE);
         }
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        unbinder = null;
     }
 
     @OnClick(R.id.cmfskuedt_action_btn)
@@ -100,6 +109,10 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        // A reply that comes after the view is gone is ignored.
+        if (unbinder == null) {
+            return;
+        }
         // A reply containing "Error: " is shown as it is and never parsed as JSON.
         if (response.contains("Error: ")) {
             skuedt_process_screen.setVisibility(View.GONE);
