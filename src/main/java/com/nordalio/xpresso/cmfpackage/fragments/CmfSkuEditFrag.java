@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.nordalio.xpresso.R;
 import com.nordalio.xpresso.applibrary.ApiDataInterface;
@@ -31,6 +32,7 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
 
     private View Mroot;
     private Bundle bundle;
+    private Unbinder unbinder;
 
     @BindView(R.id.skuedt_process_screen)
     LinearLayout skuedt_process_screen;
@@ -49,7 +51,7 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_cmf_skuedit, null);
-        ButterKnife.bind(this, Mroot);
+        unbinder = ButterKnife.bind(this, Mroot);
         // The labels are filled only when AppUtilities.isUserSessionExpire returns true for this
         // activity.
         if(AppUtilities.isUserSessionExpire(getActivity())){
@@ -66,6 +68,13 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
             skuedt_process_screen.setVisibility(View.GONE);
         }
         return Mroot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        unbinder = null;
     }
 
     @OnClick(R.id.cmfskuedt_action_btn)
@@ -104,6 +113,10 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface {
 
     @Override
     public void getResponse(String response) {
+        // A reply that comes after the view is gone is ignored.
+        if (unbinder == null) {
+            return;
+        }
         // Any response containing "Error: " is shown as-is and never parsed as JSON.
         if(response.contains("Error: ")){
             skuedt_process_screen.setVisibility(View.GONE);
