@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.smart.pay.R;
 import com.smart.pay.applibrary.ApiDataInterface;
@@ -33,13 +34,14 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface
     @BindView(R.id.skuedt_process_screen)LinearLayout skuedt_process_screen;
     private Bundle bundle;
     private View Mroot;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         Mroot = inflater.inflate(R.layout.fragment_cmf_skuedit,null);
-        ButterKnife.bind(this,Mroot);
+        unbinder = ButterKnife.bind(this,Mroot);
         // The labels are filled, and bundle is assigned, only when isUserSessionExpire returns
         // true; on the other path bundle stays null, and submit() reads it.
         if(AppUtilities.isUserSessionExpire(getActivity()))
@@ -55,6 +57,14 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface
             skuedt_process_screen.setVisibility(View.GONE);
         }
         return  Mroot;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        unbinder.unbind();
+        unbinder = null;
     }
 
     @OnClick(R.id.cmfskuedt_action_btn)
@@ -101,6 +111,11 @@ public class CmfSkuEditFrag extends Fragment implements ApiDataInterface
     @Override
     public void getResponse(String response)
     {
+        // A reply that comes after the view is gone is ignored.
+        if (unbinder == null)
+        {
+            return;
+        }
         // Any response containing "Error: " anywhere is treated as a failure and shown raw, before
         // any JSON parsing.
         if(response.contains("Error: "))
