@@ -61,8 +61,8 @@ public class CMFMainActivity extends AppCompatActivity implements NavigationView
     private ActionBarDrawerToggle toggle;
     private TextView usercode;
     /**
-     * Public and static, so it outlives this activity instance and any class can reach it. It
-     * holds the header view of whichever instance last ran setInitializeToolbar.
+     * Public and static, so any class can reach it. It holds the header view of whichever instance
+     * last ran setInitializeToolbar, and is cleared when that instance is destroyed.
      */
     public static TextView wallet;
 
