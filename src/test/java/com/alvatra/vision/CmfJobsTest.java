@@ -10,14 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
+import com.alvatra.vision.applibrary.AppUtilities;
+
 import org.json.simple.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.alvatra.vision.CsfJobsTest.assertShows;
 import static com.alvatra.vision.CsfJobsTest.pick;
@@ -27,6 +32,7 @@ import static com.alvatra.vision.CsfJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** The CMF's jobs (issue 11), each driven through the screens from the login against the stand-in. */
 @Config(qualifiers = "h1600dp")
@@ -214,5 +220,23 @@ public class CmfJobsTest {
         pullDown(home, R.id.cmfswipe_container);
         assertTrue(AppHost.dump(home).contains("Trans Id : " + txn));
         assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.cmfswipe_container)).isRefreshing());
+    }
+
+    @Test
+    public void switchingToCsfSkusWhileOwnSkusLoad() {
+        Activity home = AppHost.login("CMF1001", "Cmf@1001");
+        Object shown = AppUtilities.dialog;
+        // The network is slow: requests wait until the list below runs them, in the order sent.
+        List<Runnable> network = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(network::add);
+        AppHost.tap(home, R.id.cmf_home_csfsku_layout);
+        AppHost.tap(home, R.id.cmf_skuforcsf_btn);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (Runnable request : network) request.run();
+        AppHost.idle();
+        if (AppUtilities.dialog != shown) fail(AppHost.dialogMessage());
+        pick(home, R.id.cmfskulist_user_selector, "CSF2001");
+        AppHost.tap(home, R.id.cmf_skulist_searchbtn);
+        assertShows(home, "SKU Type : Basic Kiosk", "Avail Unit : 5");
     }
 }
