@@ -358,9 +358,7 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                     // memory.
                     f.delete();
                     file_name = String.valueOf(System.currentTimeMillis()) + ".JPEG"  ;
-                    // file_name and this file's name each call currentTimeMillis on their own, so
-                    // the two can differ.
-                    File file = new File(path, String.valueOf(System.currentTimeMillis()) + ".JPEG");
+                    File file = new File(path, file_name);
                     addsubcsf_attachpath.setText(file.getAbsolutePath());
                     try {
 
