@@ -326,7 +326,7 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
 
                     file_name=String.valueOf(System.currentTimeMillis())+".JPEG";
 
-                    File file = new File(path, String.valueOf(System.currentTimeMillis()) + ".JPEG");
+                    File file = new File(path, file_name);
 
                     addsubcsf_attachpath.setText(file.getAbsolutePath());
                     try {
