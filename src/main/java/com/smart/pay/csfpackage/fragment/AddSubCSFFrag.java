@@ -311,7 +311,7 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                     // Deletes the temporary capture once it has been decoded into memory.
                     f.delete();
                     file_name = String.valueOf(System.currentTimeMillis()) + ".JPEG";
-                    File outFile = new File(fileNamePath, String.valueOf(System.currentTimeMillis()) + ".JPEG");
+                    File outFile = new File(fileNamePath, file_name);
                     addsubcsf_attachpath.setText(outFile.getAbsolutePath());
                     OutputStream fos = null;
                     try {
