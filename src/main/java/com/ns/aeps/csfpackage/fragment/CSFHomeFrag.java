@@ -128,6 +128,7 @@ public class CSFHomeFrag extends Fragment implements ApiDataInterface {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if (main_obj.get("status").toString().equals("0")) {
                         String getMSG = main_obj.get("description").toString();
+                        csf_home_process_screen.setVisibility(View.GONE);
                         AppUtilities.showMessageDialog(getActivity(),getMSG);
                     }else{
                         double AvlLimit = Double.parseDouble(main_obj.get("avlamount").toString());
