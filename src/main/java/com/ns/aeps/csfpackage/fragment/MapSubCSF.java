@@ -280,6 +280,7 @@ public class MapSubCSF extends Fragment implements ApiDataInterface {
                         mapsubcsf_process_screen.setVisibility(View.GONE);
                     } else if (api_tag.equals("mapsubcsf")) {
                         if (main_obj.get("status").toString().equals("0")) {
+                            mapsubcsf_process_screen.setVisibility(View.GONE);
                             showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
                             showMessageDialog(getActivity(), main_obj.get("description").toString());
