@@ -94,9 +94,9 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
                         api_tag = "skuReq";
                         skureq_process_screen.setVisibility(View.VISIBLE);
 
-                        // Units are parsed from the untrimmed text. A parse or call failure lands
+                        // Units are parsed from the trimmed text. A parse or call failure lands
                         // in the catch, which hides the progress screen and shows the error.
-                        SKUApiMethod.skuRequestSelf(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString()), skureq_remarks_input.getText().toString(), this);
+                        SKUApiMethod.skuRequestSelf(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString().trim()), skureq_remarks_input.getText().toString(), this);
                     }
                 } catch (Exception e) {
                     skureq_process_screen.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
                         api_tag = "skuReq";
                         skureq_process_screen.setVisibility(View.VISIBLE);
 
-                        SKUApiMethod.SkuIssueFromCMF(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString()), bundle.getInt("CsfId"), skureq_remarks_input.getText().toString(), this);
+                        SKUApiMethod.SkuIssueFromCMF(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString().trim()), bundle.getInt("CsfId"), skureq_remarks_input.getText().toString(), this);
                     }
                 } catch (Exception e) {
                     skureq_process_screen.setVisibility(View.GONE);
