@@ -101,7 +101,7 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
                         // result.
                         api_tag = "skuReq";
                         skureq_process_screen.setVisibility(View.VISIBLE);
-                        SKUApiMethod.skuRequestSelf(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString()), skureq_remarks_input.getText().toString(), this);
+                        SKUApiMethod.skuRequestSelf(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString().trim()), skureq_remarks_input.getText().toString(), this);
                     }
                 } catch (Exception e) {
                     skureq_process_screen.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
                         api_tag = "skuReq";
                         skureq_process_screen.setVisibility(View.VISIBLE);
                         SKUApiMethod.SkuIssueFromCMF(bundle.getInt("skuTypeID"),
-                                Integer.parseInt(skureq_unit_input.getText().toString()),
+                                Integer.parseInt(skureq_unit_input.getText().toString().trim()),
                                 bundle.getInt("CsfId"),
                                 skureq_remarks_input.getText().toString(),
                                 this);
