@@ -98,7 +98,7 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
                         // The overlay is shown before the call. The catch hides it again, because
                         // no response will arrive after a thrown call.
                         skureq_process_screen.setVisibility(View.VISIBLE);
-                        SKUApiMethod.skuRequestSelf(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString()), skureq_remarks_input.getText().toString(), this);
+                        SKUApiMethod.skuRequestSelf(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString().trim()), skureq_remarks_input.getText().toString(), this);
                     }
                 } catch (Exception e) {
                     skureq_process_screen.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
                     else {
                         api_tag = "skuReq";
                         skureq_process_screen.setVisibility(View.VISIBLE);
-                        SKUApiMethod.SkuIssueFromCMF(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString()), bundle.getInt("CsfId"), skureq_remarks_input.getText().toString(), this);
+                        SKUApiMethod.SkuIssueFromCMF(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString().trim()), bundle.getInt("CsfId"), skureq_remarks_input.getText().toString(), this);
                     }
                 } catch (Exception e) {
                     skureq_process_screen.setVisibility(View.GONE);
