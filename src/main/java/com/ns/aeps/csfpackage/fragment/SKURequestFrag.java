@@ -108,7 +108,7 @@ public class SKURequestFrag extends android.support.v4.app.Fragment implements A
 
                         // Parsing or API errors fall to the catch, which hides the overlay so the
                         // screen stays usable.
-                        SKUApiMethod.skuRequestSelf(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString()), skureq_remarks_input.getText().toString(), this);
+                        SKUApiMethod.skuRequestSelf(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString().trim()), skureq_remarks_input.getText().toString(), this);
                     }
                 } catch (Exception e) {
                     skureq_process_screen.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class SKURequestFrag extends android.support.v4.app.Fragment implements A
                         api_tag = "skuReq";
                         skureq_process_screen.setVisibility(View.VISIBLE);
 
-                        SKUApiMethod.SkuIssueFromCMF(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString()), bundle.getInt("CsfId"), skureq_remarks_input.getText().toString(), this);
+                        SKUApiMethod.SkuIssueFromCMF(bundle.getInt("skuTypeID"), Integer.parseInt(skureq_unit_input.getText().toString().trim()), bundle.getInt("CsfId"), skureq_remarks_input.getText().toString(), this);
                     }
                 } catch (Exception e) {
                     skureq_process_screen.setVisibility(View.GONE);
