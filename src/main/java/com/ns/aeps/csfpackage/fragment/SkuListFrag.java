@@ -309,7 +309,7 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
         // has already turned the indicator on.
         api_tag = "getdetails";
         try {
-            SKUApiMethod.skuDetailsLIst(0, AppGlobal.userData.UserId, apiDataInterface);
+            SKUApiMethod.skuDetailsLIst(AppGlobal.userData.UserType, AppGlobal.userData.UserId, apiDataInterface);
         } catch (Exception e) {
             AppUtilities.showErrorDialog(getActivity(), e);
         }
