@@ -331,9 +331,9 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
         }
         api_tag = "getdetails";
         try {
-            // With self selected, queries the user's own id with type 0. setRefreshing is
-            // not called because the swipe gesture already shows the indicator.
-            SKUApiMethod.skuDetailsLIst(0, AppGlobal.userData.UserId, apiDataInterface);
+            // With self selected, queries the user's own id with the user's own type.
+            // setRefreshing is not called because the swipe gesture already shows the indicator.
+            SKUApiMethod.skuDetailsLIst(AppGlobal.userData.UserType, AppGlobal.userData.UserId, apiDataInterface);
         } catch (Exception e) {
             AppUtilities.showErrorDialog(getActivity(), e);
         }
