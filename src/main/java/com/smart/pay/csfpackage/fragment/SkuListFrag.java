@@ -309,7 +309,7 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
 
     /**
      * Pull-to-refresh with a sub-user selected repeats searchSKU. With self selected it reloads
-     * with user type 0 and the caller's own UserId. The reply goes through the "getdetails" branch.
+     * with the caller's own UserType and UserId. The reply goes through the "getdetails" branch.
      */
     @Override
     public void onRefresh() {
@@ -319,7 +319,7 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
         }
         api_tag = "getdetails";
         try {
-            SKUApiMethod.skuDetailsLIst(0, AppGlobal.userData.UserId, apiDataInterface);
+            SKUApiMethod.skuDetailsLIst(AppGlobal.userData.UserType, AppGlobal.userData.UserId, apiDataInterface);
 
         } catch (Exception ex) {
             AppUtilities.showErrorDialog(getActivity(), ex);
