@@ -324,9 +324,9 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
     public void onRefresh() {
         api_tag = "getdetails";
         try {
-            // Pull-to-refresh sends 0 as the type and always uses the user's own id, whatever is
-            // selected in the spinner.
-            SKUApiMethod.skuDetailsLIst(0, userData.UserId,
+            // Pull-to-refresh sends the user's own type and id, whatever is selected in the
+            // spinner.
+            SKUApiMethod.skuDetailsLIst(userData.UserType, userData.UserId,
                     apiDataInterface);
         }catch (Exception e){
             AppUtilities.showErrorDialog(getActivity(),e);
