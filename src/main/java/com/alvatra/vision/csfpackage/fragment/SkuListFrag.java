@@ -322,10 +322,13 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
 
     @Override
     public void onRefresh() {
+        if (csfID != 0) {
+            searchSKU();
+            return;
+        }
         api_tag = "getdetails";
         try {
-            // Pull-to-refresh sends the user's own type and id, whatever is selected in the
-            // spinner.
+            // With self selected, pull-to-refresh sends the user's own type and id.
             SKUApiMethod.skuDetailsLIst(userData.UserType, userData.UserId,
                     apiDataInterface);
         }catch (Exception e){
