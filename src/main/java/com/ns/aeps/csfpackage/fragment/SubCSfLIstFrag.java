@@ -186,9 +186,8 @@ public class SubCSfLIstFrag extends Fragment implements ApiDataInterface, SwipeR
                 if (parent_array.length() != 0) {
 
                     JSONObject main_obj = parent_array.getJSONObject(0);
-                    // One callback serves both requests, so api_tag decides how a response is
-                    // read. It must be set before each AuditAPIMethods call, or the reply is
-                    // parsed as the wrong kind.
+                    // api_tag decides how a response is read. It must be set before each
+                    // AuditAPIMethods call, or the reply is parsed as the wrong kind.
                     if (api_tag.equals("getList")) {
                         // Because toString is compared, a status of 0 and a status of "0" both
                         // count as failure.
@@ -261,9 +260,17 @@ public class SubCSfLIstFrag extends Fragment implements ApiDataInterface, SwipeR
                         // refreshes the refresh indicator stops here instead.
                         if (subUserData.size() == 0) {
                             api_tag = "getUsers";
-                            // The user request always uses the logged-in UserId, never csfID. The
-                            // branch is told apart from "getList" only by api_tag.
-                            AuditAPIMethods.ListSubCsf(AppGlobal.userData.UserId, "", this);
+                            // The user request always uses the logged-in UserId, never csfID. Its
+                            // reply is parsed as "getUsers" whatever api_tag holds by then.
+                            AuditAPIMethods.ListSubCsf(AppGlobal.userData.UserId, "", new ApiDataInterface() {
+                                @Override
+                                public void getResponse(String response) {
+                                    String pendingTag = api_tag;
+                                    api_tag = "getUsers";
+                                    SubCSfLIstFrag.this.getResponse(response);
+                                    api_tag = pendingTag;
+                                }
+                            });
                         } else {
                             adcsflist_swipe_container.setRefreshing(false);
                             adcsflist_process_screen.setVisibility(View.GONE);
