@@ -267,7 +267,15 @@ public class SubCSfLIstFrag extends Fragment implements ApiDataInterface, SwipeR
                         // reply arrives.
                         if (subUserData.size() == 0) {
                             api_tag = "getUsers";
-                            AuditAPIMethods.ListSubCsf(AppGlobal.userData.UserId, "", this);
+                            AuditAPIMethods.ListSubCsf(AppGlobal.userData.UserId, "", new ApiDataInterface() {
+                                @Override
+                                public void getResponse(String response) {
+                                    String pendingTag = api_tag;
+                                    api_tag = "getUsers";
+                                    SubCSfLIstFrag.this.getResponse(response);
+                                    api_tag = pendingTag;
+                                }
+                            });
                         } else {
                             adcsflist_swipe_container.setRefreshing(false);
                             adcsflist_process_screen.setVisibility(View.GONE);
