@@ -245,7 +245,15 @@ public class SubCSfLIstFrag extends Fragment implements ApiDataInterface, SwipeR
                             // Switched before the call so the reply to the same ListSubCsf call is
                             // parsed as users.
                             api_tag = "getUsers";
-                            AuditAPIMethods.ListSubCsf(AppGlobal.userData.UserId, "", this);
+                            AuditAPIMethods.ListSubCsf(AppGlobal.userData.UserId, "", new ApiDataInterface() {
+                                @Override
+                                public void getResponse(String response) {
+                                    String pendingTag = api_tag;
+                                    api_tag = "getUsers";
+                                    SubCSfLIstFrag.this.getResponse(response);
+                                    api_tag = pendingTag;
+                                }
+                            });
                         } else {
                             adcsflist_swipe_container.setRefreshing(false);
                             adcsflist_process_screen.setVisibility(View.GONE);
