@@ -291,6 +291,9 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                             compreplylist_swipe_container.setRefreshing(false);
                         }
                     }
+                } else {
+                    compreply_process_screen.setVisibility(View.GONE);
+                    compreplylist_swipe_container.setRefreshing(false);
                 }
 
             } catch (JSONException e) {
