@@ -171,7 +171,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface,
             try
             {
                 JSONArray parent_array = new JSONArray(response);
-                // An empty array matches no branch, so the views keep their current state.
+                // An empty array matches no branch, and only clears the overlay and spinner.
                 if (parent_array.length() != 0)
                 {
                     JSONObject main_obj = parent_array.getJSONObject(0);
@@ -377,6 +377,11 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface,
                             compreplylist_swipe_container.setRefreshing(false);
                         }
                     }
+                }
+                else
+                {
+                    compreply_process_screen.setVisibility(View.GONE);
+                    compreplylist_swipe_container.setRefreshing(false);
                 }
             }
             catch (JSONException e)
