@@ -146,7 +146,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
         } else {
             try {
                 JSONArray parent_array = new JSONArray(response);
-                // An empty top-level array returns without resetting the overlay or spinner.
+                // An empty top-level array only resets the overlay and spinner.
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     // A response arriving while api_name holds neither tag updates nothing.
@@ -272,6 +272,9 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                             compreplylist_swipe_container.setRefreshing(false);
                         }
                     }
+                } else {
+                    compreply_process_screen.setVisibility(View.GONE);
+                    compreplylist_swipe_container.setRefreshing(false);
                 }
             } catch (JSONException e) {
                 // Covers parse failures from either request.
