@@ -136,7 +136,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
      }else{
          try{
             JSONArray parent_array=new JSONArray(response);
-            // An empty top-level array leaves every view and indicator as it is.
+            // An empty top-level array only clears both loading indicators.
             if (parent_array.length()!=0){
                 JSONObject main_obj=parent_array.getJSONObject(0);
 
@@ -262,6 +262,9 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                         compreplylist_swipe_container.setRefreshing(false);
                     }
                 }
+            }else{
+                compreply_process_screen.setVisibility(View.GONE);
+                compreplylist_swipe_container.setRefreshing(false);
             }
 
         }catch (JSONException e){
