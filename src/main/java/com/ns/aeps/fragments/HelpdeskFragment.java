@@ -162,7 +162,7 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
                             JSONObject object = arrStatus.getJSONObject(i);
                             // statusid arrives as a string. A non-numeric value throws
                             // NumberFormatException, which reaches the general handler below; that
-                            // handler only prints the stack trace.
+                            // handler hides the process screen and shows the error.
                             AppGlobal.helpdesk_status_array.add(new ComplaintStatusData(object.getString("statusdesc"), Integer.parseInt(object.getString("statusid")), object.getString("seqstatusids")));
                         }
                         bindData();
@@ -173,6 +173,8 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
                 AppUtilities.showErrorDialog(getActivity(),e);
             } catch (Exception e) {
                 e.printStackTrace();
+                helpdesk_process_screen.setVisibility(View.GONE);
+                AppUtilities.showErrorDialog(getActivity(),e);
             }
         }
     }
@@ -464,7 +466,7 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
 
                 // The call is placed only when the permission is granted. A denial points the user
                 // to the system settings.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
 
                 Intent intent=new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:5550-100200"));
