@@ -470,7 +470,7 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // The call is placed only for request code 1, the code used in callHelpDesk.
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:0100-5550100"));

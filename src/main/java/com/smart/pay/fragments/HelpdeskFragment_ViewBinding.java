@@ -78,8 +78,6 @@ public class HelpdeskFragment_ViewBinding implements Unbinder {
         target.viewComplaint();
       }
     });
-    // One view serves two methods, and goToAdd runs before addComplaint on every click. The
-    // description lists both so a missing view is reported against each.
     view = Utils.findRequiredView(source, R.id.helpdesk_comp_add_btn, "field 'helpdesk_comp_add_btn' and method 'goToAdd'");
     target.helpdesk_comp_add_btn = Utils.castView(view, R.id.helpdesk_comp_add_btn, "field 'helpdesk_comp_add_btn'", RelativeLayout.class);
     addComplaintClickView = view;
