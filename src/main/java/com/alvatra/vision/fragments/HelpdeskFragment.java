@@ -179,7 +179,7 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
                         for (int i = 0; i < arrStatus.length(); i++) {
                             JSONObject object = arrStatus.getJSONObject(i);
                             // statusid arrives as a string. A non-numeric value is caught by the
-                            // generic catch below, which only prints the stack trace.
+                            // generic catch below, which hides the process screen and shows it.
                             AppGlobal.helpdesk_status_array.add(new ComplaintStatusData(object.getString("statusdesc"), Integer.parseInt(object.getString("statusid")), object.getString("seqstatusids")));
                         }
                         bindData();
@@ -190,6 +190,8 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
                 AppUtilities.showErrorDialog(getActivity(), je);
             } catch (Exception e) {
                 e.printStackTrace();
+                helpdesk_process_screen.setVisibility(View.GONE);
+                AppUtilities.showErrorDialog(getActivity(), e);
             }
         }
     }
