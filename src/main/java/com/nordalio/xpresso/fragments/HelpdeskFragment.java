@@ -196,8 +196,8 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
                     for (int i = 0; i < arrStatus.length(); i++) {
                         JSONObject object = arrStatus.getJSONObject(i);
                         // statusid arrives as a string and is parsed. A non-numeric value is
-                        // caught by the generic catch below, which only prints the trace and
-                        // leaves the process screen showing.
+                        // caught by the generic catch below, which hides the process screen and
+                        // shows the error.
                         AppGlobal.helpdesk_status_array.add(new ComplaintStatusData(object.getString("statusdesc")
                                 , Integer.parseInt(object.getString("statusid"))
                                 , object.getString("seqstatusids")));
@@ -210,6 +210,8 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
                 AppUtilities.showErrorDialog(getActivity(), jex);
             }catch (Exception ex){
                 ex.printStackTrace();
+                helpdesk_process_screen.setVisibility(View.GONE);
+                AppUtilities.showErrorDialog(getActivity(), ex);
             }
         }
 
