@@ -174,8 +174,8 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
                         for (int i=0;i<arrStatus.length();i++) {
                             object = arrStatus.getJSONObject(i);
                             // statusid arrives as a string. A non-numeric value throws
-                            // NumberFormatException, which reaches the general catch below and
-                            // only gets printed.
+                            // NumberFormatException, which reaches the general catch below; it
+                            // hides the process screen and shows the error.
                             AppGlobal.helpdesk_status_array.add(new ComplaintStatusData(object.getString("statusdesc"), Integer.parseInt(object.getString("statusid")), object.getString("seqstatusids")));
                         }
                         bindData();
@@ -186,6 +186,8 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
                 AppUtilities.showErrorDialog(getActivity(), e);
             } catch (Exception e) {
                 e.printStackTrace();
+                helpdesk_process_screen.setVisibility(View.GONE);
+                AppUtilities.showErrorDialog(getActivity(), e);
             }
         }
     }
