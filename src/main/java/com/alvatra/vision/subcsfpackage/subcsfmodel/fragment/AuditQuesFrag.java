@@ -1335,33 +1335,41 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             } else if (requestCode == 2) {
                 Uri selectedImage = data.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};
-                Cursor c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String picturePath = c.getString(columnIndex);
-                if (picturePath == null) {
+                Cursor c = null;
+                try {
+                    c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    String picturePath = c.getString(columnIndex);
+                    if (picturePath == null) {
+                        c.close();
+                        AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
+                        return;
+                    }
+
+                    String[] pathArray = picturePath.split("/");
+
+                    // The file name is the last path segment; for example, ".../DCIM/a.jpg" gives
+                    // "a.jpg".
+                    file_name = pathArray[pathArray.length - 1];
+
                     c.close();
-                    AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
-                    return;
+                    Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                    if (thumbnail == null) {
+                        AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
+                        return;
+                    }
+
+                    auditque_upload_attachpath.setText(picturePath);
+
+                    thumbnail = getResizedBitmap(thumbnail, 300);
+                    getBytesFromBitmap(thumbnail);
+                } catch (Exception ex) {
+                    AppUtilities.showErrorDialog(getActivity(), ex);
+                } finally {
+                    if (c != null && !c.isClosed())
+                        c.close();
                 }
-
-                String[] pathArray = picturePath.split("/");
-
-                // The file name is the last path segment; for example, ".../DCIM/a.jpg" gives
-                // "a.jpg".
-                file_name = pathArray[pathArray.length - 1];
-
-                c.close();
-                Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
-                if (thumbnail == null) {
-                    AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
-                    return;
-                }
-
-                auditque_upload_attachpath.setText(picturePath);
-
-                thumbnail = getResizedBitmap(thumbnail, 300);
-                getBytesFromBitmap(thumbnail);
 
             }
 
