@@ -3,6 +3,8 @@ package com.alvatra.vision;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.net.ConnectivityManager;
@@ -272,6 +274,30 @@ public class SubCsfAuditTest {
     }
 
     @Test
+    public void galleryPictureGoneFromMediaStore() {
+        Activity home = mappedList();
+        startAudit(home, popup(home));
+        for (int i = 0; i < 2; i++) {
+            AppHost.tap(home, R.id.auditque_single_1);
+            type(home, "Checked");
+            AppHost.tap(home, R.id.auditque_action_btn);
+        }
+        AppHost.tap(home, R.id.auditque_single_1);
+        String letter = text(home.getWindow().getDecorView(), R.id.auditque_ques_tag);
+
+        // The gallery hands back a picture that the media store no longer has a row for.
+        AppHost.tap(home, R.id.auditque_upload_btn);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent asked = shadowOf(home).getNextStartedActivity();
+        Robolectric.setupContentProvider(NoPicture.class, "media");
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        AppHost.idle();
+        assertEquals("No file chosen", text(home.getWindow().getDecorView(), R.id.auditque_upload_attachpath));
+        AppHost.tap(home, R.id.auditque_action_btn);
+        assertEquals(letter, text(home.getWindow().getDecorView(), R.id.auditque_ques_tag));
+    }
+
+    @Test
     public void offlineAuditKeptAndResent() {
         Activity home = mappedList();
         View popup = popup(home);
@@ -305,6 +331,13 @@ public class SubCsfAuditTest {
         assertEquals(2, state().audits.size());
         assertEquals(73.7910, state().audits.get(1).get("endlongitude"));
         assertEquals("", kept());
+    }
+
+    /** The gallery's media store after the picked picture was deleted: no row for it. */
+    public static class NoPicture extends AppHost.Gallery {
+        @Override public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            return new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+        }
     }
 
     /** Google Play services as the host plays it: the location client connects at once and takes calls. */
