@@ -1107,26 +1107,34 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 // segment becomes file_name.
                 Uri selectedImage = data.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};
-                Cursor c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String picturePath = c.getString(columnIndex);
-                if (picturePath == null) {
+                Cursor c = null;
+                try {
+                    c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    String picturePath = c.getString(columnIndex);
+                    if (picturePath == null) {
+                        c.close();
+                        AppUtilities.showMessageDialog(getActivity(),"Selected image could not be read!!!");
+                        return;
+                    }
+                    String[] pathArray = picturePath.split("/");
+                    file_name = pathArray[pathArray.length - 1];
                     c.close();
-                    AppUtilities.showMessageDialog(getActivity(),"Selected image could not be read!!!");
-                    return;
+                    Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                    if (thumbnail == null) {
+                        AppUtilities.showMessageDialog(getActivity(),"Selected image could not be read!!!");
+                        return;
+                    }
+                    auditque_upload_attachpath.setText(picturePath);
+                    thumbnail = getResizedBitmap(thumbnail, 300);
+                    getBytesFromBitmap(thumbnail);
+                } catch (Exception e) {
+                    AppUtilities.showErrorDialog(getActivity(),e);
+                } finally {
+                    if (c != null && !c.isClosed())
+                        c.close();
                 }
-                String[] pathArray = picturePath.split("/");
-                file_name = pathArray[pathArray.length - 1];
-                c.close();
-                Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
-                if (thumbnail == null) {
-                    AppUtilities.showMessageDialog(getActivity(),"Selected image could not be read!!!");
-                    return;
-                }
-                auditque_upload_attachpath.setText(picturePath);
-                thumbnail = getResizedBitmap(thumbnail, 300);
-                getBytesFromBitmap(thumbnail);
             }
         }
     }
