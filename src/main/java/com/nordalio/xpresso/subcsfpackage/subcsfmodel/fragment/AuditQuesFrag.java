@@ -1568,11 +1568,12 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
             } else if (requestCode == 2)
             {
+                Cursor c = null;
                 try {
                 Uri selectedImage = data.getData();
 
                 String[] filePath = { MediaStore.Images.Media.DATA };
-                Cursor c = getActivity().getContentResolver().query(selectedImage,filePath, null, null, null);
+                c = getActivity().getContentResolver().query(selectedImage,filePath, null, null, null);
                 c.moveToFirst();
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 String picturePath = c.getString(columnIndex);
@@ -1590,6 +1591,9 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 getBytesFromBitmap(thumbnail);
                 } catch (Exception e) {
                     AppUtilities.showErrorDialog(getActivity(),e);
+                } finally {
+                    if (c != null && !c.isClosed())
+                        c.close();
                 }
             }
 
