@@ -129,7 +129,7 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
 
     /**
      * A reply containing "Error: " is shown as is. Anything else must be a JSON array, and only
-     * its first element is read. An empty array is ignored.
+     * its first element is read. An empty array only hides the progress screen.
      */
     @Override
     public void getResponse(String response) {
