@@ -219,8 +219,9 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                         AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                     } else {
                         topin_remitter_process_screen.setVisibility(View.VISIBLE);
-                        // The button stays disabled until getResponse runs. This blocks a second
-                        // submission while a request is in flight.
+                        // The button stays disabled until getResponse runs, or the catch below
+                        // re-enables it. This blocks a second submission while a request is in
+                        // flight.
                         topin_benef_action_btn.setEnabled(false);
                         // Double.parseDouble throws on an empty or non-numeric amount. The inner
                         // catch then hides the process screen and shows the error.
