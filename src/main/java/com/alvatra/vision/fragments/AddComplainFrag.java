@@ -684,6 +684,8 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
     protected void BindAssignToUsers() {
         try {
             if (!AppUtilities.isNetworkConnected(getActivity())) {
+                // No request goes out, so no assignee reply will load the categories.
+                pendingincident = false;
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 addcompl_process_screen.setVisibility(View.VISIBLE);
@@ -691,6 +693,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                 HelpDeskAPIMethods.ListAssignUsers(UserId, UserType, AssignUserType, this);
             }
         } catch (Exception ex) {
+            pendingincident = false;
             addcompl_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), ex);
         }

@@ -812,9 +812,11 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
     protected void BindAssignToUsers()
     {
         try {
-            if (!AppUtilities.isNetworkConnected(getActivity()))
+            if (!AppUtilities.isNetworkConnected(getActivity())) {
+                // No request goes out, so no assignee reply will load the categories.
+                pendingincident = false;
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
-            else
+            } else
             {
                 addcompl_process_screen.setVisibility(View.VISIBLE);
                 api_name = "ListAssignUsers";
@@ -823,6 +825,7 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
         }
         catch (Exception e)
         {
+            pendingincident = false;
             addcompl_process_screen.setVisibility(View.GONE);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
