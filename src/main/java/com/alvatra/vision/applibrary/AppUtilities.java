@@ -83,11 +83,7 @@ public class AppUtilities {
      * Same layout as the file-name stamp, prefixed with UserData.UserCode.
      */
     public static String getCurrentDatetimeRefNo() {
-        Calendar calander = Calendar.getInstance();
-        String date = ""
-                + UserData.UserCode
-                + new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
-        return date;
+        return UserData.UserCode + getCurrentDatetimefileNmae();
     }
 
     public static String getCurrentTime() {
