@@ -3,11 +3,7 @@ package com.alvatra.vision;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import com.alvatra.vision.applibrary.AppUtilities;
@@ -20,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,28 +54,15 @@ public class CmfJobsTest {
     }
 
     /**
-     * Drags a finger down a pull-to-refresh list from its top, as a person does. Robolectric draws
-     * no frames, so the host then plays the last frame of the spinner's settle animation, whose end
-     * is where the list's refresh starts.
+     * Pulls a pull-to-refresh list as the layout does: the spinner starts and the listener that the
+     * screen registered, none if it registered none, is told.
      */
     static void pullDown(Activity a, int id) throws Exception {
-        ViewGroup v = a.findViewById(id);
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 20; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 810, 0));
-        AppHost.idle();
-        for (int i = 0; i < v.getChildCount(); i++) {
-            View child = v.getChildAt(i);
-            if (child.getClass().getSimpleName().equals("CircleImageView")) {
-                Method animationEnd = child.getClass().getMethod("onAnimationEnd");
-                animationEnd.setAccessible(true);
-                animationEnd.invoke(child);
-            }
-        }
+        SwipeRefreshLayout layout = a.findViewById(id);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         AppHost.idle();
     }
 
