@@ -463,6 +463,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
             }
         } catch (Exception e) {
             translist_process_screen.setVisibility(View.GONE);
+            swipeLayout.setRefreshing(false);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
     }

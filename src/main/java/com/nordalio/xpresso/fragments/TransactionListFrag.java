@@ -472,6 +472,7 @@ public class  TransactionListFrag extends Fragment implements ApiDataInterface, 
             }
         } catch (Exception e) {
              translist_process_screen.setVisibility(View.GONE);
+             swipeLayout.setRefreshing(false);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
     }

@@ -518,6 +518,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
 
 
             translist_process_screen.setVisibility(View.GONE);
+            swipeLayout.setRefreshing(false);
             AppUtilities.showErrorDialog(getActivity(), e);
         }
 

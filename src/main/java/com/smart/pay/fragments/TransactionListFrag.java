@@ -457,6 +457,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
             }
         } catch (Exception ex) {
             translist_process_screen.setVisibility(View.GONE);
+            swipeLayout.setRefreshing(false);
             AppUtilities.showErrorDialog(getActivity(), ex);
         }
     }
