@@ -77,4 +77,12 @@ public class SubCSFMainActivity extends AppCompatActivity {
         transaction.replace(R.id.mainsubcsf_container, new DemoHomeFrag());
         transaction.commit();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subacActivity == this) {
+            subacActivity = null;
+        }
+        super.onDestroy();
+    }
 }
