@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -231,6 +232,7 @@ public class SubCsfAuditTest {
         assertTrue(((CompoundButton) home.findViewById(R.id.auditque_single_1)).isChecked());
         RecyclerView numbers = home.findViewById(R.id.auditque_numberlist_recycle);
         assertTrue(numbers.getChildAt(1).findViewById(R.id.auditque_listitem_action).isEnabled());
+        assertEquals(Color.BLACK, ((TextView) numbers.getChildAt(1).findViewById(R.id.auditque_listitem_tag)).getCurrentTextColor());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.smart.pay.subcsfpackage.subcsfmodel.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,11 +77,11 @@ public class AuditQueNumberList extends RecyclerView.Adapter<AuditQueNumberList.
             //answered question: white background and enabled
             if (AppGlobal.auditQuestionArrayList.get(position).isMandYN()) {
                 holder.auditque_listitem_action.setBackgroundResource(R.drawable.round_shadow_whitebg);
-                holder.auditque_listitem_tag.setTextColor(context.getResources().getColor(R.color.white));
+                holder.auditque_listitem_tag.setTextColor(Color.BLACK);
                 holder.auditque_listitem_action.setEnabled(true);
             } else {
                 holder.auditque_listitem_action.setBackgroundResource(R.drawable.round_shadow_whitebg);
-                holder.auditque_listitem_tag.setTextColor(context.getResources().getColor(R.color.white));
+                holder.auditque_listitem_tag.setTextColor(Color.BLACK);
                 holder.auditque_listitem_action.setEnabled(true);
             }
         }
