@@ -902,8 +902,9 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
         } else if (subAuditQuestion.getQues_type().equals("M")) {
             // A multi-select answer is stored as the checked tags joined by commas. Option 0 is
             // appended bare and every later option gets a leading comma. With tags A, B and C:
-            // checking 1 and 3 gives "A,C"; checking only 2 gives ",B". renderQuestion checks a
-            // box when its tag equals one of the entries of this string.
+            // checking 1 and 3 gives "A,C"; checking only 2 gives "B", as a leading comma is
+            // dropped. renderQuestion checks a box when its tag equals one of the entries of this
+            // string.
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
 
@@ -930,6 +931,8 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
             }
 
+            if(!auditque_multi_1.isChecked() && stringBuilder.length() > 0)
+                stringBuilder.deleteCharAt(0);
             // No box checked returns false and leaves the stored answer as it was.
             if(stringBuilder.toString().equals(""))
             {

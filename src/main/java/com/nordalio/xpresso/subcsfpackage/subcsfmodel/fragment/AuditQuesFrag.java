@@ -1040,7 +1040,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
             // Checked options are joined with commas. With options A, B and C, checking A and C
             // gives "A,C". The first option is appended without a comma, so checking only B and C
-            // gives ",B,C".
+            // gives ",B,C", whose leading comma is dropped.
             StringBuilder stringBuilder = new StringBuilder();
 
             stringBuilder.append("");
@@ -1097,6 +1097,8 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 }
             }
 
+            if (!auditque_multi_1.isChecked() && stringBuilder.length() > 0)
+                stringBuilder.deleteCharAt(0);
             // With no box checked the builder stays empty and the answer is rejected.
             if (stringBuilder.toString().equals("")){
                 return  false;

@@ -842,7 +842,8 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             }
         } else if (subAuditQuestion.getQues_type().equals("M")) {
             // Tags are comma-joined in option order. Only the first option gets no leading comma,
-            // so with A unchecked and B, C checked the answer is ",B,C".
+            // so with A unchecked and B, C checked that leading comma is dropped and the answer is
+            // "B,C".
             StringBuilder stringBuilder = new StringBuilder().append("");
             for (int i = 0; i < subAuditQuestion.getOptionData().size(); i++) {
                 OptionData subOptionData = subAuditQuestion.getOptionData().get(i);
@@ -880,6 +881,8 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                     }
                 }
             }
+            if (!auditque_multi_1.isChecked() && stringBuilder.length() > 0)
+                stringBuilder.deleteCharAt(0);
 
             if (stringBuilder.toString().equals(""))
                 return false;

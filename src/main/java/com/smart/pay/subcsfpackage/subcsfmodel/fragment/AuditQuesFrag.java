@@ -733,9 +733,9 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
         }else if(subAuditQuestion.getQues_type().equals("M")){
             StringBuilder stringBuilder=new StringBuilder();
             stringBuilder.append("");
-            // The first option is appended bare and every later one with a leading comma. Options
-            // 1 and 3 give "A,C", and options 2 and 3 alone give ",B,C". With no box checked the
-            // string stays "" and the check fails.
+            // The first option is appended bare and every later one with a leading comma, which is
+            // dropped when the first box is unchecked. Options 1 and 3 give "A,C", and options 2 and
+            // 3 alone give "B,C". With no box checked the string stays "" and the check fails.
             for(int i=0;i<subAuditQuestion.getOptionData().size();i++){
                 OptionData subOptionData = subAuditQuestion.getOptionData().get(i);
                 if(i==0 && auditque_multi_1.isChecked()) {
@@ -756,6 +756,8 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                     stringBuilder.append("," + subOptionData.getOpn_tag());
                 }
             }
+            if(!auditque_multi_1.isChecked() && stringBuilder.length() > 0)
+                stringBuilder.deleteCharAt(0);
             if(stringBuilder.toString().equals(""))
                 return false;
             subAuditQuestion.setQues_ans(stringBuilder.toString());
