@@ -3,6 +3,7 @@ package com.alvatra.vision;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alvatra.vision.applibrary.AppGlobal;
+import com.alvatra.vision.applibrary.AppUtilities;
 import com.alvatra.vision.subcsfpackage.subcsfmodel.locservices.LocationForegroundService;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
@@ -36,6 +38,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -50,8 +53,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import standin.State;
 
@@ -62,6 +67,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -233,6 +239,36 @@ public class SubCsfAuditTest {
         RecyclerView numbers = home.findViewById(R.id.auditque_numberlist_recycle);
         assertTrue(numbers.getChildAt(1).findViewById(R.id.auditque_listitem_action).isEnabled());
         assertEquals(Color.BLACK, ((TextView) numbers.getChildAt(1).findViewById(R.id.auditque_listitem_tag)).getCurrentTextColor());
+    }
+
+    @Test
+    public void auditTappedWhileTheListRefreshes() throws Exception {
+        Activity home = mappedList();
+        Object shown = AppUtilities.dialog;
+        // The network is slow: the refresh is still out when the CSP's audit is tapped.
+        List<Runnable> network = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(network::add);
+        CmfJobsTest.pullDown(home, R.id.homesubcsf_swipe_container);
+        ((RecyclerView) home.findViewById(R.id.homesubcsf_recycle)).getChildAt(0).findViewById(R.id.mpcsflist_edit_btn).performClick();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (Runnable request : network) request.run();
+        AppHost.idle();
+        if (AppUtilities.dialog != shown) fail(AppHost.dialogMessage());
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(p.isShowing());
+        assertEquals("CSP : Sharma Kirana Store [CSP3001 ]", text(p.getContentView(), R.id.csplast_namewithcode));
+    }
+
+    @Test
+    public void locationDeniedFreesTheList() {
+        Activity home = mappedList();
+        popup(home).findViewById(R.id.csplast_action_btn).performClick();
+        AppHost.idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppHost.idle();
+        assertEquals("Required permission has denied by user!!! Kindly give permission to go ahead. ", AppHost.dialogMessage());
+        assertFalse(shown(home, R.id.homesubcsf_process_screen));
     }
 
     @Test

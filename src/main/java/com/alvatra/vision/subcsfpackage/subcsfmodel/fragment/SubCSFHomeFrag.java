@@ -75,7 +75,7 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
         Mroot = inflater.inflate(R.layout.fragment_subcsfhome, null);
         ButterKnife.bind(this, Mroot);
         // All API replies, for both list and last-month calls, come back through getResponse.
-        apiDataInterface = this;
+        apiDataInterface = tagged("list");
         // Static reference to the current instance, reassigned every time the view is created.
         subTaskEventInteface = this;
         // The list loads only when isUserSessionExpire returns true. Otherwise the view is
@@ -102,8 +102,8 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
             @Override
             public void run() {
                 homesubcsf_swipe_container.setRefreshing(true);
-                // api_tag decides how getResponse parses the reply. The value in effect when the
-                // response arrives is the one used, so it must be set before each request.
+                // api_tag decides how getResponse parses the reply. The callback that tagged()
+                // gives each request sets it as that request's reply arrives.
                 api_tag = "list";
                 try {
                     AuditAPIMethods.mapSubCSFList(UserData.UserId, 0, apiDataInterface);
@@ -219,6 +219,16 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
         }
     }
 
+    private ApiDataInterface tagged(final String tag) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_tag = tag;
+                SubCSFHomeFrag.this.getResponse(response);
+            }
+        };
+    }
+
     @Override
     public void onRefresh() {
         // Same request as the initial load, so the reply goes through the "list" branch.
@@ -265,7 +275,7 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
             postBundle.putInt("cspid", subCSfData.getCspid());
             try {
                 api_tag = "lastmonth";
-                AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(), apiDataInterface);
+                AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(), tagged("lastmonth"));
             } catch (Exception e) {
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
@@ -388,7 +398,7 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
                     startLocationUpdates();
 
                 } else {
-
+                    homesubcsf_process_screen.setVisibility(View.GONE);
                     AppUtilities.showMessageDialog(getActivity(),
                             "Required permission has denied by user!!! Kindly give permission to go ahead. ");
                 }

@@ -68,7 +68,7 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
         Mroot = inflater.inflate(R.layout.fragment_subcsfhome, null);
         ButterKnife.bind(this, Mroot);
 
-        apiDataInterface = this;
+        apiDataInterface = tagged("list");
         subTaskEventInteface=this;
         // The list loads and pull-to-refresh is wired only when this check returns true; otherwise
         // the swipe container never gets a refresh listener.
@@ -123,8 +123,8 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
                 if (parent_array.length() != 0) {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     // Both requests answer through this one callback, so the branch is chosen by
-                    // api_tag, which is set just before each request. Any other tag parses nothing
-                    // but still clears the spinner and overlay.
+                    // api_tag, which each request's tagged() callback sets as its reply arrives. Any
+                    // other tag parses nothing but still clears the spinner and overlay.
                     if (api_tag.equals("list")) {
                         // A status of "0" marks a failed call, and its description is shown
                         // instead of data.
@@ -221,6 +221,16 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
         }
     }
 
+    private ApiDataInterface tagged(final String tag) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_tag = tag;
+                SubCSFHomeFrag.this.getResponse(response);
+            }
+        };
+    }
+
     @Override
     public void onRefresh() {
         api_tag = "list";
@@ -261,7 +271,7 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
             postBundle.putInt("cspid", subCSfData.getCspid());
             try {
                 api_tag = "lastmonth";
-                AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(),apiDataInterface);
+                AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(),tagged("lastmonth"));
             } catch (Exception e) {
                 AppUtilities.showErrorDialog(getActivity(),e);
             }
@@ -370,6 +380,7 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
                     locPermission=true;
                     startLocationUpdates();
                 } else {
+                    homesubcsf_process_screen.setVisibility(View.GONE);
                     AppUtilities.showMessageDialog(getActivity(),"Required permission has denied by user!!! Kindly give permission to go ahead. ");
                 }
                 break;

@@ -71,7 +71,7 @@ public class SubCSFHomeFrag extends Fragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_subcsfhome, null);
         ButterKnife.bind(this, Mroot);
-        apiDataInterface = this;
+        apiDataInterface = tagged("list");
         // Static handle to this instance. It is cleared to null just before the audit screen
         // replaces this fragment, so later events no longer reach it.
         subTaskEventInteface = this;
@@ -100,10 +100,9 @@ public class SubCSFHomeFrag extends Fragment implements
                                            @Override
                                            public void run() {
                                                homesubcsf_swipe_container.setRefreshing(true);
-                                               // getResponse decides how to parse by api_tag, so
-                                               // the tag must be set before each request. Only one
-                                               // tag is held, so a response is read under whichever
-                                               // request was sent last.
+                                               // getResponse decides how to parse by api_tag,
+                                               // which each request's tagged() callback sets as
+                                               // its reply arrives.
                                                api_tag = "list";
                                                try {
                                                    AuditAPIMethods.mapSubCSFList(
@@ -240,6 +239,16 @@ public class SubCSFHomeFrag extends Fragment implements
         }
     }
 
+    private ApiDataInterface tagged(final String tag) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_tag = tag;
+                SubCSFHomeFrag.this.getResponse(response);
+            }
+        };
+    }
+
     @Override
     public void onRefresh() {
         // Same tag and request as the initial load, so a refresh rebuilds the list.
@@ -285,7 +294,7 @@ public class SubCSFHomeFrag extends Fragment implements
                 // Tag switched so the response opens the summary popup instead of rebuilding the
                 // list.
                 api_tag = "lastmonth";
-                AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(), apiDataInterface);
+                AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(), tagged("lastmonth"));
             } catch (Exception e) {
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
@@ -403,6 +412,7 @@ public class SubCSFHomeFrag extends Fragment implements
                     // Re-enters the check, which now passes and starts the service.
                     startLocationUpdates();
                 } else {
+                    homesubcsf_process_screen.setVisibility(View.GONE);
                     AppUtilities.showMessageDialog(getActivity(), "Required permission has denied " +
                             "by user!!! Kindly give permission to go ahead. ");
                 }

@@ -69,8 +69,8 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
     private ApiDataInterface apiDataInterface;
     private boolean locPermission = false;
     /**
-     * Records which request was sent last. getResponse picks its parser by this tag, so a response
-     * is read as whichever request was issued most recently.
+     * Records which request a response belongs to. It is set as each response arrives, and
+     * getResponse picks its parser by this tag.
      */
     private String api_tag = "";
     protected static final int REQUEST_CHECK_SETTINGS = 1;
@@ -83,7 +83,7 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Mroot = inflater.inflate(R.layout.fragment_subcsfhome, null);
         ButterKnife.bind(this, Mroot);
-        apiDataInterface = this;
+        apiDataInterface = tagged("list");
         subTaskEventInteface = this;
 
         // The list only loads when isUserSessionExpire returns true. Otherwise the swipe listener
@@ -244,6 +244,16 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
         }
     }
 
+    private ApiDataInterface tagged(final String tag) {
+        return new ApiDataInterface() {
+            @Override
+            public void getResponse(String response) {
+                api_tag = tag;
+                SubCSFHomeFrag.this.getResponse(response);
+            }
+        };
+    }
+
     @Override
     public void onRefresh() {
         // Same request as hitAPI, triggered by a swipe.
@@ -294,7 +304,7 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
             postBundle.putInt("cspid", subCSfData.getCspid());
             try {
                 api_tag="lastmonth";
-                AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(), apiDataInterface);
+                AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(), tagged("lastmonth"));
             }catch(Exception e){
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
@@ -419,6 +429,7 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
                     // Re-entering now finds the permission granted and starts the service.
                     startLocationUpdates();
                 } else {
+                    homesubcsf_process_screen.setVisibility(View.GONE);
                     AppUtilities.showMessageDialog(getActivity(),
                             "Required permission has denied by user!!! Kindly give permission to go ahead. ");
                 }
