@@ -1523,15 +1523,12 @@ public class ResponseManager {
      * @throws IOException
      */
     private byte read() throws IOException {
-        int temp = -1;
-        do {
-            // A negative result (end of stream) ends the read with an IOException, which the
-            // callers catch.
-            temp = this.getInputStream().read();
-            if (temp < 0) {
-                throw new IOException("End of stream");
-            }
-        } while (temp < 0);
+        // A negative result (end of stream) ends the read with an IOException, which the
+        // callers catch.
+        int temp = this.getInputStream().read();
+        if (temp < 0) {
+            throw new IOException("End of stream");
+        }
 
         return (byte) temp;
     }
