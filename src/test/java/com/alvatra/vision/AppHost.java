@@ -9,6 +9,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -27,6 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import standin.StandInServer;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +161,33 @@ public final class AppHost {
     /** Runs what the app has posted to its main thread. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the steps on a slow network: their requests wait, then are answered in the order sent. */
+    public static void onSlowNetwork(Runnable steps) {
+        List<Runnable> network = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(network::add);
+        steps.run();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (Runnable request : network) request.run();
+        idle();
+    }
+
+    /**
+     * Pulls a pull-to-refresh list as the layout does: the spinner starts and the listener that the
+     * screen registered, none if it registered none, is told.
+     */
+    public static void pullDown(Activity a, int id) {
+        SwipeRefreshLayout layout = a.findViewById(id);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
     }
 
     /** The message of the last dialog the app showed through AppUtilities. */

@@ -14,11 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.alvatra.vision.CsfJobsTest.assertShows;
 import static com.alvatra.vision.CsfJobsTest.pick;
@@ -51,19 +46,6 @@ public class CmfJobsTest {
             if (((Number) r.get("userid")).intValue() == userId && ((Number) r.get("skutypeid")).intValue() == skuTypeId) return r.get("units");
         }
         return null;
-    }
-
-    /**
-     * Pulls a pull-to-refresh list as the layout does: the spinner starts and the listener that the
-     * screen registered, none if it registered none, is told.
-     */
-    static void pullDown(Activity a, int id) throws Exception {
-        SwipeRefreshLayout layout = a.findViewById(id);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        AppHost.idle();
     }
 
     @Test
@@ -193,14 +175,14 @@ public class CmfJobsTest {
     }
 
     @Test
-    public void pullingTheTransactionListReloadsIt() throws Exception {
+    public void pullingTheTransactionListReloadsIt() {
         Activity home = AppHost.login("CMF1001", "Cmf@1001");
         AppHost.tap(home, R.id.cmf_home_txnrep_layout);
         pick(home, R.id.cmftranslist_csf_selector, "CSF2001");
         pick(home, R.id.cmftranslist_csp_selector, "Patel Mobile Point [CSP3002]");
         Object txn = state().recordTransaction(state().userById(3002), "Orbit Prepaid", "Prepaid Mobile", 150, 0,
                 "Success", "9876543210", "").get("transactionid");
-        pullDown(home, R.id.cmfswipe_container);
+        AppHost.pullDown(home, R.id.cmfswipe_container);
         assertTrue(AppHost.dump(home).contains("Trans Id : " + txn));
         assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.cmfswipe_container)).isRefreshing());
     }
@@ -209,14 +191,10 @@ public class CmfJobsTest {
     public void switchingToCsfSkusWhileOwnSkusLoad() {
         Activity home = AppHost.login("CMF1001", "Cmf@1001");
         Object shown = AppUtilities.dialog;
-        // The network is slow: requests wait until the list below runs them, in the order sent.
-        List<Runnable> network = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(network::add);
-        AppHost.tap(home, R.id.cmf_home_csfsku_layout);
-        AppHost.tap(home, R.id.cmf_skuforcsf_btn);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        for (Runnable request : network) request.run();
-        AppHost.idle();
+        AppHost.onSlowNetwork(() -> {
+            AppHost.tap(home, R.id.cmf_home_csfsku_layout);
+            AppHost.tap(home, R.id.cmf_skuforcsf_btn);
+        });
         if (AppUtilities.dialog != shown) fail(AppHost.dialogMessage());
         pick(home, R.id.cmfskulist_user_selector, "CSF2001");
         AppHost.tap(home, R.id.cmf_skulist_searchbtn);

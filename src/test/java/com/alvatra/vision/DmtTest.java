@@ -2,8 +2,6 @@ package com.alvatra.vision;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,8 +227,7 @@ public class DmtTest {
     public void deleteAnsweredAfterAPullToRefreshStillReadsAsDelete() {
         beneficiaries();
         list(R.id.beneflist_recycle).getChildAt(0).findViewById(R.id.beneflist_delete_btn).performClick();
-        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
-        AppHost.idle();
+        AppHost.pullDown(screen, R.id.beneflist_swipe_container);
         assertEquals("Beneficiary deleted", AppHost.dialogMessage());
         String list = rows(R.id.beneflist_recycle);
         assertTrue(list, !list.contains("Name : Shyam Lal") && list.contains("Name : Geeta Devi"));

@@ -38,7 +38,6 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +55,6 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import standin.State;
 
@@ -242,17 +240,14 @@ public class SubCsfAuditTest {
     }
 
     @Test
-    public void auditTappedWhileTheListRefreshes() throws Exception {
+    public void auditTappedWhileTheListRefreshes() {
         Activity home = mappedList();
         Object shown = AppUtilities.dialog;
-        // The network is slow: the refresh is still out when the CSP's audit is tapped.
-        List<Runnable> network = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(network::add);
-        CmfJobsTest.pullDown(home, R.id.homesubcsf_swipe_container);
-        ((RecyclerView) home.findViewById(R.id.homesubcsf_recycle)).getChildAt(0).findViewById(R.id.mpcsflist_edit_btn).performClick();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        for (Runnable request : network) request.run();
-        AppHost.idle();
+        // The refresh is still out when the CSP's audit is tapped.
+        AppHost.onSlowNetwork(() -> {
+            AppHost.pullDown(home, R.id.homesubcsf_swipe_container);
+            ((RecyclerView) home.findViewById(R.id.homesubcsf_recycle)).getChildAt(0).findViewById(R.id.mpcsflist_edit_btn).performClick();
+        });
         if (AppUtilities.dialog != shown) fail(AppHost.dialogMessage());
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(p.isShowing());
