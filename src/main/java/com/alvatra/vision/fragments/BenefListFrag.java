@@ -86,7 +86,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             beneflist_process_screen.setVisibility(View.VISIBLE);
-                            api_key = "getList";
                             // The sender lookup reply carries the recipient list that getResponse
                             // reads. The arguments must hold "remitter_number".
                             MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
@@ -119,7 +118,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
-                api_key = "getList";
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
@@ -251,7 +249,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
-                api_key = "getList";
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
@@ -286,7 +283,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                 } else {
                     beneflist_process_screen.setVisibility(View.VISIBLE);
-                    api_key = "delete";
                     benefid = benef_array.get(position).getBenef_id();
                     MoneyTransferAPIMethod.benefDelete(benef_array.get(position).getBenef_id(),
                             bundle.getString("remitter_number"), replyAs("delete"));

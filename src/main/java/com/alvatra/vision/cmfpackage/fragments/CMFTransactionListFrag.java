@@ -56,7 +56,6 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
     @BindView(R.id.cmftranslist_searchbtn)
     RelativeLayout cmftranslist_searchbtn;
     private View Mroot;
-    private ApiDataInterface apiDataInterface;
     private TxnListRecycle txnListRecycle_adap;
     private ArrayList<TxnListData> txnData = new ArrayList<TxnListData>();
     /**
@@ -75,9 +74,6 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
 
         Mroot = inflater.inflate(R.layout.fragment_cmf_txnlist, null);
         ButterKnife.bind(this, Mroot);
-        // The spinner listeners are anonymous classes, where `this` is the listener; this field
-        // holds the fragment as a callback.
-        apiDataInterface = this;
         cmfswipeLayout.setOnRefreshListener(this);
 
         // bindEvent, including the first CSF request, runs only when isUserSessionExpire returns
@@ -104,7 +100,6 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                            api_tag = "list";
                             TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
                         }
                     } catch (Exception e) {
@@ -127,7 +122,6 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
                 if (i != 0) {
                     try {
                         cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                        api_tag = "getCSP";
                         SubUserData obj = csfData.get(i);
                         // Asks for the CSPs under the chosen CSF. The reply rebuilds cspData and
                         // the CSP spinner.
@@ -161,7 +155,6 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                api_tag = "getCSF";
                 UserAPIMethod.ListUser(0.0d, AppGlobal.userData.UserId, 2, tagged("getCSF"));
             }
         } catch (Exception e) {
@@ -338,7 +331,6 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
             if (UserId == 0 || !AppUtilities.isNetworkConnected(getActivity())) {
                 cmfswipeLayout.setRefreshing(false);
             } else {
-                api_tag = "list";
                 TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
             }
         } catch (Exception e) {

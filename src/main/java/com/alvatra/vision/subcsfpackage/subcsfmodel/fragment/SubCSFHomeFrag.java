@@ -102,9 +102,6 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
             @Override
             public void run() {
                 homesubcsf_swipe_container.setRefreshing(true);
-                // api_tag decides how getResponse parses the reply. The callback that tagged()
-                // gives each request sets it as that request's reply arrives.
-                api_tag = "list";
                 try {
                     AuditAPIMethods.mapSubCSFList(UserData.UserId, 0, apiDataInterface);
                 } catch (Exception e) {
@@ -232,7 +229,6 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
     @Override
     public void onRefresh() {
         // Same request as the initial load, so the reply goes through the "list" branch.
-        api_tag = "list";
         try {
             AuditAPIMethods.mapSubCSFList(UserData.UserId, 0, apiDataInterface);
         } catch (Exception e) {
@@ -274,7 +270,6 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
             postBundle = new Bundle();
             postBundle.putInt("cspid", subCSfData.getCspid());
             try {
-                api_tag = "lastmonth";
                 AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(), tagged("lastmonth"));
             } catch (Exception e) {
                 AppUtilities.showErrorDialog(getActivity(), e);
