@@ -73,7 +73,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
      * getResponse parses the reply by it.
      */
     private String api_tag = "";
-    private boolean fee_pending = false;
 
     private ApiDataInterface apiDataInterface;
 
@@ -136,13 +135,11 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                         } else if (!(api_tag.equals("fund") && MTtxn_process_screen.getVisibility() == View.VISIBLE)) {
                             MTtxn_process_screen.setVisibility(View.VISIBLE);
                             api_tag = "getTxn";
-                            fee_pending = true;
                             // parseInt accepts whole numbers only. "10.5" or any value above
                             // 2147483647 throws, and the catch below reports it.
                             MoneyTransferAPIMethod.GetTxnFee(Integer.parseInt(MTtxn_amount_input.getText().toString().trim()), apiDataInterface);
                         }
                     } catch (Exception e) {
-                        fee_pending = false;
                         MTtxn_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
@@ -180,7 +177,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
 
     @OnClick(R.id.MTtxn_action_btn)
     void send() {
-        if (!fee_pending && isVAlidate()) {
+        if (!(api_tag.equals("getTxn") && MTtxn_process_screen.getVisibility() == View.VISIBLE) && isVAlidate()) {
             try {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
@@ -216,7 +213,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
     @Override
     public void getResponse(String response) {
         Log.e(api_tag, response);
-        fee_pending = false;
         if (response.contains("Error: ")) {
             MTtxn_process_screen.setVisibility(View.GONE);
             AppUtilities.showMessageDialog(getActivity(), response);
