@@ -1345,7 +1345,6 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                     int columnIndex = c.getColumnIndex(filePath[0]);
                     String picturePath = c.getString(columnIndex);
                     if (picturePath == null) {
-                        c.close();
                         AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
                         return;
                     }
@@ -1356,7 +1355,6 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                     // "a.jpg".
                     file_name = pathArray[pathArray.length - 1];
 
-                    c.close();
                     Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
                     if (thumbnail == null) {
                         AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
@@ -1370,7 +1368,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 } catch (Exception ex) {
                     AppUtilities.showErrorDialog(getActivity(), ex);
                 } finally {
-                    if (c != null && !c.isClosed())
+                    if (c != null)
                         c.close();
                 }
 
