@@ -176,9 +176,7 @@ public class LocationForegroundService extends Service implements
         Log.i(TAG, "Building GoogleApiClient");
         // Each call releases any previous client, then creates a new one in the field. connect()
         // is asynchronous and ends in onConnected or onConnectionFailed.
-        if (mGoogleApiClient != null) {
-            stopLocationUpdates();
-        }
+        stopLocationUpdates();
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
