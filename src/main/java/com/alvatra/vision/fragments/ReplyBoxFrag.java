@@ -480,10 +480,10 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
                     } else {
                         replybox_process_screen.setVisibility(View.VISIBLE);
                         api_tag = "getusersto";
-                        pendingUserRequests++;
                         // Every selection, including "--Select--" with type -1, fetches a new user
                         // list.
                         HelpDeskAPIMethods.ListAssignUsers(UserId, UserType, AssignUserType, apiDataInterface);
+                        pendingUserRequests++;
                     }
 
                 } catch (Exception ex) {
