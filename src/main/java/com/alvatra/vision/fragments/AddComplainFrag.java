@@ -984,9 +984,11 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                     }
                 }
             } catch (JSONException jsonex) {
+                pendingincident = false;
                 addcompl_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), jsonex);
             } catch (Exception ex) {
+                pendingincident = false;
                 addcompl_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), ex);
             }
