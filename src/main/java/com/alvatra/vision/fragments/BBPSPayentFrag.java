@@ -241,6 +241,7 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface{
                                 // payAmt must be set before getConFeeFetch, because that call
                                 // sends payAmt.
                                 payAmt = Double.valueOf(bbpsd_quickpayamount_input.getText().toString());
+                                payAfterFee = false;
                                 getConFeeFetch();
                             }
                             catch (Exception e)
