@@ -322,18 +322,8 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
 
     @Override
     public void onRefresh() {
-        if (csfID != 0) {
-            searchSKU();
-            return;
-        }
-        api_tag = "getdetails";
-        try {
-            // With self selected, pull-to-refresh sends the user's own type and id.
-            SKUApiMethod.skuDetailsLIst(userData.UserType, userData.UserId,
-                    apiDataInterface);
-        }catch (Exception e){
-            AppUtilities.showErrorDialog(getActivity(),e);
-        }
+        // Pull-to-refresh sends the same request as the search, for the selected user.
+        searchSKU();
     }
 
     @Override
