@@ -91,7 +91,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                                             " app needs network connection ! Kindly switch on device network.");
                                 }else{
                                     beneflist_process_screen.setVisibility(View.VISIBLE);
-                                    api_key = "getList";
                                     // This is the same request as listBenef and onRefresh. The
                                     // overlay is hidden again by getResponse or on an exception.
                                     MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
@@ -126,7 +125,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                         " app needs network connection ! Kindly switch on device network.");
             }else{
                 beneflist_process_screen.setVisibility(View.VISIBLE);
-                api_key = "getList";
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         }catch (Exception ex){
@@ -268,7 +266,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                         " app needs network connection ! Kindly switch on device network.");
             }else{
                 beneflist_process_screen.setVisibility(View.VISIBLE);
-                api_key = "getList";
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         }catch (Exception ex){
@@ -301,7 +298,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             " app needs network connection ! Kindly switch on device network.");
                 }else{
                     beneflist_process_screen.setVisibility(View.VISIBLE);
-                    api_key = "delete";
                     // This delete request sends the remitter number. Its reply is read in the
                     // "delete" branch of getResponse.
                     benefid = benef_array.get(pos).getBenef_id();

@@ -56,10 +56,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
     @BindView(R.id.cmftranslist_recycle)
     RecyclerView cmftranslist_recycle;
 
-    /**
-     * Same object as this; the API calls are given it so replies reach getResponse.
-     */
-    private ApiDataInterface apiDataInterface;
     private ArrayList<TxnListData> txnData = new ArrayList<>();
     private TxnListRecycle txnListRecycle_adap;
     /**
@@ -85,7 +81,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
         // Inflate the layout for this fragment
         Mroot = inflater.inflate(R.layout.fragment_cmf_txnlist, null);
         ButterKnife.bind(this, Mroot);
-        apiDataInterface = this;
         cmfswipeLayout.setOnRefreshListener(this);
         // bindEvent, and with it the first CSF load, runs only when isUserSessionExpire returns
         // true. Otherwise the spinners get no listeners.
@@ -109,7 +104,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                            api_tag = "list";
                             TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
                         }
                     } catch (Exception e) {
@@ -134,7 +128,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                 if (i != 0) {
                     try {
                         cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                        api_tag = "getCSP";
                         // Fetches the users under the chosen CSF; the reply is handled under the
                         // getCSP tag.
                         UserAPIMethod.ListUser(0.0, csfData.get(i).getUserid(), 3, tagged("getCSP"));
@@ -165,7 +158,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                api_tag = "getCSF";
                 UserAPIMethod.ListUser(0.0, UserData.UserId, 2, tagged("getCSF"));
             }
         } catch (Exception e) {
@@ -324,7 +316,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
             if (UserId == 0 || !AppUtilities.isNetworkConnected(getActivity())) {
                 cmfswipeLayout.setRefreshing(false);
             } else {
-                api_tag = "list";
                 TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
             }
         } catch (Exception e) {

@@ -96,7 +96,6 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
             @Override
             public void run() {
                 homesubcsf_swipe_container.setRefreshing(true);
-                api_tag = "list";
                 try {
                     AuditAPIMethods.mapSubCSFList(AppGlobal.userData.UserId,0,apiDataInterface);
                 } catch (Exception e) {
@@ -233,7 +232,6 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
 
     @Override
     public void onRefresh() {
-        api_tag = "list";
         try {
             AuditAPIMethods.mapSubCSFList(AppGlobal.userData.UserId,0,apiDataInterface);
         } catch (Exception e) {
@@ -270,7 +268,6 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
             postBundle = new Bundle();
             postBundle.putInt("cspid", subCSfData.getCspid());
             try {
-                api_tag = "lastmonth";
                 AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(),tagged("lastmonth"));
             } catch (Exception e) {
                 AppUtilities.showErrorDialog(getActivity(),e);
