@@ -59,7 +59,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface
     private ApiDataInterface apiDataInterface;
     private Bundle bundle;
     private String mode = "IMPS";
-    private boolean fee_pending = false;
 
     @Nullable
     @Override
@@ -115,7 +114,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface
                             }else if (!(api_tag.equals("fund") && MTtxn_process_screen.getVisibility() == View.VISIBLE)) {
                                 MTtxn_process_screen.setVisibility(View.VISIBLE);
                                 api_tag = "getTxn";
-                                fee_pending = true;
                                 // parseInt throws for non-digit text or for values above
                                 // Integer.MAX_VALUE. The catch below then hides the overlay and
                                 // shows the error.
@@ -123,7 +121,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface
                             }
                         }
                     } catch (Exception e) {
-                        fee_pending = false;
                         MTtxn_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
@@ -164,7 +161,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface
     @OnClick(R.id.MTtxn_action_btn)
     void send()
     {
-       if(!fee_pending && isVAlidate())
+       if(!(api_tag.equals("getTxn") && MTtxn_process_screen.getVisibility() == View.VISIBLE) && isVAlidate())
        {
            try
            {
@@ -206,7 +203,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface
     public void getResponse(String response)
     {
         Log.e(api_tag, response);
-        fee_pending = false;
         // A transport failure arrives as text containing "Error: ". It is shown as it is,
         // whichever request api_tag names.
         if (response.contains("Error: "))
