@@ -1583,7 +1583,6 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 // The file name is the last path segment: "/sdcard/DCIM/a.jpg" gives "a.jpg".
                 String[] pathArray= picturePath.split("/");
                 file_name = pathArray[pathArray.length-1];
-                c.close();
                 Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
 
                 auditque_upload_attachpath.setText(picturePath);
@@ -1594,8 +1593,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 } catch (Exception e) {
                     AppUtilities.showErrorDialog(getActivity(),e);
                 } finally {
-                    if (c != null && !c.isClosed())
-                        c.close();
+                    if (c != null) c.close();
                 }
             }
 
