@@ -1070,9 +1070,11 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                     }
                 }
             } catch (JSONException ex) {
+                pendingincident = false;
                 addcompl_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), ex);
             } catch (Exception ex) {
+                pendingincident = false;
                 addcompl_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), ex);
             }
