@@ -76,9 +76,7 @@ public class AppUtilities {
      * UserCode.
      */
     public static String getCurrentDatetimeRefNo() {
-        Calendar calander = Calendar.getInstance();
-        String formattedDate = AppGlobal.userData.UserCode + new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
-        return formattedDate;
+        return AppGlobal.userData.UserCode + getCurrentDatetimefileNmae();
     }
 
     public static String getCurrentTime() {
