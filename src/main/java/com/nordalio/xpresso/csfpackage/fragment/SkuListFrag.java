@@ -325,18 +325,8 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
 
     @Override
     public void onRefresh() {
-        if (csfID != 0) {
-            searchSKU();
-            return;
-        }
-        api_tag = "getdetails";
-        try {
-            // With self selected, queries the user's own id with the user's own type.
-            // setRefreshing is not called because the swipe gesture already shows the indicator.
-            SKUApiMethod.skuDetailsLIst(AppGlobal.userData.UserType, AppGlobal.userData.UserId, apiDataInterface);
-        } catch (Exception e) {
-            AppUtilities.showErrorDialog(getActivity(), e);
-        }
+        // Reloads the list for the current selection: self, or the chosen sub user.
+        searchSKU();
     }
 
     @Override
