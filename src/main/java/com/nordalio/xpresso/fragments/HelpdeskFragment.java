@@ -391,28 +391,6 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
     //------------------------------------------------------------
 
 
-     void addComplaint(){
-        Bundle bundle = new Bundle();
-        bundle.putInt("transID", 0);
-
-        FragmentTransaction fragmentTransaction;
-        Fragment frag = new AddComplainFrag();
-        frag.setArguments(bundle);
-
-        // Only user types 3 and 2 navigate here.
-        if(UserData.UserType == 3) {
-            fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.container, frag).addToBackStack(HelpdeskFragment.class.getName());
-            fragmentTransaction.commit();
-
-        }else if(UserData.UserType == 2) {
-            fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.csf_container, frag).addToBackStack(HelpdeskFragment.class.getName());
-            fragmentTransaction.commit();
-        }
-    }
-
-
     @OnClick(R.id.helpdesk_comp_frmdate_btn)
     void frmDate(){
         // Months are 0-based, as in Calendar, which DatePickerDialog also uses. January is 0.
