@@ -61,7 +61,6 @@ public class WebAPIRequest {
                 // The timeout is 120000 ms, which is two minutes.
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL,120000);
                 androidHttpTransport.call(SOAP_ACTION, envelope);
-                Object response1 = envelope.bodyIn;
                 // ksoap2 raises a SOAP fault here as an exception. Otherwise the first body child
                 // is converted to text.
                 return envelope.getResponse().toString();
@@ -109,7 +108,6 @@ public class WebAPIRequest {
             try {
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL,120000);
                 androidHttpTransport.call(SOAP_ACTION, envelope);
-                Object response1 = envelope.bodyIn;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
@@ -153,7 +151,6 @@ public class WebAPIRequest {
             try {
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL,120000);
                 androidHttpTransport.call(SOAP_ACTION, envelope);
-                Object response1 = envelope.bodyIn;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
@@ -197,7 +194,6 @@ public class WebAPIRequest {
             try {
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL,120000);
                 androidHttpTransport.call(SOAP_ACTION, envelope);
-                Object response1 = envelope.bodyIn;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
