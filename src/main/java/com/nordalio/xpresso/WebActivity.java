@@ -169,8 +169,6 @@ public class WebActivity extends Activity implements AdvancedWebView.Listener, A
                         // green.
                         limitStr = "Wallet Balance : <font COLOR='#379432'><b> "+AppGlobal.userData.AvlLimit+" \u20b9</b></font>";
                         walletinfo.setText(Html.fromHtml(limitStr));
-                        // The refresh spin is stopped for every reply at the start of getResponse.
-                        refresh_btn.clearAnimation();
                         webview_process_screen.setVisibility(View.GONE);
                     }
                 } else {
