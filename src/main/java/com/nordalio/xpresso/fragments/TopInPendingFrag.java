@@ -143,8 +143,7 @@ public class TopInPendingFrag extends Fragment implements ApiDataInterface,Swipe
                     data.clear();
                     adapter = new TopInPendingAdap(data, getActivity());
                     topinpendinglist_recycle.setAdapter(adapter);
-                }
-                if (parent_array.length()!=0) {
+                } else {
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if (main_obj.get("Status").toString().equals("F"))
                     {
