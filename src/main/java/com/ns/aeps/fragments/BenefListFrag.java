@@ -94,7 +94,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             beneflist_process_screen.setVisibility(View.VISIBLE);
-                            api_key = "getList";
                             // bundle must be non-null and hold remitter_number; a null bundle
                             // throws here and is caught below as an error dialog.
                             MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
@@ -126,8 +125,8 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
     }
 
     /**
-     * Same request as the first load and onRefresh; called after a delete succeeds, and resets
-     * api_key to getList.
+     * Same request as the first load and onRefresh; called after a delete succeeds, and its reply
+     * is read as getList.
      */
     private void listBenef() {
         try {
@@ -135,7 +134,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
-                api_key = "getList";
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
@@ -290,7 +288,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
-                api_key = "getList";
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
@@ -326,7 +323,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                 } else {
                     beneflist_process_screen.setVisibility(View.VISIBLE);
-                    api_key = "delete";
                     benefid = benef_array.get(position).getBenef_id();
                     MoneyTransferAPIMethod.benefDelete(benef_array.get(position).getBenef_id(), bundle.getString("remitter_number"), replyAs("delete"));
                 }

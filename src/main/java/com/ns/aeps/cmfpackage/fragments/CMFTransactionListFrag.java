@@ -61,7 +61,6 @@ public class CMFTransactionListFrag extends Fragment
     private View Mroot;
     private TxnListRecycle txnListRecycle_adap;
     private ArrayList<TxnListData> txnData = new ArrayList<>();
-    private ApiDataInterface apiDataInterface;
     /**
      * Names the request in flight, and getResponse chooses how to parse a reply by it. Each
      * request's callback sets it to that request's tag just before its reply is parsed.
@@ -83,7 +82,6 @@ public class CMFTransactionListFrag extends Fragment
         Mroot = inflater.inflate(R.layout.fragment_cmf_txnlist, null);
         ButterKnife.bind(this, Mroot);
 
-        apiDataInterface = this;
         cmfswipeLayout.setOnRefreshListener(this);
 
         // Listeners are wired and the CSF list is requested only when isUserSessionExpire returns
@@ -114,7 +112,6 @@ public class CMFTransactionListFrag extends Fragment
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                            api_tag = "list";
                             TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
                         }
                     } catch (Exception e) {
@@ -140,7 +137,6 @@ public class CMFTransactionListFrag extends Fragment
 
                     try {
                         cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                        api_tag = "getCSP";
                         // The CSF's id comes from csfData at the spinner position. The reply is
                         // parsed under "getCSP".
                         UserAPIMethod.ListUser(0.0, csfData.get(position).getUserid(),
@@ -176,7 +172,6 @@ public class CMFTransactionListFrag extends Fragment
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                api_tag = "getCSF";
                 UserAPIMethod.ListUser(0.0, UserData.UserId, 2, tagged("getCSF"));
             }
         } catch (Exception e) {
@@ -345,7 +340,6 @@ public class CMFTransactionListFrag extends Fragment
             if (UserId == 0 || !AppUtilities.isNetworkConnected(getActivity())) {
                 cmfswipeLayout.setRefreshing(false);
             } else {
-                api_tag = "list";
                 TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
             }
         } catch (Exception e) {

@@ -100,10 +100,6 @@ public class SubCSFHomeFrag extends Fragment implements
                                            @Override
                                            public void run() {
                                                homesubcsf_swipe_container.setRefreshing(true);
-                                               // getResponse decides how to parse by api_tag,
-                                               // which each request's tagged() callback sets as
-                                               // its reply arrives.
-                                               api_tag = "list";
                                                try {
                                                    AuditAPIMethods.mapSubCSFList(
                                                            AppGlobal.userData.UserId, 0,
@@ -252,7 +248,6 @@ public class SubCSFHomeFrag extends Fragment implements
     @Override
     public void onRefresh() {
         // Same tag and request as the initial load, so a refresh rebuilds the list.
-        api_tag = "list";
         try {
             AuditAPIMethods.mapSubCSFList(AppGlobal.userData.UserId, 0, apiDataInterface);
         } catch (Exception e) {
@@ -291,9 +286,6 @@ public class SubCSFHomeFrag extends Fragment implements
             postBundle = new Bundle();
             postBundle.putInt("cspid", subCSfData.getCspid());
             try {
-                // Tag switched so the response opens the summary popup instead of rebuilding the
-                // list.
-                api_tag = "lastmonth";
                 AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(), tagged("lastmonth"));
             } catch (Exception e) {
                 AppUtilities.showErrorDialog(getActivity(), e);
