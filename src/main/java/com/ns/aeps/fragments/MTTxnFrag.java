@@ -71,7 +71,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
      * pending transfer reply has arrived.
      */
     private String api_tag = "";
-    private boolean fee_pending = false;
     private String remitter_number = "";
     private String benef_id = "";
     private String benef_ac = "";
@@ -131,13 +130,11 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                         } else if (!(api_tag.equals("fund") && MTtxn_process_screen.getVisibility() == View.VISIBLE)) {
                             MTtxn_process_screen.setVisibility(View.VISIBLE );
                             api_tag="getTxn";
-                            fee_pending = true;
                             // parseInt throws on text such as "12.5" or "3000000000", which is
                             // above int range. The catch below hides the overlay.
                             MoneyTransferAPIMethod.GetTxnFee(Integer.parseInt(MTtxn_amount_input.getText().toString().trim()),apiDataInterface);
                         }
                     } catch (Exception e) {
-                        fee_pending = false;
                         MTtxn_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
@@ -181,7 +178,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
     @OnClick(R.id.MTtxn_action_btn)
     void send(){
 
-        if (!fee_pending && isVAlidate()){
+        if (!(api_tag.equals("getTxn") && MTtxn_process_screen.getVisibility() == View.VISIBLE) && isVAlidate()){
 
             try {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
@@ -233,7 +230,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
     @Override
     public void getResponse(String response) {
         Log.e(api_tag, response);
-        fee_pending = false;
         if (response.contains("Error: ")) {
 
             MTtxn_process_screen.setVisibility(View.GONE );
