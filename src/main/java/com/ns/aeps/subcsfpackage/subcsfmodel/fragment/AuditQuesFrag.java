@@ -1124,14 +1124,12 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                     int columnIndex = c.getColumnIndex(filePath[0]);
                     String picturePath = c.getString(columnIndex);
                     if (picturePath == null) {
-                        c.close();
                         AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
                         return;
                     }
                     // file_name is the last path segment, e.g. "/sdcard/DCIM/a.jpg" gives "a.jpg".
                     String[] pathArray = picturePath.split("/");
                     file_name = pathArray[pathArray.length - 1];
-                    c.close();
                     Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
                     if (thumbnail == null) {
                         AppUtilities.showMessageDialog(getActivity(), "Selected image could not be read!!!");
@@ -1143,7 +1141,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 } catch (Exception ex) {
                     AppUtilities.showErrorDialog(getActivity(), ex);
                 } finally {
-                    if (c != null && !c.isClosed())
+                    if (c != null)
                         c.close();
                 }
             }
