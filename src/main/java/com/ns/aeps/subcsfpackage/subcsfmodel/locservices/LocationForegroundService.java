@@ -148,9 +148,7 @@ public class LocationForegroundService extends Service implements GoogleApiClien
      */
     protected synchronized void buildGoogleApiClient() {
         Log.i(TAG, "Building GoogleApiClient");
-        if (mGoogleApiClient != null) {
-            stopLocationUpdates();
-        }
+        stopLocationUpdates();
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -301,12 +299,10 @@ public class LocationForegroundService extends Service implements GoogleApiClien
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        try{
-            // A failed connection is not retried here; the service stops, and a later start
-            // command builds a new client.
-            stopRepeatingTask();
-            stopSelf();
-        }catch (NullPointerException e){}
+        // A failed connection is not retried here; the service stops, and a later start
+        // command builds a new client.
+        stopRepeatingTask();
+        stopSelf();
 
     }
 
