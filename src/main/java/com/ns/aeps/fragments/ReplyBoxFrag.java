@@ -363,8 +363,8 @@ public class ReplyBoxFrag extends Fragment implements  ApiDataInterface {
                     } else {
                         replybox_process_screen.setVisibility(View.VISIBLE);
                         api_tag="getusersto";
-                        pendingUserRequests++;
                         HelpDeskAPIMethods.ListAssignUsers(UserId,UserType,AssignUserType,apiDataInterface);
+                        pendingUserRequests++;
                     }
                 }
                 catch (Exception ex){
