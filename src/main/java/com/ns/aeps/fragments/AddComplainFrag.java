@@ -1167,10 +1167,12 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                 }
             }
             catch (JSONException e) {
+                pendingincident = false;
                 addcompl_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
             catch (Exception e) {
+                pendingincident = false;
                 addcompl_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), e);
             }
