@@ -252,6 +252,7 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
                         {
                             try {
                             payAmt = Double.valueOf(bbpsd_quickpayamount_input.getText().toString());
+                            payAfterFee = false;
                             getConFeeFetch();
                             } catch (Exception e) {
                                throw e;
