@@ -78,9 +78,7 @@ public class AppUtilities {
      * null.
      */
     public static String getCurrentDatetimeRefNo() {
-        Calendar calander = Calendar.getInstance();
-
-        String date_time = AppGlobal.userData.UserCode + new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
+        String date_time = AppGlobal.userData.UserCode + getCurrentDatetimefileNmae();
 
         return date_time;
     }
