@@ -301,18 +301,8 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
 
     @Override
     public void onRefresh() {
-        if (csfID != 0) {
-            searchSKU();
-            return;
-        }
-        // With self selected, a refresh reloads the logged-in user's own list. The swipe gesture
-        // has already turned the indicator on.
-        api_tag = "getdetails";
-        try {
-            SKUApiMethod.skuDetailsLIst(AppGlobal.userData.UserType, AppGlobal.userData.UserId, apiDataInterface);
-        } catch (Exception e) {
-            AppUtilities.showErrorDialog(getActivity(), e);
-        }
+        // A refresh reloads the list of the current selection, self or the chosen sub-user.
+        searchSKU();
     }
 
     @Override
