@@ -250,23 +250,6 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
         return string_array;
     }
 
-    void addComplaint() {
-        Bundle bundle=new Bundle();
-        bundle.putInt("transID",0);
-        Fragment frag = new AddComplainFrag();
-        frag.setArguments(bundle);
-        // Only user types 3 and 2 are handled here; for other types, nothing is committed.
-        if (AppGlobal.userData.UserType == 3){
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.container, frag).addToBackStack(HelpdeskFragment.class.getName());
-            transaction.commit();
-        }else if(AppGlobal.userData.UserType == 2) {
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.csf_container, frag).addToBackStack(HelpdeskFragment.class.getName());
-            transaction.commit();
-        }
-    }
-
     @OnClick(R.id.helpdesk_comp_frmdate_btn)
     void frmDate(){
         new DatePickerDialog(getActivity(), fromdatePickerListener,fromyear, frommonth,fromday).show();
