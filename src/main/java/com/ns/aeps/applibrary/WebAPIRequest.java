@@ -55,7 +55,6 @@ public class WebAPIRequest {
                 // Timeout is 120000 ms, two minutes.
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL,120000);
                 androidHttpTransport.call(SOAP_ACTION, envelope);
-                SoapObject response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 // getResponse() yields the first value in the response body; SOAP faults and I/O
                 // or parse errors propagate to the caller.
                 return envelope.getResponse().toString();
@@ -99,7 +98,6 @@ public class WebAPIRequest {
             try {
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL,120000);
                 androidHttpTransport.call(SOAP_ACTION, envelope);
-                SoapObject response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
 
                 return envelope.getResponse().toString();
             } catch (Exception e) {
@@ -140,7 +138,6 @@ public class WebAPIRequest {
 
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL,120000);
                 androidHttpTransport.call(SOAP_ACTION, envelope);
-                SoapObject response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
@@ -179,7 +176,6 @@ public class WebAPIRequest {
             try {
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL,120000);
                 androidHttpTransport.call(SOAP_ACTION, envelope);
-                SoapObject response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
