@@ -92,7 +92,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             beneflist_process_screen.setVisibility(View.VISIBLE);
-                            api_key = "getList";
                             // Same steps as listBenef().
                             MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
                         }
@@ -127,7 +126,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
-                api_key = "getList";
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
@@ -280,7 +278,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 beneflist_process_screen.setVisibility(View.VISIBLE);
-                api_key = "getList";
                 MoneyTransferAPIMethod.SerachSender(bundle.getString("remitter_number"), replyAs("getList"));
             }
         } catch (Exception e) {
@@ -316,7 +313,6 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                 else {
 
                     beneflist_process_screen.setVisibility(View.VISIBLE);
-                    api_key = "delete";
                     benefid = benef_array.get(position).getBenef_id();
                     MoneyTransferAPIMethod.benefDelete(benef_array.get(position).getBenef_id(), bundle.getString("remitter_number"), replyAs("delete"));
                 }

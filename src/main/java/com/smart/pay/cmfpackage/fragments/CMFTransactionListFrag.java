@@ -61,7 +61,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
 
     private ArrayList<TxnListData> txnData = new ArrayList<>();
 
-    private ApiDataInterface apiDataInterface;
     /**
      * Names the request in flight. getResponse parses by the current value; each request's
      * callback sets it to that request's tag just before its reply is parsed.
@@ -84,7 +83,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
         Mroot = inflater.inflate(R.layout.fragment_cmf_txnlist,null );
         // Must run before bindEvent(), whose listeners and initial request use the bound fields.
         ButterKnife.bind(this, Mroot);
-        apiDataInterface = this;
         cmfswipeLayout.setOnRefreshListener(this);
         // Listeners and the first CSF load are set up only when this returns true. Otherwise both
         // spinners stay empty.
@@ -109,7 +107,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                             AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                         } else {
                             cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                            api_tag = "list";
                             TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
                         }
                     } catch (Exception e) {
@@ -134,7 +131,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                 if (position != 0) {
                     try {
                         cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                        api_tag = "getCSP";
                         UserAPIMethod.ListUser(0,csfData.get(position).getUserid(),3,tagged("getCSP"));
                     } catch (Exception e) {
                         cmftranslist_process_screen.setVisibility(View.GONE);
@@ -164,7 +160,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else {
                 cmftranslist_process_screen.setVisibility(View.VISIBLE);
-                api_tag = "getCSF";
                 // Initial request: the CSF list for the logged-in user.
                 UserAPIMethod.ListUser(0,AppGlobal.userData.UserId,2,tagged("getCSF"));
             }
@@ -336,7 +331,6 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
             if (UserId == 0 || !AppUtilities.isNetworkConnected(getActivity())) {
                 cmfswipeLayout.setRefreshing(false);
             } else {
-                api_tag = "list";
                 TransactionAPIMethod.ListTransaction(UserId, 0, tagged("list"));
             }
         } catch (Exception e) {

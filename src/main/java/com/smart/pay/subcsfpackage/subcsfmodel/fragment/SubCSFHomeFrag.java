@@ -113,7 +113,6 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
             public void run() {
                 homesubcsf_swipe_container.setRefreshing(true);
 
-                api_tag = "list";
                 try {
                     AuditAPIMethods.mapSubCSFList(AppGlobal.userData.UserId,0, apiDataInterface);
                 } catch (Exception e) {
@@ -257,7 +256,6 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
     @Override
     public void onRefresh() {
         // Same request as hitAPI, triggered by a swipe.
-        api_tag = "list";
         try {
             AuditAPIMethods.mapSubCSFList(AppGlobal.userData.UserId,0, apiDataInterface);
         } catch (Exception e) {
@@ -303,7 +301,6 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
             postBundle = new Bundle();
             postBundle.putInt("cspid", subCSfData.getCspid());
             try {
-                api_tag="lastmonth";
                 AuditAPIMethods.LastMonthTxnPayout(subCSfData.getCspid(), tagged("lastmonth"));
             }catch(Exception e){
                 AppUtilities.showErrorDialog(getActivity(), e);
