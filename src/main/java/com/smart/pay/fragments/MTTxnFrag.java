@@ -53,7 +53,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
      * Starts as IMPS, so a transfer sent without touching the radio group uses IMPS.
      */
     private String mode = "IMPS";
-    private boolean fee_pending = false;
 
     @BindView(R.id.MTtxn_process_screen)
     LinearLayout MTtxn_process_screen;
@@ -126,7 +125,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                             } else if (!(api_tag.equals("fund") && MTtxn_process_screen.getVisibility() == View.VISIBLE)) {
                                 MTtxn_process_screen.setVisibility(View.VISIBLE);
                                 api_tag = "getTxn";
-                                fee_pending = true;
                                 // parseInt throws on a decimal such as "250.50" or a value above
                                 // Integer.MAX_VALUE such as "3000000000". The catch then hides the
                                 // overlay and shows the error.
@@ -134,7 +132,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
                             }
                         }
                     } catch (Exception e) {
-                        fee_pending = false;
                         MTtxn_process_screen.setVisibility(View.GONE);
                         AppUtilities.showErrorDialog(getActivity(), e);
                     }
@@ -172,7 +169,7 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
     void send() {
         // Sending needs only a mode and a non-empty amount; fetching the fee first is not
         // required, but a pending fee request must be answered first.
-        if (!fee_pending && isVAlidate()) {
+        if (!(api_tag.equals("getTxn") && MTtxn_process_screen.getVisibility() == View.VISIBLE) && isVAlidate()) {
             try {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
@@ -208,7 +205,6 @@ public class MTTxnFrag extends Fragment implements ApiDataInterface {
     @Override
     public void getResponse(String response) {
         Log.e(api_tag, response);
-        fee_pending = false;
         if (response.contains("Error: ")) {
             MTtxn_process_screen.setVisibility(View.GONE);
             AppUtilities.showMessageDialog(getActivity(), response);
