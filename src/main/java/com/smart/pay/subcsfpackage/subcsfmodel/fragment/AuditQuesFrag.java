@@ -1116,13 +1116,11 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                     int columnIndex = c.getColumnIndex(filePath[0]);
                     String picturePath = c.getString(columnIndex);
                     if (picturePath == null) {
-                        c.close();
                         AppUtilities.showMessageDialog(getActivity(),"Selected image could not be read!!!");
                         return;
                     }
                     String[] pathArray = picturePath.split("/");
                     file_name = pathArray[pathArray.length - 1];
-                    c.close();
                     Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
                     if (thumbnail == null) {
                         AppUtilities.showMessageDialog(getActivity(),"Selected image could not be read!!!");
@@ -1134,8 +1132,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 } catch (Exception e) {
                     AppUtilities.showErrorDialog(getActivity(),e);
                 } finally {
-                    if (c != null && !c.isClosed())
-                        c.close();
+                    if (c != null) c.close();
                 }
             }
         }
