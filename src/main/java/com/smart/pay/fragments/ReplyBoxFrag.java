@@ -395,10 +395,10 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
 
                         // request the users of the selected assign type
                         api_tag = "getusersto";
-                        pendingUserRequests++;
                         // Every assign-type change, including the initial placeholder selection,
                         // triggers a new user-list request.
                         HelpDeskAPIMethods.ListAssignUsers(UserId, UserType, AssignUserType, apiDataInterface);
+                        pendingUserRequests++;
                     }
                 } catch (Exception ex) {
                     replybox_process_screen.setVisibility(View.GONE);
