@@ -1192,9 +1192,11 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                 }
 
             } catch (JSONException je) {
+                pendingincident = false;
                 addcompl_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), je);
             } catch (Exception ex) {
+                pendingincident = false;
                 addcompl_process_screen.setVisibility(View.GONE);
                 AppUtilities.showErrorDialog(getActivity(), ex);
             }
