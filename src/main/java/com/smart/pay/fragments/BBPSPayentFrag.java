@@ -259,6 +259,7 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
                         }else {
                             try {
                                 payAmt = Double.valueOf(bbpsd_quickpayamount_input.getText().toString());
+                                payAfterFee = false;
                                 getConFeeFetch();
                             }catch (Exception e){
                                 throw e;
