@@ -69,12 +69,8 @@ public class AppUtilities {
     }
 
     public static String getCurrentDatetimeRefNo() {
-        Calendar calander = Calendar.getInstance();
         // Prefixes the user code, so userData must already be set.
-        String UserCode = String.valueOf(AppGlobal.userData.UserCode);
-        String str = UserCode + new SimpleDateFormat("ddMMyyyyHHmmss").format(calander.getTime());
-
-        return str;
+        return String.valueOf(AppGlobal.userData.UserCode) + getCurrentDatetimefileNmae();
     }
 
     public static String getCurrentTime() {
