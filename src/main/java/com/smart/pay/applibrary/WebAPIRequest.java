@@ -61,8 +61,6 @@ public static SoapObject request;
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL, 2 * 60000); //2 Minutes
                 androidHttpTransport.call(SOAP_ACTION, envelope);
 
-                SoapObject response = null;
-                response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 // getResponse takes the first property of the response body; a SOAP fault reaches
                 // the caller as an exception instead.
                 return envelope.getResponse().toString();
@@ -106,8 +104,6 @@ public static SoapObject request;
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL, 2 * 60000); //2 Minutes
                 androidHttpTransport.call(SOAP_ACTION, envelope);
 
-                SoapObject response = null;
-                response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
@@ -149,8 +145,6 @@ public static SoapObject request;
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL, 2 * 60000); //2 Minutes
                 androidHttpTransport.call(SOAP_ACTION, envelope);
 
-                SoapObject response = null;
-                response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
@@ -192,8 +186,6 @@ public static SoapObject request;
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(URL, 2 * 60000); //2 Minutes
                 androidHttpTransport.call(SOAP_ACTION, envelope);
 
-                SoapObject response = null;
-                response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
                 return envelope.getResponse().toString();
             } catch (Exception e) {
                 throw e;
