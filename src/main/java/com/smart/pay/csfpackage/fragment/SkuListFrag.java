@@ -308,22 +308,12 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
     }
 
     /**
-     * Pull-to-refresh with a sub-user selected repeats searchSKU. With self selected it reloads
-     * with the caller's own UserType and UserId. The reply goes through the "getdetails" branch.
+     * Pull-to-refresh repeats searchSKU for the selected sub-user, or for self. The reply goes
+     * through the "getdetails" branch.
      */
     @Override
     public void onRefresh() {
-        if (csfID != 0) {
-            searchSKU();
-            return;
-        }
-        api_tag = "getdetails";
-        try {
-            SKUApiMethod.skuDetailsLIst(AppGlobal.userData.UserType, AppGlobal.userData.UserId, apiDataInterface);
-
-        } catch (Exception ex) {
-            AppUtilities.showErrorDialog(getActivity(), ex);
-        }
+        searchSKU();
     }
 
     @Override
