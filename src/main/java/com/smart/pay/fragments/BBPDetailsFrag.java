@@ -385,53 +385,6 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface{
                      transaction.commit();
                  }
              }
-         }else if (paramsNum < 1 || paramsNum > 5){
-             if(bbp_paymob_input.getText().toString().equals("")) {
-                 AppUtilities.showMessageDialog(getActivity(), "Payer number is mandatory.");
-             }else if(bbp_paymob_input.getText().toString().length()<10){
-                 AppUtilities.showMessageDialog(getActivity(), "Payer number is not valid.");
-
-             }else if(bbp_payname_input.getText().toString().equals("")){
-                 AppUtilities.showMessageDialog(getActivity(), "Payer name is mandatory.");
-
-             }else {if(!bundle.getString("fetchRequirement").equals("N")){
-                 getBillFetch();
-             }else {
-                 Bundle _bundle = new Bundle();
-                 _bundle.putString("billerCategoryName", bundle.getString("billerCategoryName"));
-                 _bundle.putString("billerName", bundle.getString("billerName"));
-                 _bundle.putString("billerId", bundle.getString("billerId"));
-                 _bundle.putString("parama", bundle.getString("paramNamea"));
-                 _bundle.putString("paramvaluea", bbp_cusrefa_input.getText().toString().equals("") ? "NA" : bundle.getString("paramNamea") + "=" + bbp_cusrefa_input.getText().toString());
-                 _bundle.putString("paramb", bundle.getString("paramNameb"));
-                 _bundle.putString("paramvalueb", bbp_cusrefb_input.getText().toString().equals("") ? "NA" : bundle.getString("paramNameb") + "=" + bbp_cusrefb_input.getText().toString());
-                 _bundle.putString("paramc", bundle.getString("paramNamec"));
-                 _bundle.putString("paramvaluec", bbp_cusrefc_input.getText().toString().equals("") ? "NA" : bundle.getString("paramNamec") + "=" + bbp_cusrefc_input.getText().toString());
-                 _bundle.putString("paramd", bundle.getString("paramNamed"));
-                 _bundle.putString("paramvalued", bbp_cusrefd_input.getText().toString().equals("") ? "NA" : bundle.getString("paramNamed") + "=" + bbp_cusrefd_input.getText().toString());
-                 _bundle.putString("parame", bundle.getString("paramNamee"));
-                 _bundle.putString("paramvaluee", bbp_cusrefe_input.getText().toString().equals("") ? "NA" : bundle.getString("paramNamee") + "=" + bbp_cusrefe_input.getText().toString());
-                 _bundle.putString("fetchRequirement", bundle.getString("fetchRequirement"));
-                 _bundle.putString("billdate", "NA");
-                 _bundle.putString("duedate", "NA");
-                 _bundle.putString("billNo", "NA");
-                 _bundle.putString("billPeriod", "NA");
-                 _bundle.putString("consumerName", "NA");
-                 _bundle.putString("initiatingChannel", "NA");
-                 _bundle.putDouble("billAmt", 0);
-                 _bundle.putString("payerMob", bbp_paymob_input.getText().toString());
-                 _bundle.putString("payerName", bbp_payname_input.getText().toString());
-                 _bundle.putString("payerEmail", bbp_emailid_input.getText().toString().equals("") ? "NA" : bbp_emailid_input.getText().toString());
-                 _bundle.putString("payMode", "CASH");
-                 _bundle.putString("ReferenceNo", "NA");
-                 Fragment frag = new BBPSPayentFrag();
-                 frag.setArguments(_bundle);
-                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                 transaction.replace(R.id.container,frag).addToBackStack(BBPDetailsFrag.class.getName());
-                 transaction.commit();
-             }
-             }
-
          }
 
     }
