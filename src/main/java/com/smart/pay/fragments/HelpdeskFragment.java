@@ -264,25 +264,6 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
         return string_array;
     }
 
-    void addComplaint(){
-                // Only transID is passed here. For user types other than 3 and 2, no transaction
-                // is made.
-                Bundle bundle = new Bundle();
-                bundle.putInt("transID",0);
-                Fragment frag = new AddComplainFrag();
-                frag.setArguments(bundle);
-                FragmentTransaction transaction;
-                if (AppGlobal.userData.UserType == 3) {
-                    transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                    transaction.replace(R.id.container, frag).addToBackStack(HelpdeskFragment.class.getName());
-                    transaction.commit();
-                } else if (AppGlobal.userData.UserType == 2) {
-                    transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                    transaction.replace(R.id.csf_container, frag).addToBackStack(HelpdeskFragment.class.getName());
-                    transaction.commit();
-                }
-            }
-
     @OnClick(R.id.helpdesk_comp_frmdate_btn)
     void frmDate(){
                 // The picker opens on the stored From fields, which hold the default or last
