@@ -163,12 +163,10 @@ public class TopInChildFragOne extends Fragment {
         }
 
         /**REBIND VALUES*/
-        if (TopInRequestFrag.deposit_date.equals(""))
-            setDefDate();
-        else {
+        setDefDate();
+        if (!TopInRequestFrag.deposit_date.equals("")) {
             // The amount is restored only with a saved date, since isValidate stores both
             // together.
-            setDefDate();
             topin_from_datevalue.setText(TopInRequestFrag.deposit_date);
             text_topin_amount.setText(TopInRequestFrag.amount);
         }

@@ -132,8 +132,7 @@ public class TopInPendingFrag extends Fragment implements ApiDataInterface, Swip
                     data.clear();
                     adapter = new TopInPendingAdap(data, getActivity());
                     topinpendinglist_recycle.setAdapter(adapter);
-                }
-                if (arr.length() != 0) {
+                } else {
                     JSONObject mainobj = arr.getJSONObject(0);
                     // Status "F" empties the list. The adapter rebuild below then shows no rows
                     // alongside the message.
