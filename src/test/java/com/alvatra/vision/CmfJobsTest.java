@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** The CMF's jobs (issue 11), each driven through the screens from the login against the stand-in. */
+/** The CMF's jobs, each driven through the screens from the login against the stand-in. */
 @Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner.class)
 public class CmfJobsTest {

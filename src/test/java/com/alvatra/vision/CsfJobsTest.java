@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The CSF's jobs (issue 10), each driven through the screens from the login against the stand-in,
+ * The CSF's jobs, each driven through the screens from the login against the stand-in,
  * on a tall screen so that every row of the short lists is laid out.
  */
 @Config(qualifiers = "h1600dp")

@@ -69,7 +69,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The sub-CSF's jobs (issue 12) through the screens against the stand-in. Google Play services is
+ * The sub-CSF's jobs through the screens against the stand-in. Google Play services is
  * played by the host: the location service's client connects at once, and the test hands it fixes
  * through the service's own onLocationChanged.
  */
