@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: AEPS cash withdrawal, balance enquiry and wallet settlement (api.md 3).
+// Stand-in for the app's SOAP server: AEPS cash withdrawal, balance enquiry and wallet settlement.
 package standin;
 
 import static standin.StandInServer.AEPS;

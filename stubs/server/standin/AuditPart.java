@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: a sub-CSF's audits of its mapped CSPs (api.md 1.7).
+// Stand-in for the app's SOAP server: a sub-CSF's audits of its mapped CSPs.
 package standin;
 
 import static standin.StandInServer.MOBI;

@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: BBPS bill payment, transaction enquiry and complaints (api.md 4).
+// Stand-in for the app's SOAP server: BBPS bill payment, transaction enquiry and complaints.
 package standin;
 
 import static standin.StandInServer.BBPS;

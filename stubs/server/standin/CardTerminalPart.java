@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: the CSP's card terminal and the voids of card sales (api.md GetCSPTerminalID, PaySwiffVoidNotify).
+// Stand-in for the app's SOAP server: the CSP's card terminal and the voids of card sales.
 package standin;
 
 import static standin.StandInServer.MOBI;

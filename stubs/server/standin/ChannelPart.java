@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: the users below a CSF or CMF and channel top-ups to them (api.md 1.1).
+// Stand-in for the app's SOAP server: the users below a CSF or CMF and channel top-ups to them.
 package standin;
 
 import static standin.StandInServer.MOBI;

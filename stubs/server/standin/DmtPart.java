@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: money transfer (DMT) senders, beneficiaries, transfers and refunds (api.md 2).
+// Stand-in for the app's SOAP server: money transfer (DMT) senders, beneficiaries, transfers and refunds.
 package standin;
 
 import static standin.StandInServer.DMT;

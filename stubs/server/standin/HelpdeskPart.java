@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: the helpdesk methods and the user lists the complaint form picks from (api.md 1.1, 1.6).
+// Stand-in for the app's SOAP server: the helpdesk methods and the user lists the complaint form picks from.
 package standin;
 
 import static standin.StandInServer.MOBI;

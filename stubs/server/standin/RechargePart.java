@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: mobile, DTH, landline and electricity/gas payments (api.md 1.2, Transaction).
+// Stand-in for the app's SOAP server: mobile, DTH, landline and electricity/gas payments.
 package standin;
 
 import static standin.StandInServer.MOBI;

@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: the transaction, ledger and margin reports (api.md 1.2, 1.5).
+// Stand-in for the app's SOAP server: the transaction, ledger and margin reports.
 package standin;
 
 import static standin.StandInServer.MOBI;

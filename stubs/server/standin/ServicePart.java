@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: the operator list that the recharge screens pick from (api.md 1.2).
+// Stand-in for the app's SOAP server: the operator list that the recharge screens pick from.
 package standin;
 
 import static standin.StandInServer.MOBI;

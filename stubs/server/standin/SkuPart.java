@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: SKU stock, self requests, issues from a CMF and CSF fees (api.md 1.3).
+// Stand-in for the app's SOAP server: SKU stock, self requests, issues from a CMF and CSF fees.
 package standin;
 
 import static standin.StandInServer.MOBI;

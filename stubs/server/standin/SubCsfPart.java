@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: a CSF's sub-CSFs and the CSPs mapped to them for audits (api.md 1.7).
+// Stand-in for the app's SOAP server: a CSF's sub-CSFs and the CSPs mapped to them for audits.
 package standin;
 
 import static standin.StandInServer.MOBI;

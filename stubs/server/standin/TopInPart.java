@@ -1,5 +1,5 @@
 // Stand-in for the app's SOAP server: wallet top-in requests, their pending/rejected list and the
-// top-in report (api.md 1.4, 1.5).
+// top-in report.
 package standin;
 
 import static standin.StandInServer.MOBI;

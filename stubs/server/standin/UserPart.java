@@ -1,4 +1,4 @@
-// Stand-in for the app's SOAP server: login, version, password and wallet-limit methods (api.md 1.1).
+// Stand-in for the app's SOAP server: login, version, password and wallet-limit methods.
 package standin;
 
 import static standin.StandInServer.MOBI;
