@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** AEPS (J24, J25) from a CSP's home against the stand-in; the key and IV settings come from the pom. */
+/** AEPS from a CSP's home against the stand-in; the key and IV settings come from the pom. */
 @RunWith(RobolectricTestRunner.class)
 public class AepsTest {
     /** What the RD-service app hands back for a good capture. */

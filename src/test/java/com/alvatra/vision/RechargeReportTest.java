@@ -31,7 +31,7 @@ import static com.alvatra.vision.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Recharges and bill payments (J9-J12) and the transaction, ledger and margin reports (J33-J35). */
+/** Recharges and bill payments and the transaction, ledger and margin reports. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeReportTest {
     /** Taps the view itemId of row pos of a list, scrolling it into view first. */
