@@ -79,7 +79,6 @@ public class BbpsTest {
         return AppHost.server().state().userByCode("CSP3001");
     }
 
-    /** Pays, then searches Txn Enquiry by the payer's mobile. */
     /** Opens quick pay for a consumer and types the amount, ending with the keyboard's Done action. */
     private void quickPayAmount(String amount) {
         openBbps();
@@ -93,6 +92,7 @@ public class BbpsTest {
         AppHost.idle();
     }
 
+    /** Pays, then searches Txn Enquiry by the payer's mobile. */
     private void payAndEnquire() {
         openBbps();
         payBill();
