@@ -1,6 +1,7 @@
 package com.smart.pay.subcsfpackage.subcsfmodel.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1057,8 +1058,8 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves the current attachment unchanged.
-        if (resultCode == -1) {
+        // A cancelled pick leaves the current attachment unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             // Code 1 is the camera. EXTRA_OUTPUT made the camera write tep.JPEG at the storage
             // root, and the photo is looked up there.
             if (requestCode == 1) {
