@@ -398,10 +398,9 @@ public class TopInChildFragRemitter extends Fragment implements ApiDataInterface
                     int permissionCheckb = ContextCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-                    // 0 is PackageManager.PERMISSION_GRANTED. The camera is only opened when
-                    // camera, read and write storage are all granted. Otherwise request code 121
-                    // is handled in onRequestPermissionsResult.
-                    if (permissionCheck == 0 && permissionChecka == 0 && permissionCheckb == 0) {
+                    // The camera is only opened when camera, read and write storage are all
+                    // granted. Otherwise request code 121 is handled in onRequestPermissionsResult.
+                    if (permissionCheck == PackageManager.PERMISSION_GRANTED && permissionChecka == PackageManager.PERMISSION_GRANTED && permissionCheckb == PackageManager.PERMISSION_GRANTED) {
 
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
