@@ -141,9 +141,8 @@ public class AppUtilities {
     }
 
     public static void initializeAppData(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. This must run before anything reads
-        // AppGlobal.xpresso_data.
-        AppGlobal.xpresso_data = context.getSharedPreferences("Xpresso_Data", 0);
+        // This must run before anything reads AppGlobal.xpresso_data.
+        AppGlobal.xpresso_data = context.getSharedPreferences("Xpresso_Data", Context.MODE_PRIVATE);
     }
     /**
      * Computes SHA-512 of the password with the salt appended, encoded as UTF-8. The 64-byte
