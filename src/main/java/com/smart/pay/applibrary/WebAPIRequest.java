@@ -38,7 +38,7 @@ public static SoapObject request;
                 // Properties go out in the Hashtable's iteration order, not the order the caller
                 // put them.
                 for (Iterator<String> i = keys.iterator(); i.hasNext(); ) {
-                    key = (String) i.next();
+                    key = i.next();
                     PropertyInfo pi = new PropertyInfo();
                     pi.setName(key);
                     // Every value is sent typed as a string, so callers must pass numbers and JSON
@@ -87,7 +87,7 @@ public static SoapObject request;
                 Set<String> keys = Params.keySet();
                 String key;
                 for (Iterator<String> i = keys.iterator(); i.hasNext(); ) {
-                    key = (String) i.next();
+                    key = i.next();
                     PropertyInfo pi = new PropertyInfo();
                     pi.setName(key);
                     pi.setType(String.class);
@@ -128,7 +128,7 @@ public static SoapObject request;
                 Set<String> keys = Params.keySet();
                 String key;
                 for (Iterator<String> i = keys.iterator(); i.hasNext(); ) {
-                    key = (String) i.next();
+                    key = i.next();
                     PropertyInfo pi = new PropertyInfo();
                     pi.setName(key);
                     pi.setType(String.class);
@@ -169,7 +169,7 @@ public static SoapObject request;
                 Set<String> keys = Params.keySet();
                 String key;
                 for (Iterator<String> i = keys.iterator(); i.hasNext(); ) {
-                    key = (String) i.next();
+                    key = i.next();
                     PropertyInfo pi = new PropertyInfo();
                     pi.setName(key);
                     pi.setType(String.class);
