@@ -292,7 +292,7 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
                             lstUser = new ArrayList<ServicesProviderData>();
                             lstUser.add(new ServicesProviderData("Self",0,""));
                             if(main_obj.getJSONArray("list").length()>0){
-                                for(int i=0;i<((JSONArray) main_obj.getJSONArray("list")).length();i++){
+                                for(int i=0;i<main_obj.getJSONArray("list").length();i++){
                                     JSONObject obj = main_obj.getJSONArray("list").getJSONObject(i);
 
                                     // A non-numeric "userid" throws NumberFormatException, which

@@ -237,7 +237,7 @@ public class ReplyBoxFrag extends Fragment implements ApiDataInterface {
                             lstUser.add(new ServicesProviderData("--Select--", 0));
                             JSONArray list = main_obj.getJSONArray("list");
                             for (int i = 0; i < list.length(); i++) {
-                                JSONObject object = (JSONObject) list.getJSONObject(i);
+                                JSONObject object = list.getJSONObject(i);
                                 lstUser.add(new ServicesProviderData(object.get("usernamewithcode").toString(),
                                         Integer.parseInt(object.get("userid").toString())));
                             }

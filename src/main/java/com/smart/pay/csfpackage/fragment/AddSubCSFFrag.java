@@ -247,9 +247,9 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                 for (int i = 0; i < img_bytes.length; i++) {
                     if (i == 0) {
                         // Masking with 0xFF turns a signed byte of -1 into 255.
-                        str.append(String.valueOf((int) (img_bytes[i] & 0xFF)));
+                        str.append(String.valueOf(img_bytes[i] & 0xFF));
                     } else {
-                        str.append("," + String.valueOf((int) (img_bytes[i] & 0xFF)));
+                        str.append("," + String.valueOf(img_bytes[i] & 0xFF));
                     }
                 }
                 imageData = str.toString();
