@@ -177,12 +177,12 @@ public class SKURequestFrag extends Fragment implements ApiDataInterface {
                             // activity's static wallet view: UserType 2 is CSF and 1 is CMF. For
                             // example, avlamount "1500.5" shows "Wallet 1500.5 ₹".
                             AppGlobal.userData.AvlLimit = Double.parseDouble(main_obj.get("avlamount").toString());
-                            String sss="Wallet<font COLOR='#379432'><b> "+AppGlobal.userData.AvlLimit+" ₹</b></font>";
-                            skureq_availbal.setText(Html.fromHtml(sss));
+                            String text="Wallet<font COLOR='#379432'><b> "+AppGlobal.userData.AvlLimit+" ₹</b></font>";
+                            skureq_availbal.setText(Html.fromHtml(text));
                             if (AppGlobal.userData.UserType==2) {
-                                CSFMainActivity.wallet.setText(Html.fromHtml(sss));
+                                CSFMainActivity.wallet.setText(Html.fromHtml(text));
                             } else if (AppGlobal.userData.UserType==1) {
-                                CMFMainActivity.wallet.setText(Html.fromHtml(sss));
+                                CMFMainActivity.wallet.setText(Html.fromHtml(text));
                             }
 
                             skureq_process_screen.setVisibility(View.GONE);
