@@ -224,25 +224,25 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
     private void setColouredText() throws Exception {
 
 
-        SpannableString text2 = new SpannableString("AEPS");
-        text2.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.colorPrimary)), 0, 1, 0);
-        text2.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.red)), 1, 2, 0);
-        text2.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.yellow)), 2, 3, 0);
-        text2.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.colorPrimary)), 3, text2.length(), 0);
-        home_aeps_title.setText(text2, TextView.BufferType.SPANNABLE);
+        SpannableString aepsTitle = new SpannableString("AEPS");
+        aepsTitle.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.colorPrimary)), 0, 1, 0);
+        aepsTitle.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.red)), 1, 2, 0);
+        aepsTitle.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.yellow)), 2, 3, 0);
+        aepsTitle.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.colorPrimary)), 3, aepsTitle.length(), 0);
+        home_aeps_title.setText(aepsTitle, TextView.BufferType.SPANNABLE);
 
-        SpannableString text21 = new SpannableString("DMT");
-        text21.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.colorPrimary)), 0, 1, 0);
-        text21.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.red)), 1, 2, 0);
-        text21.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.yellow)), 2, text21.length(), 0);
-        home_dmt_title.setText(text21, TextView.BufferType.SPANNABLE);
+        SpannableString dmtTitle = new SpannableString("DMT");
+        dmtTitle.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.colorPrimary)), 0, 1, 0);
+        dmtTitle.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.red)), 1, 2, 0);
+        dmtTitle.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.yellow)), 2, dmtTitle.length(), 0);
+        home_dmt_title.setText(dmtTitle, TextView.BufferType.SPANNABLE);
 
-        SpannableString text22 = new SpannableString("BBPS");
-        text22.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.colorPrimary)), 0, 1, 0);
-        text22.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.red)), 1, 2, 0);
-        text22.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.yellow)), 2, 3, 0);
-        text22.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.colorPrimary)), 3, text22.length(), 0);
-        home_bbps_title.setText(text22, TextView.BufferType.SPANNABLE);
+        SpannableString bbpsTitle = new SpannableString("BBPS");
+        bbpsTitle.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.colorPrimary)), 0, 1, 0);
+        bbpsTitle.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.red)), 1, 2, 0);
+        bbpsTitle.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.yellow)), 2, 3, 0);
+        bbpsTitle.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.colorPrimary)), 3, bbpsTitle.length(), 0);
+        home_bbps_title.setText(bbpsTitle, TextView.BufferType.SPANNABLE);
     }
 
     /**
