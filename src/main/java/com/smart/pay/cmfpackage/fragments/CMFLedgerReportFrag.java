@@ -346,10 +346,10 @@ public class CMFLedgerReportFrag extends Fragment implements ApiDataInterface {
                                 JSONObject obj = listArray.getJSONObject(i);
                                 csfData.add(new SubUserData(obj.getInt("userid"), obj.getInt("usertype"), obj.getString("usernamewithcode")));
                             }
-                            ArrayAdapter<String> adapter_state = new ArrayAdapter<String>(getActivity(),
+                            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                                     android.R.layout.simple_spinner_dropdown_item, changeArray(csfData));
-                            adapter_state.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            cmfledgerlist_csf_selector.setAdapter(adapter_state);
+                            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            cmfledgerlist_csf_selector.setAdapter(adapter);
                             cmfledgerlist_csf_selector.setPositiveButton("OK");
                             cmfledger_process_screen.setVisibility(View.GONE);
                         }
@@ -370,10 +370,10 @@ public class CMFLedgerReportFrag extends Fragment implements ApiDataInterface {
                             }
                         }
                         // Runs on both outcomes, so the CSP spinner always matches cspData.
-                        ArrayAdapter<String> adapter_state = new ArrayAdapter<String>(getActivity(),
+                        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                                 android.R.layout.simple_spinner_dropdown_item, changeArray(cspData));
-                        adapter_state.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        cmfledgerlist_csp_selector.setAdapter(adapter_state);
+                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        cmfledgerlist_csp_selector.setAdapter(adapter);
                         cmfledgerlist_csp_selector.setPositiveButton("OK");
                         cmfledger_process_screen.setVisibility(View.GONE);
                     }else if (api_tag.equals("getList")) {
