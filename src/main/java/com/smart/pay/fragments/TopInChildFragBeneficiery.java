@@ -167,12 +167,12 @@ public class TopInChildFragBeneficiery extends Fragment {
     /**
      * Maps entries to their service names in list order. An empty list gives an empty array.
      */
-    private String[] changeArray(ArrayList<ServicesProviderData> propertyData) {
+    private String[] changeArray(ArrayList<ServicesProviderData> array) {
 
-        String[] string_array = new String[propertyData.size()];
-        for (int i = 0; i < propertyData.size(); i++) {
-            ServicesProviderData objsiteList = propertyData.get(i);
-            string_array[i] = objsiteList.getService_name();
+        String[] string_array = new String[array.size()];
+        for (int i = 0; i < array.size(); i++) {
+            ServicesProviderData obj = array.get(i);
+            string_array[i] = obj.getService_name();
         }
         return string_array;
     }
@@ -180,12 +180,12 @@ public class TopInChildFragBeneficiery extends Fragment {
     /**
      * Maps entries to their bank names in list order. An empty list gives an empty array.
      */
-    private String[] changeArray2(ArrayList<TopInBenefBankData> propertyData) {
+    private String[] changeArray2(ArrayList<TopInBenefBankData> array) {
 
-        String[] string_array = new String[propertyData.size()];
-        for (int i = 0; i < propertyData.size(); i++) {
-            TopInBenefBankData objsiteList = propertyData.get(i);
-            string_array[i] = objsiteList.getBank_name();
+        String[] string_array = new String[array.size()];
+        for (int i = 0; i < array.size(); i++) {
+            TopInBenefBankData obj = array.get(i);
+            string_array[i] = obj.getBank_name();
         }
         return string_array;
     }

@@ -175,12 +175,12 @@ public class TopInChildFragOne extends Fragment {
         topin_amount_process_screen.setVisibility(View.GONE);
     }
 
-    private String[] changeArray(ArrayList<ServicesProviderData> propertyData) {
+    private String[] changeArray(ArrayList<ServicesProviderData> array) {
 
-        String[] string_array = new String[propertyData.size()];
-        for (int i = 0; i < propertyData.size(); i++) {
-            ServicesProviderData objsiteList = propertyData.get(i);
-            string_array[i] = objsiteList.getService_name();
+        String[] string_array = new String[array.size()];
+        for (int i = 0; i < array.size(); i++) {
+            ServicesProviderData obj = array.get(i);
+            string_array[i] = obj.getService_name();
         }
         return string_array;
     }
