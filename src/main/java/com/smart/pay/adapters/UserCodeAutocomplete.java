@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The count and the rows come from filteredDogs, not from the list given to super. It starts
+ * The count and the rows come from filteredUserCodes, not from the list given to super. It starts
  * empty, so nothing shows until it is filled.
  */
 public class UserCodeAutocomplete extends ArrayAdapter<String> {
-    public List<String> filteredDogs = new ArrayList<>();
+    public List<String> filteredUserCodes = new ArrayList<>();
     private final List<String> userCodes;
 
     public UserCodeAutocomplete(Context context, List<String> userCodes) {
@@ -28,12 +28,12 @@ public class UserCodeAutocomplete extends ArrayAdapter<String> {
 
     @Override
     public int getCount() {
-        return filteredDogs.size();
+        return filteredUserCodes.size();
     }
 
     @Override
     public String getItem(int position) {
-        return filteredDogs.get(position);
+        return filteredUserCodes.get(position);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class UserCodeAutocomplete extends ArrayAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        String userCode = filteredDogs.get(position);
+        String userCode = filteredUserCodes.get(position);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.content_usercode_autocomplete_listitem, parent, false);
         TextView tvName = view.findViewById(R.id.usercode);
         tvName.setText(userCode);
