@@ -148,8 +148,7 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             getlist();
         } else if (AppGlobal.userData.UserType == 2) {
             try {
-                boolean n = AppUtilities.isNetworkConnected(getActivity());
-                if (!n) {
+                if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                 } else {
                     topin_process_screen.setVisibility(View.VISIBLE);
@@ -164,8 +163,7 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             }
         } else if (AppGlobal.userData.UserType == 1) {
             try {
-                boolean n = AppUtilities.isNetworkConnected(getActivity());
-                if (!n) {
+                if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                 } else {
                     topin_process_screen.setVisibility(View.VISIBLE);
@@ -263,8 +261,7 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
             UserType = "" + AppGlobal.userData.UserType;
         }
         try {
-            boolean n = AppUtilities.isNetworkConnected(getActivity());
-            if (!n) {
+            if (!AppUtilities.isNetworkConnected(getActivity())) {
                 topin_swipe_container.setRefreshing(false);
                 AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
             } else if (topinlist_todate_value.getText().toString().equals("To Date")) {
