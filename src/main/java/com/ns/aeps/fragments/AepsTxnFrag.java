@@ -588,8 +588,7 @@ public class AepsTxnFrag extends Fragment implements ApiDataInterface {
                 Bundle b = data.getExtras();
                 if (b != null) {
                     Log.e("data0", b.toString());
-                    String value = b.getString("PID_DATA");
-                    fid_data = value;
+                    fid_data = b.getString("PID_DATA");
                     fid_dc = xmlParse(fid_data);
                     Log.e("fid_dc",fid_dc);
                 }
