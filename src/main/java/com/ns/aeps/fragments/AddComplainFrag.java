@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
@@ -1118,11 +1117,11 @@ public class AddComplainFrag extends Fragment implements ApiDataInterface {
                             AddComplainFrag add = new AddComplainFrag();
                             add.setArguments(bundle);
                             if (AppGlobal.userData.UserType == 3) {
-                                FragmentTransaction transaction = ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                                 transaction.replace(R.id.container, add).addToBackStack(HelpdeskFragment.class.getName());
                                 transaction.commit();
                             } else if (AppGlobal.userData.UserType == 2) {
-                                FragmentTransaction transaction = ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                                 transaction.replace(R.id.csf_container, add).addToBackStack(HelpdeskFragment.class.getName());
                                 transaction.commit();
                             }

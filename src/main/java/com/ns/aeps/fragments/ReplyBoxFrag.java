@@ -143,7 +143,7 @@ public class ReplyBoxFrag extends Fragment implements  ApiDataInterface {
                             }
                             JSONArray arrStatus = main_obj.getJSONArray("list");
                             for (int i = 0; i < arrStatus.length(); i++) {
-                                JSONObject object = (JSONObject) arrStatus.getJSONObject(i);
+                                JSONObject object = arrStatus.getJSONObject(i);
                                 AppGlobal.helpdesk_status_array.add(new ComplaintStatusData(object.getString("statusdesc"),Integer.parseInt(object.getString("statusid")),object.getString("seqstatusids")));
                             }
 
@@ -203,7 +203,7 @@ public class ReplyBoxFrag extends Fragment implements  ApiDataInterface {
                             lstUser.add(new ServicesProviderData("--Select--",0));
                             JSONArray list= main_obj.getJSONArray("list");
                             for (int i=0;i<list.length();i++) {
-                                JSONObject object = (JSONObject) list.getJSONObject(i);
+                                JSONObject object = list.getJSONObject(i);
                                 // A non-numeric userid throws NumberFormatException, handled by
                                 // the generic catch.
                                 lstUser.add(new ServicesProviderData(object.get("usernamewithcode").toString(), Integer.parseInt(object.get("userid").toString())));

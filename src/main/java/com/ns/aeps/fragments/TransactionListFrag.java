@@ -454,7 +454,7 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
         // While Remaining In Iterator
         while (it.hasNext()) {
 
-            String str = (String) it.next();
+            String str = it.next();
 
             // if exists in Hash Set don't add in ArrayList
             if (!lhs.contains(str)) {

@@ -1288,7 +1288,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                                             auditQuestion.setRemarks_ans(obj.getString("remarks"));
                                             ArrayList<OptionData> optionarray = auditQuestion.getOptionData();
                                             for (int k = 0; k < optionarray.size(); k++) {
-                                                OptionData optionData = (OptionData) optionarray.get(k);
+                                                OptionData optionData = optionarray.get(k);
                                                 if (obj.getString("response").equals(optionData.getOpn_tag())) {
                                                     optionData.setOpn_ans(obj.getString("response"));
                                                     optionarray.remove(k);
