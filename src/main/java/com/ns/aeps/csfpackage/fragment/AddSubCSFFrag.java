@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -179,9 +180,9 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface{
                     int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                     int permissionCheck1 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                     int permissionCheck2 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    // 0 is PackageManager.PERMISSION_GRANTED. The camera opens only when all three
+                    // The camera opens only when all three
                     // permissions are held; otherwise they are requested under code 121.
-                    if(permissionCheck==0 && permissionCheck1==0 && permissionCheck2==0){
+                    if(permissionCheck==PackageManager.PERMISSION_GRANTED && permissionCheck1==PackageManager.PERMISSION_GRANTED && permissionCheck2==PackageManager.PERMISSION_GRANTED){
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // The camera writes the full image to tep.JPEG in the external storage
                         // root, and request code 1 in onActivityResult looks for that exact name.
@@ -268,7 +269,7 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface{
                 // All three results, camera and storage, are checked before the camera is launched
                 // again with the same tep.JPEG target.
                 if (grantResults.length > 2
-                        && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT,
                             Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "tep.JPEG")));
