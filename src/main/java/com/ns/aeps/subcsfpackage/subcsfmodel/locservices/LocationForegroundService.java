@@ -71,7 +71,7 @@ public class LocationForegroundService extends Service implements GoogleApiClien
     protected Boolean mRequestingLocationUpdates = true;
     protected Location mCurrentLocation;
     protected Location current_location;
-    private static final int TWO_MINUTES = 1000 * 60;
+    private static final int ONE_MINUTE = 1000 * 60;
     private static final int INTERVAL = 1000 * 60 * 2;
     Handler mHandler = new Handler();
     /**
@@ -340,7 +340,7 @@ public class LocationForegroundService extends Service implements GoogleApiClien
      * @param currentBestLocation  The current Location fix, to which you want to compare the new one
      */
     protected boolean isBetterLocation(Location location, Location currentBestLocation) {
-        // TWO_MINUTES is 1000 * 60 = 60000 ms. For example, a fix 90000 ms newer is always better,
+        // ONE_MINUTE is 1000 * 60 = 60000 ms. For example, a fix 90000 ms newer is always better,
         // and one 90000 ms older never is. Otherwise the accuracy delta is truncated to int, so
         // 0.7 m counts as equal. A delta over 200 m blocks the same-provider rule: new 250 m
         // against current 40 m gives 210, so the result is false even if newer.
@@ -351,8 +351,8 @@ public class LocationForegroundService extends Service implements GoogleApiClien
         } else {
             // Check whether the new location fix is newer or older
             long timeDelta = location.getTime() - currentBestLocation.getTime();
-            boolean isSignificantlyNewer = timeDelta > TWO_MINUTES;
-            boolean isSignificantlyOlder = timeDelta < -TWO_MINUTES;
+            boolean isSignificantlyNewer = timeDelta > ONE_MINUTE;
+            boolean isSignificantlyOlder = timeDelta < -ONE_MINUTE;
             boolean isNewer = timeDelta > 0;
             // If it's been more than a minute since the current location, use the new location
             // because the user has likely moved
