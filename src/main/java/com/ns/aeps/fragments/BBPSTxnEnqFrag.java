@@ -178,8 +178,8 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                             // A new adapter is built for each reply. It gets this fragment as its
                             // event target, so positions sent to getEvent index bbpsTxnDataarray.
                             bbpsTxnListAdap = new BBPSTxnListAdap(bbpsTxnDataarray, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            bbpstxnenq_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            bbpstxnenq_recycle.setLayoutManager(verticalLayoutManager);
                             bbpstxnenq_recycle.setAdapter(bbpsTxnListAdap);
                             bbpstxnenq_process_screen.setVisibility(View.GONE);
                             // A one-shot fade-in for the rows laid out at the first draw. Each row

@@ -208,8 +208,8 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                                     // A new adapter each load, with this fragment as its event
                                     // sink, so row taps arrive in getEvent.
                                     benefListAdapter = new BenefListAdapter(benef_array, getActivity(), this);
-                                    RecyclerView.LayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                                    beneflist_recycle.setLayoutManager(horizontalLayoutManager);
+                                    RecyclerView.LayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                                    beneflist_recycle.setLayoutManager(verticalLayoutManager);
                                     beneflist_recycle.setAdapter(benefListAdapter);
 
                                     // Register a listener that will check if your list item is about to be displayed

@@ -143,8 +143,8 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
 
                         // A new adapter each load, wired so row taps reach getEvent.
                         complaintListRecycle_adapter = new ComplaintListRecycle(data, getActivity(),taskEventInteface);
-                        RecyclerView.LayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                        complist_recycle.setLayoutManager(horizontalLayoutManager);
+                        RecyclerView.LayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                        complist_recycle.setLayoutManager(verticalLayoutManager);
                         complist_recycle.setAdapter(complaintListRecycle_adapter);
 
                         // Register a listener that will check if your list item is about to be displayed

@@ -246,8 +246,8 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                             // A new adapter and layout manager are built on every successful reply
                             // load.
                             reply_adapter = new ComplaintReplyRecycle(replyData, getActivity());
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            compreplylist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            compreplylist_recycle.setLayoutManager(verticalLayoutManager);
                             compreplylist_recycle.setAdapter(reply_adapter);
 
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();

@@ -71,8 +71,8 @@ public class DmtTxnRecieptFrag extends Fragment implements TaskEventInteface {
                     obj.getString("info5"), obj.getString("statusname")));
         }
         dmtTxnRecipetListAdap = new DmtTxnRecipetListAdap(dmtTxnRecipetLists, getActivity(), DmtTxnRecieptFrag.this);
-        RecyclerView.LayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        dmtreciept_recycle.setLayoutManager(horizontalLayoutManager);
+        RecyclerView.LayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        dmtreciept_recycle.setLayoutManager(verticalLayoutManager);
         dmtreciept_recycle.setAdapter(dmtTxnRecipetListAdap);
         dmtreciept_recycle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override

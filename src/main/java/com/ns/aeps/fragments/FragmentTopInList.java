@@ -351,8 +351,8 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
                             // A new adapter is set on every reply, so the fade-in below runs for
                             // each result set.
                             adapter = new TopinListAdapter(array, getActivity());
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            topinlist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            topinlist_recycle.setLayoutManager(verticalLayoutManager);
                             topinlist_recycle.setAdapter(adapter);
                             topinlist_recycle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 

@@ -214,9 +214,9 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                         }
                     }
                     adapter = new SerMarginIndexAdap(filterdata, getActivity());
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(),
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(),
                             LinearLayoutManager.VERTICAL, false);
-                    sermarindex_recycle.setLayoutManager(horizontalLayoutManager);
+                    sermarindex_recycle.setLayoutManager(verticalLayoutManager);
                     sermarindex_recycle.setAdapter(adapter);
                     // This one-shot listener removes itself before the first draw and fades in the
                     // rows. Each row takes 700 ms, and the start is staggered by 50 ms per row:
@@ -282,9 +282,9 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                 }
             }
             adapter = new SerMarginIndexAdap(filterdata, getActivity());
-            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(),
+            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(),
                     LinearLayoutManager.VERTICAL, false);
-            sermarindex_recycle.setLayoutManager(horizontalLayoutManager);
+            sermarindex_recycle.setLayoutManager(verticalLayoutManager);
             sermarindex_recycle.setAdapter(adapter);
             sermarindex_recycle.getViewTreeObserver().addOnPreDrawListener(
                     new ViewTreeObserver.OnPreDrawListener() {

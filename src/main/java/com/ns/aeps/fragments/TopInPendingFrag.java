@@ -151,8 +151,8 @@ private ArrayList<TopInPendingData> data = new ArrayList<>();
                     }
                     // A new adapter is built for each response, over the same data list.
                     adapter = new TopInPendingAdap(data, getActivity());
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                    topinpendinglist_recycle.setLayoutManager(horizontalLayoutManager);
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                    topinpendinglist_recycle.setLayoutManager(verticalLayoutManager);
                     topinpendinglist_recycle.setAdapter(adapter);
                     // This listener removes itself on its first call, so the fade runs once per
                     // response, for the rows present at that first draw.

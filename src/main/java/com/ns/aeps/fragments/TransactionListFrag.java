@@ -197,8 +197,8 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
             }
         }
         txnListRecycle_adap = new TxnListRecycle(txnFilterData, getActivity(), this);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        translist_recycle.setLayoutManager(horizontalLayoutManager);
+        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        translist_recycle.setLayoutManager(verticalLayoutManager);
         translist_recycle.setAdapter(txnListRecycle_adap);
         // One-shot pre-draw hook: it removes itself on its first call, so the fade runs once per
         // adapter swap. Each visible child goes from alpha 0 to 1 over 700 ms, delayed by 50 ms
@@ -232,8 +232,8 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
      */
     private void setAllData() {
         txnListRecycle_adap = new TxnListRecycle(txnData, getActivity(), this);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        translist_recycle.setLayoutManager(horizontalLayoutManager);
+        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        translist_recycle.setLayoutManager(verticalLayoutManager);
         translist_recycle.setAdapter(txnListRecycle_adap);
         translist_recycle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -363,8 +363,8 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
 
                             Log.e("status", ""+statusResult.length);
                             txnListRecycle_adap = new TxnListRecycle(txnData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            translist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            translist_recycle.setLayoutManager(verticalLayoutManager);
                             translist_recycle.setAdapter(txnListRecycle_adap);
                             translist_recycle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                                 @Override

@@ -426,9 +426,9 @@ public class CMFLedgerReportFrag extends Fragment implements  ApiDataInterface {
                             // A new adapter and layout manager are set on each search, replacing
                             // the previous rows.
                             adapter = new LedgerListAdapter(array, getActivity());
-                            LinearLayoutManager horizontalLayoutManager
+                            LinearLayoutManager verticalLayoutManager
                                     = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            cmfledgerlist_recycle.setLayoutManager(horizontalLayoutManager);
+                            cmfledgerlist_recycle.setLayoutManager(verticalLayoutManager);
                             cmfledgerlist_recycle.setAdapter(adapter);
                             cmfledgerlist_recycle.getViewTreeObserver()
                                     .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

@@ -354,8 +354,8 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
                         // A new adapter is built for every report response rather than notifying
                         // the old one.
                         this.adapter = new TopinListAdapter(array, getActivity());
-                        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                        cmftopinlist_recycle.setLayoutManager(horizontalLayoutManager);
+                        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                        cmftopinlist_recycle.setLayoutManager(verticalLayoutManager);
                         cmftopinlist_recycle.setAdapter(adapter);
 
                         // Fade the list rows in one after another

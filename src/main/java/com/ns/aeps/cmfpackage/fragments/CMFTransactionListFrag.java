@@ -269,8 +269,8 @@ public class CMFTransactionListFrag extends Fragment
                             // A fresh adapter is built for each result set. Passing this routes
                             // row events back to getEvent.
                             txnListRecycle_adap = new TxnListRecycle(txnData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            cmftranslist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            cmftranslist_recycle.setLayoutManager(verticalLayoutManager);
                             cmftranslist_recycle.setAdapter(txnListRecycle_adap);
 
                             // Runs once on the first draw after the new adapter, when the visible

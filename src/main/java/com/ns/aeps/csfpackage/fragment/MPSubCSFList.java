@@ -220,8 +220,8 @@ public class MPSubCSFList extends Fragment implements ApiDataInterface,SwipeRefr
                             // A new adapter and layout manager are set on every successful load;
                             // the old adapter is not updated.
                             adapter = new MappedCSFList(listData,getActivity(),this);
-                            RecyclerView.LayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            mpcsflist_recycle.setLayoutManager(horizontalLayoutManager);
+                            RecyclerView.LayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            mpcsflist_recycle.setLayoutManager(verticalLayoutManager);
                             mpcsflist_recycle.setAdapter(adapter);
 
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();

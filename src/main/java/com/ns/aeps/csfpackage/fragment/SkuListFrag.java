@@ -213,8 +213,8 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
                             // A new adapter is built on skuListData for every load. Row positions
                             // passed to getEvent therefore index this same list.
                             adapter = new SKUListAdapter(skuListData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            skulist_recycle.setLayoutManager(verticalLayoutManager);
                             skulist_recycle.setAdapter(adapter);
                             // The listener removes itself first, so the fade plays once per load.
                             // Returning true lets the frame draw. Each child starts 50 ms after

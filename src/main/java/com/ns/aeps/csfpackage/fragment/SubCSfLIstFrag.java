@@ -217,10 +217,10 @@ public class SubCSfLIstFrag extends Fragment implements ApiDataInterface, SwipeR
                             //calling to method for the filling list
                             adapter = new SubCSFListAdap(listData, getActivity(), this);
 
-                            LinearLayoutManager horizontalLayoutManager
+                            LinearLayoutManager verticalLayoutManager
                                     = new LinearLayoutManager(getActivity()
                                     , LinearLayoutManager.VERTICAL, false);
-                            adcsflist_recycle.setLayoutManager(horizontalLayoutManager);
+                            adcsflist_recycle.setLayoutManager(verticalLayoutManager);
                             adcsflist_recycle.setAdapter(adapter);
 
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();

@@ -163,11 +163,11 @@ public class SubCSFHomeFrag extends Fragment implements
                             // reported to getEvent index this list. A new adapter and layout
                             // manager are built on every load.
                             adapter = new MappedCSPList(listData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager
+                            LinearLayoutManager verticalLayoutManager
                                     = new LinearLayoutManager(getActivity(),
                                     LinearLayoutManager.VERTICAL, false);
                             homesubcsf_recycle.setLayoutManager(
-                                    horizontalLayoutManager);
+                                    verticalLayoutManager);
                             homesubcsf_recycle.setAdapter(adapter);
                             RecyclerView.ItemAnimator itemAnimator =
                                     new DefaultItemAnimator();
