@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class UserCodeAutocomplete extends ArrayAdapter<String> {
     public List<String> filteredDogs = new ArrayList<>();
-    private final List<String> dogs;
+    private final List<String> userCodes;
 
-    public UserCodeAutocomplete(Context context, List<String> dogs) {
-        super(context, 0, dogs);
-        this.dogs = dogs;
+    public UserCodeAutocomplete(Context context, List<String> userCodes) {
+        super(context, 0, userCodes);
+        this.userCodes = userCodes;
     }
     @Override
     public int getCount() {
@@ -37,16 +37,16 @@ public class UserCodeAutocomplete extends ArrayAdapter<String> {
     @Override
     public Filter getFilter() {
         // Each call builds a new filter given this adapter and the full list.
-        return new UserCodeFilter(this, dogs);
+        return new UserCodeFilter(this, userCodes);
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        String dog = filteredDogs.get(position);
+        String userCode = filteredDogs.get(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.content_usercode_autocomplete_listitem, parent, false);
 
         TextView tvName = (TextView) view.findViewById(R.id.usercode);
-        tvName.setText(dog);
+        tvName.setText(userCode);
 
         return view;
     }
