@@ -229,7 +229,7 @@ public class UserAPIMethod {
             object = obj.getJSONObject(i);
             try {
                 objItem = new ServicesProviderData(object.getString(TextField), Integer.parseInt(object.getString(ValueField)));
-            } catch (JSONException eJe) {
+            } catch (JSONException e) {
                 // A row without the text or value field is skipped rather than shown as a blank item.
                 continue;
             }
