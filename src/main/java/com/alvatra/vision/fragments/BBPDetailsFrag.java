@@ -419,12 +419,10 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface {
                         if (main_obj.getString("Status").equals("S")) {
                             JSONObject data = main_obj.getJSONObject("Data");
                             String ReferenceNo = main_obj.getString("ReferenceNo");
-                            String string1 = data.getString("responseMsg");
                             // responseMsg separates fields with both '|' and '&'. Turning every
                             // '|' into '&' lets one split handle both: "a|Y&b" becomes ["a", "Y",
                             // "b"].
-                            String fun = string1.replace("|", "&");
-                            String[] ii = fun.split("&");
+                            String[] ii = data.getString("responseMsg").replace("|", "&").split("&");
 
                             // Field 1 is the success flag and field 3 the message shown when it is
                             // not "Y". Fields 6, 9 and 16 to 20 are read below. A reply with fewer
