@@ -422,13 +422,13 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface {
                             // responseMsg separates fields with both '|' and '&'. Turning every
                             // '|' into '&' lets one split handle both: "a|Y&b" becomes ["a", "Y",
                             // "b"].
-                            String[] ii = data.getString("responseMsg").replace("|", "&").split("&");
+                            String[] resMsgArray = data.getString("responseMsg").replace("|", "&").split("&");
 
                             // Field 1 is the success flag and field 3 the message shown when it is
                             // not "Y". Fields 6, 9 and 16 to 20 are read below. A reply with fewer
                             // than 21 fields throws ArrayIndexOutOfBoundsException, which the
                             // general catch reports.
-                            if (ii[1].equals("Y")) {
+                            if (resMsgArray[1].equals("Y")) {
 
                                 Bundle _bundle = new Bundle();
                                 _bundle.putString("billerCategoryName", bundle.getString("billerCategoryName"));
@@ -446,16 +446,16 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface {
                                 _bundle.putString("paramvalued", bbp_cusrefd_input.getText().toString());
                                 _bundle.putString("parame", bundle.getString("paramNamee"));
                                 _bundle.putString("paramvaluee", bbp_cusrefe_input.getText().toString());
-                                _bundle.putString("billdate", ii[17]);
-                                _bundle.putString("duedate", ii[18]);
-                                _bundle.putString("billNo", ii[19]);
-                                _bundle.putString("billPeriod", ii[20]);
-                                _bundle.putString("consumerName", ii[9]);
-                                _bundle.putString("initiatingChannel", ii[6]);
+                                _bundle.putString("billdate", resMsgArray[17]);
+                                _bundle.putString("duedate", resMsgArray[18]);
+                                _bundle.putString("billNo", resMsgArray[19]);
+                                _bundle.putString("billPeriod", resMsgArray[20]);
+                                _bundle.putString("consumerName", resMsgArray[9]);
+                                _bundle.putString("initiatingChannel", resMsgArray[6]);
                                 // Field 16 is divided by 100 before it is passed on, so "12345"
                                 // becomes 123.45. Text that is not a number throws
                                 // NumberFormatException, handled by the general catch.
-                                double amount = Double.parseDouble(ii[16]) / 100;
+                                double amount = Double.parseDouble(resMsgArray[16]) / 100;
                                 _bundle.putDouble("billAmt", amount);
                                 _bundle.putString("payerMob", bbp_paymob_input.getText().toString());
                                 _bundle.putString("payerName", bbp_payname_input.getText().toString());
@@ -474,7 +474,7 @@ public class BBPDetailsFrag extends Fragment implements ApiDataInterface {
 
                             } else {
                                 bbpdetails_process_screen.setVisibility(View.GONE);
-                                AppUtilities.showMessageDialog(getActivity(), ii[3]);
+                                AppUtilities.showMessageDialog(getActivity(), resMsgArray[3]);
                             }
                         } else {
                             bbpdetails_process_screen.setVisibility(View.GONE);
