@@ -291,42 +291,42 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
      */
     @OnClick(R.id.home_moneytransfer_layout)
     void money() {
-        FragmentManager fragvm = getActivity().getSupportFragmentManager();
-        FragmentTransaction trvm = fragvm.beginTransaction();
-        trvm.replace(R.id.container, new MTSearchSenderFrag()).addToBackStack(HomeFrag.class.getName());
-        trvm.commit();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, new MTSearchSenderFrag()).addToBackStack(HomeFrag.class.getName());
+        transaction.commit();
     }
 
     @OnClick(R.id.home_topin_layout)
     void topIn() {
-        FragmentManager fragvm = getActivity().getSupportFragmentManager();
-        FragmentTransaction trvm = fragvm.beginTransaction();
-        trvm.replace(R.id.container, new TopInRequestFrag()).addToBackStack(HomeFrag.class.getName());
-        trvm.commit();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, new TopInRequestFrag()).addToBackStack(HomeFrag.class.getName());
+        transaction.commit();
     }
 
     @OnClick(R.id.home_aeps_layout)
     void aepsYes() {
-        FragmentManager fragvm = getActivity().getSupportFragmentManager();
-        FragmentTransaction trvm = fragvm.beginTransaction();
-        trvm.replace(R.id.container, new AepsTxnFrag()).addToBackStack(HomeFrag.class.getName());
-        trvm.commit();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, new AepsTxnFrag()).addToBackStack(HomeFrag.class.getName());
+        transaction.commit();
     }
 
     @OnClick(R.id.home_bbps_layout)
     void bbpsYes() {
-        FragmentManager fragvm = getActivity().getSupportFragmentManager();
-        FragmentTransaction trvm = fragvm.beginTransaction();
-        trvm.replace(R.id.container, new BBPSFrag()).addToBackStack(HomeFrag.class.getName());
-        trvm.commit();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, new BBPSFrag()).addToBackStack(HomeFrag.class.getName());
+        transaction.commit();
     }
 
     @OnClick(R.id.home_txnlist_layout)
     void txnlist() {
-        FragmentManager fragvm = getActivity().getSupportFragmentManager();
-        FragmentTransaction trvm = fragvm.beginTransaction();
-        trvm.replace(R.id.container, new TransactionListFrag()).addToBackStack(HomeFrag.class.getName());
-        trvm.commit();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, new TransactionListFrag()).addToBackStack(HomeFrag.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -385,10 +385,10 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
 
                             Fragment frag = new AepsFundTransferFrag();
                             frag.setArguments(_bundle);
-                            FragmentManager fragvm = getActivity().getSupportFragmentManager();
-                            FragmentTransaction trvm = fragvm.beginTransaction();
-                            trvm.replace(R.id.container, frag).addToBackStack(HomeFrag.class.getName());
-                            trvm.commit();
+                            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.replace(R.id.container, frag).addToBackStack(HomeFrag.class.getName());
+                            transaction.commit();
                         }
                     } else if (api_name.equals("LoadServiceData")) {
                         try {
@@ -430,26 +430,26 @@ public class HomeFrag extends Fragment implements ApiDataInterface, TaskEventInt
     @Override
     public void getEvent(String tag, int position) {
         if (tag.equals("utilbill_event")) {
-            FragmentManager fragvm = getActivity().getSupportFragmentManager();
-            FragmentTransaction trvm = fragvm.beginTransaction();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Any position outside 0 to 3 leaves the begun transaction uncommitted, so nothing
             // changes.
             switch (position) {
                 case 0:
-                    trvm.replace(R.id.container, new MobRechargeFrag()).addToBackStack(HomeFrag.class.getName());
-                    trvm.commit();
+                    transaction.replace(R.id.container, new MobRechargeFrag()).addToBackStack(HomeFrag.class.getName());
+                    transaction.commit();
                     break;
                 case 1:
-                    trvm.replace(R.id.container, new DTHRechargeFrag()).addToBackStack(HomeFrag.class.getName());
-                    trvm.commit();
+                    transaction.replace(R.id.container, new DTHRechargeFrag()).addToBackStack(HomeFrag.class.getName());
+                    transaction.commit();
                     break;
                 case 2:
-                    trvm.replace(R.id.container, new LandLineRechargeFrag()).addToBackStack(HomeFrag.class.getName());
-                    trvm.commit();
+                    transaction.replace(R.id.container, new LandLineRechargeFrag()).addToBackStack(HomeFrag.class.getName());
+                    transaction.commit();
                     break;
                 case 3:
-                    trvm.replace(R.id.container, new ElectricityRechargeFrag()).addToBackStack(HomeFrag.class.getName());
-                    trvm.commit();
+                    transaction.replace(R.id.container, new ElectricityRechargeFrag()).addToBackStack(HomeFrag.class.getName());
+                    transaction.commit();
                     break;
             }
         } else if (tag.equals("solarpos")) {
