@@ -397,10 +397,10 @@ public class LocationForegroundService extends Service implements
         // With TWO_MINUTES at 60,000 ms, a fix 90 s newer always wins and one 90 s older always
         // loses. Within ±60 s, a fix wins if it is more accurate, or newer and no less accurate,
         // or newer from the same provider and at most 200 m worse.
-        boolean boolean_return = false;
+        boolean isBetterLocation = false;
         if (currentBestLocation == null) {
             // A new location is always better than no location
-            boolean_return = true;
+            isBetterLocation = true;
         } else {
             // Check whether the new location fix is newer or older
             long timeDelta = location.getTime() - currentBestLocation.getTime();
@@ -412,10 +412,10 @@ public class LocationForegroundService extends Service implements
             // If it's been more than one minute since the current location, use the new location
             // because the user has likely moved
             if (isSignificantlyNewer) {
-                boolean_return = true;
+                isBetterLocation = true;
                 // If the new location is more than one minute older, it must be worse
             } else if (isSignificantlyOlder) {
-                boolean_return = false;
+                isBetterLocation = false;
             } else {
                 // Check whether the new location fix is more or less accurate
                 int accuracyDelta = (int) (location.getAccuracy() - currentBestLocation.getAccuracy());
@@ -428,15 +428,15 @@ public class LocationForegroundService extends Service implements
 
                 // Determine location quality using a combination of timeliness and accuracy
                 if (isMoreAccurate) {
-                    boolean_return = true;
+                    isBetterLocation = true;
                 } else if (isNewer && !isLessAccurate) {
-                    boolean_return = true;
+                    isBetterLocation = true;
                 } else if (isNewer && !isSignificantlyLessAccurate && isFromSameProvider) {
-                    boolean_return = true;
+                    isBetterLocation = true;
                 }
             }
         }
-        return boolean_return;
+        return isBetterLocation;
     }
 
     /**
