@@ -7,24 +7,24 @@ import java.util.List;
 
 /**
  * Keeps the user codes that contain the typed text (ignoring case) and hands them to the
- * adapter's filteredDogs list. No text keeps every code.
+ * adapter's filteredUserCodes list. No text keeps every code.
  */
 public class UserCodeFilter extends Filter {
     private UserCodeAutocomplete adapter;
-    private List<String> dogs;
+    private List<String> userCodes;
 
-    public UserCodeFilter(UserCodeAutocomplete adapter, List<String> dogs) {
+    public UserCodeFilter(UserCodeAutocomplete adapter, List<String> userCodes) {
         this.adapter = adapter;
-        this.dogs = dogs;
+        this.userCodes = userCodes;
     }
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         List<String> found = new ArrayList<>();
         String typed = constraint == null ? "" : constraint.toString().trim().toLowerCase();
-        for (String dog : dogs) {
-            if (dog.toLowerCase().contains(typed)) {
-                found.add(dog);
+        for (String userCode : userCodes) {
+            if (userCode.toLowerCase().contains(typed)) {
+                found.add(userCode);
             }
         }
         FilterResults results = new FilterResults();
@@ -36,8 +36,8 @@ public class UserCodeFilter extends Filter {
     @Override
     @SuppressWarnings("unchecked")
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        adapter.filteredDogs.clear();
-        adapter.filteredDogs.addAll((List<String>) results.values);
+        adapter.filteredUserCodes.clear();
+        adapter.filteredUserCodes.addAll((List<String>) results.values);
         adapter.notifyDataSetChanged();
     }
 }
