@@ -1475,11 +1475,11 @@ public class ResponseManager {
             // a third byte of 0x05 adds indexes 3 to 7.
             temp = getPacket();
             response.write(Arrays.copyOfRange(temp, 3, (temp[2] & 0xFF) + 3));
-        } while (((int) (temp[1] & 0x01)) != 0);
+        } while ((temp[1] & 0x01) != 0);
         pedResponse.setSolicited(true);
         // Only the last packet's header decides this. Bit 0x40 of its second byte marks the whole
         // response as unsolicited.
-        if ((int) (temp[1] & 0x40) == 0x40) {
+        if ((temp[1] & 0x40) == 0x40) {
             // unsolicited response
             pedResponse.setSolicited(false);
         }
