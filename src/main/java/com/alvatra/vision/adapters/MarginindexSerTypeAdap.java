@@ -63,7 +63,6 @@ public class MarginindexSerTypeAdap extends RecyclerView.Adapter<MarginindexSerT
             public void onClick(View v) {
                 // Only the tapped service type stays selected
                 for(int i=0; i<horizontalList.size();i++){
-                    MarginIndexSetTypeData data=horizontalList.get(i);
                     // position is the one this row was last bound with. Every click rebinds all
                     // rows, so each listener gets its current index.
                     if(i==position){

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alvatra.vision.R;
-import com.alvatra.vision.applibrary.AppGlobal;
 import com.alvatra.vision.applibrary.TaskEventInteface;
 import com.alvatra.vision.models.TxnListData;
 import com.alvatra.vision.models.UserData;
@@ -123,7 +122,6 @@ public class TxnListRecycle extends RecyclerView.Adapter<TxnListRecycle.MyViewHo
         // The refund button appears only for "Refund Pending" rows when UserData.UserType is 3.
         // Every branch sets visibility so a recycled holder never keeps a stale button.
         if(dataList.get(position).getTxn_status().equals("Refund Pending")){//show refund button
-            UserData userData = AppGlobal.userData;
             if(UserData.UserType==3)
                 holder.refund_btn.setVisibility(View.VISIBLE);
             else

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alvatra.vision.R;
-import com.alvatra.vision.applibrary.AppGlobal;
 import com.alvatra.vision.models.UserData;
 
 /**
@@ -80,7 +79,6 @@ public class AepsTxnReceipt extends Fragment {
             aepsreceipt_status_value.setText(bundle.getString("Status"));
         }
 
-        UserData userData = AppGlobal.userData;
         // Reads the static UserCode and UserName, formatted as "code [ name ]".
         aepsreceipt_csp_value.setText(UserData.UserCode + " [ " + UserData.UserName + " ]");
         aepsreceipt_txntype_value.setText(bundle.getString("txntype"));
