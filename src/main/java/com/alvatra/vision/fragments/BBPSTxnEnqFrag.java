@@ -169,8 +169,8 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                             // Every successful reply sets a new adapter and layout manager,
                             // passing this fragment as the callback for row actions.
                             bbpsTxnListAdap = new BBPSTxnListAdap(bbpsTxnDataarray, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            bbpstxnenq_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            bbpstxnenq_recycle.setLayoutManager(verticalLayoutManager);
                             bbpstxnenq_recycle.setAdapter(bbpsTxnListAdap);
                             bbpstxnenq_process_screen.setVisibility(View.GONE);
                             // One-shot pre-draw hook that removes itself first so it runs only

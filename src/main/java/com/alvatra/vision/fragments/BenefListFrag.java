@@ -176,9 +176,9 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                                                 obj.getString("udf2"), "", ""));
                                     }
                                     benefListAdapter = new BenefListAdapter(benef_array, getActivity(),this);
-                                    LinearLayoutManager horizontalLayoutManager
+                                    LinearLayoutManager verticalLayoutManager
                                             = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                                    beneflist_recycle.setLayoutManager(horizontalLayoutManager);
+                                    beneflist_recycle.setLayoutManager(verticalLayoutManager);
                                     beneflist_recycle.setAdapter(benefListAdapter);
                                     // Rows fade in once, on the first draw after the adapter is
                                     // set. The listener removes itself so later redraws don't

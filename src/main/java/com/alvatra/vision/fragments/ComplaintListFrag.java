@@ -136,9 +136,9 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
                                     obj.getString("statusdesc")));
                         }
                         complaintListRecycle_adapter = new ComplaintListRecycle(data, getActivity(),taskEventInteface);
-                        LinearLayoutManager horizontalLayoutManager
+                        LinearLayoutManager verticalLayoutManager
                                 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                        complist_recycle.setLayoutManager(horizontalLayoutManager);
+                        complist_recycle.setLayoutManager(verticalLayoutManager);
                         complist_recycle.setAdapter(complaintListRecycle_adapter);
                         // Same one-time fade-in: row i starts after i*50 ms and fades over 700 ms.
                         complist_recycle.getViewTreeObserver().addOnPreDrawListener(

@@ -333,10 +333,10 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface,
                             // list is rebuilt from replyData each time.
                             reply_adapter = new ComplaintReplyRecycle
                                     (replyData, getActivity());
-                            LinearLayoutManager horizontalLayoutManager = new
+                            LinearLayoutManager verticalLayoutManager = new
                                     LinearLayoutManager(getActivity(),
                                     LinearLayoutManager.VERTICAL, false);
-                            compreplylist_recycle.setLayoutManager(horizontalLayoutManager);
+                            compreplylist_recycle.setLayoutManager(verticalLayoutManager);
                             compreplylist_recycle.setAdapter(reply_adapter);
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                             itemAnimator.setAddDuration(1000);

@@ -75,8 +75,8 @@ public class DmtTxnRecieptFrag extends Fragment implements TaskEventInteface {
 
         }
         dmtTxnRecipetListAdap = new DmtTxnRecipetListAdap(dmtTxnRecipetLists, getActivity(), DmtTxnRecieptFrag.this);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        dmtreciept_recycle.setLayoutManager(horizontalLayoutManager);
+        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        dmtreciept_recycle.setLayoutManager(verticalLayoutManager);
         dmtreciept_recycle.setAdapter(dmtTxnRecipetListAdap);
         // Fade the first laid-out rows in, one after another
         dmtreciept_recycle.getViewTreeObserver().addOnPreDrawListener(

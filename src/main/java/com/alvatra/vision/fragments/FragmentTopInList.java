@@ -486,9 +486,9 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
                         // The adapter is rebuilt even after a failure; the cleared array then
                         // shows an empty list.
                         adapter = new TopinListAdapter(array, getActivity());
-                        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(
+                        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(
                                 getActivity(), LinearLayoutManager.VERTICAL, false);
-                        topinlist_recycle.setLayoutManager(horizontalLayoutManager);
+                        topinlist_recycle.setLayoutManager(verticalLayoutManager);
                         topinlist_recycle.setAdapter(adapter);
                         // This listener removes itself on first use, so the fade-in runs once per
                         // load and only for the children laid out at that moment.

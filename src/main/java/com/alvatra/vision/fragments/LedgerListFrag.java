@@ -393,8 +393,8 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface,SwipeRe
                             }
                             // Each load builds a new adapter and layout manager.
                             adapter = new LedgerListAdapter(array, getActivity());
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            ledgerlist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            ledgerlist_recycle.setLayoutManager(verticalLayoutManager);
                             ledgerlist_recycle.setAdapter(adapter);
 
                             // One-shot fade-in: the listener removes itself on the first pre-draw.

@@ -181,8 +181,8 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                     }
 
                     adapter = new SerMarginIndexAdap(filterdata, getActivity());
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                    sermarindex_recycle.setLayoutManager(horizontalLayoutManager);
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                    sermarindex_recycle.setLayoutManager(verticalLayoutManager);
                     sermarindex_recycle.setAdapter(adapter);
                     // The pre-draw listener removes itself, so the fade runs once per adapter
                     // swap.
@@ -243,8 +243,8 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                 }
             }
             adapter = new SerMarginIndexAdap(filterdata, getActivity());
-            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-            sermarindex_recycle.setLayoutManager(horizontalLayoutManager);
+            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+            sermarindex_recycle.setLayoutManager(verticalLayoutManager);
             sermarindex_recycle.setAdapter(adapter);
             sermarindex_recycle.getViewTreeObserver().addOnPreDrawListener(
                     new ViewTreeObserver.OnPreDrawListener() {

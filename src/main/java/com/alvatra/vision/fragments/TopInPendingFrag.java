@@ -162,8 +162,8 @@ public class TopInPendingFrag extends Fragment implements ApiDataInterface, Swip
                     // A new adapter and layout manager are created on each response, but they
                     // always wrap the same data list.
                     adapter = new TopInPendingAdap(data, getActivity());
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                    topinpendinglist_recycle.setLayoutManager(horizontalLayoutManager);
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                    topinpendinglist_recycle.setLayoutManager(verticalLayoutManager);
                     topinpendinglist_recycle.setAdapter(adapter);
                     topinpendinglist_recycle.getViewTreeObserver().addOnPreDrawListener(
                             new ViewTreeObserver.OnPreDrawListener() {

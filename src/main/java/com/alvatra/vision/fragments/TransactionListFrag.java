@@ -195,8 +195,8 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
         }
 
         txnListRecycle_adap = new TxnListRecycle(txnFilterData, getActivity(), this);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        translist_recycle.setLayoutManager(horizontalLayoutManager);
+        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        translist_recycle.setLayoutManager(verticalLayoutManager);
         translist_recycle.setAdapter(txnListRecycle_adap);
 
         // Fade-in that runs once: the listener removes itself first, and returning true lets the
@@ -227,8 +227,8 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
 
     private void setAllData() {
         txnListRecycle_adap = new TxnListRecycle(txnData, getActivity(), this);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        translist_recycle.setLayoutManager(horizontalLayoutManager);
+        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        translist_recycle.setLayoutManager(verticalLayoutManager);
         translist_recycle.setAdapter(txnListRecycle_adap);
 
         translist_recycle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -346,8 +346,8 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
 
 
                             txnListRecycle_adap = new TxnListRecycle(txnData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            translist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            translist_recycle.setLayoutManager(verticalLayoutManager);
 
                             translist_recycle.setAdapter(txnListRecycle_adap);
 

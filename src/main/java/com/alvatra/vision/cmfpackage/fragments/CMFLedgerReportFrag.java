@@ -411,8 +411,8 @@ public class CMFLedgerReportFrag extends Fragment implements ApiDataInterface {
                             }
                             // Each successful search replaces the adapter and the layout manager.
                             adapter = new LedgerListAdapter(array, getActivity());
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            cmfledgerlist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            cmfledgerlist_recycle.setLayoutManager(verticalLayoutManager);
                             cmfledgerlist_recycle.setAdapter(adapter);
 
                             // This listener runs only once because it removes itself before doing

@@ -430,9 +430,9 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
                         // The adapter is rebuilt even on failure, so an unsuccessful search
                         // empties the list that was shown before.
                         adapter = new TopinListAdapter(array, getActivity());
-                        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(),
+                        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(),
                                 LinearLayoutManager.VERTICAL, false);
-                        cmftopinlist_recycle.setLayoutManager(horizontalLayoutManager);
+                        cmftopinlist_recycle.setLayoutManager(verticalLayoutManager);
                         cmftopinlist_recycle.setAdapter(adapter);
                         // The listener removes itself before animating, so the fade-in runs once
                         // per list rebuild and not on every frame. Each visible row fades in over

@@ -254,9 +254,9 @@ public class CMFTransactionListFrag extends android.support.v4.app.Fragment impl
                             // so row actions come back through getEvent.
                             txnListRecycle_adap = new TxnListRecycle(txnData, getActivity(), this);
 
-                            LinearLayoutManager horizontalLayoutManager
+                            LinearLayoutManager verticalLayoutManager
                                     = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            cmftranslist_recycle.setLayoutManager(horizontalLayoutManager);
+                            cmftranslist_recycle.setLayoutManager(verticalLayoutManager);
                             cmftranslist_recycle.setAdapter(txnListRecycle_adap);
                             cmftranslist_recycle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                                 @Override

@@ -207,8 +207,8 @@ public class MPSubCSFList extends Fragment implements ApiDataInterface , SwipeRe
                             // Each successful load attaches a new adapter and layout manager,
                             // replacing the previous ones.
                             adapter = new MappedCSFList(listData, getActivity(), MPSubCSFList.this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            mpcsflist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            mpcsflist_recycle.setLayoutManager(verticalLayoutManager);
                             mpcsflist_recycle.setAdapter(adapter);
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                             itemAnimator.setAddDuration(1000);

@@ -220,9 +220,9 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
                             // skuListData instance that getEvent() indexes into.
                             adapter = new SKUListAdapter(skuListData, getActivity(), this);
 
-                            LinearLayoutManager horizontalLayoutManager
+                            LinearLayoutManager verticalLayoutManager
                                     = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                            skulist_recycle.setLayoutManager(verticalLayoutManager);
                             skulist_recycle.setAdapter(adapter);
 
                             skulist_recycle.getViewTreeObserver().addOnPreDrawListener(

@@ -228,9 +228,9 @@ public class SubCSfLIstFrag extends Fragment implements ApiDataInterface, SwipeR
                             }
 
                             adapter = new SubCSFListAdap(listData, getActivity(), SubCSfLIstFrag.this);
-                            final LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(),
+                            final LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(),
                                     LinearLayoutManager.VERTICAL, false);
-                            adcsflist_recycle.setLayoutManager(horizontalLayoutManager);
+                            adcsflist_recycle.setLayoutManager(verticalLayoutManager);
                             adcsflist_recycle.setAdapter(adapter);
 
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
