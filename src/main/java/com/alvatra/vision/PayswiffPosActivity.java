@@ -92,7 +92,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
     private ArrayList<String> list;
     private Bundle bundle;
     private int devicePosition;
-    private String device_MAC_Add;
+    private String selectedDeviceName;
     private String deviceMACAddress;
     private String selectedUSBDevice;
     private int deviceCommMode;
@@ -158,7 +158,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                         // Holds the selected device name. The address is looked up from the bonded
                         // set below. Example: "C-ME30S-12345" gives serial_number "12345", and a
                         // name without that prefix passes through unchanged.
-                        device_MAC_Add = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
+                        selectedDeviceName = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
                         Iterator<BluetoothDevice> iterator = pairedDevices.iterator();
 
                         while (iterator.hasNext()) {
@@ -166,7 +166,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                             // The name match ignores case. If two bonded devices share a name, the
                             // last one iterated wins. If none match, deviceMACAddress keeps its
                             // old value.
-                            if (device_MAC_Add.equalsIgnoreCase(bluetoothDevice.getName())) {
+                            if (selectedDeviceName.equalsIgnoreCase(bluetoothDevice.getName())) {
                                 deviceMACAddress = bluetoothDevice.getAddress();
                             }
                             // 1 = Bluetooth communication mode
@@ -175,7 +175,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                         }
 
                         // The serial number is the device name without its model prefix
-                        serial_number = device_MAC_Add.replace("C-ME30S-", "");
+                        serial_number = selectedDeviceName.replace("C-ME30S-", "");
 
 
                     } else {
