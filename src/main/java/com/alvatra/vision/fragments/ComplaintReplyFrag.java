@@ -431,7 +431,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface,
     {
         // From API 23 on, CALL_PHONE must be granted at run time; on older versions the
         // install-time grant applies.
-        if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(Manifest.permission
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(Manifest.permission
                 .CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
         {
             // Request code 1 must match the check in onRequestPermissionsResult.
