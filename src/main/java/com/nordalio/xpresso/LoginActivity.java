@@ -190,7 +190,7 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
 
     private void saveDataPostLogin() {
         try {
-            JSONObject order_detail;
+            JSONObject jsonObject;
             JSONArray jArray ;
 
             if (AppGlobal.xpresso_data.getString("suggested_usercode", "no").equals("no")) {
@@ -201,9 +201,9 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
 
             if (!arrayList.contains(login_usercode_input.getText().toString().trim())) {
                 SharedPreferences.Editor editor = AppGlobal.xpresso_data.edit();
-                order_detail = new JSONObject();
-                order_detail.put("usercode", login_usercode_input.getText().toString().trim());
-                jArray.put(order_detail);
+                jsonObject = new JSONObject();
+                jsonObject.put("usercode", login_usercode_input.getText().toString().trim());
+                jArray.put(jsonObject);
 
                 editor.putString("suggested_usercode", jArray.toString());
                 // commit() writes synchronously, so the updated list is stored before the adapter
