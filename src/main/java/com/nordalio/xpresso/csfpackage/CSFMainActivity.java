@@ -205,38 +205,38 @@ public class CSFMainActivity extends AppCompatActivity
                                         int groupPosition, int childPosition, long id) {
                 // Items are matched by their displayed parent and child titles. Renaming a title
                 // in the nav data makes its item do nothing here.
-                NavExpParent classObj = expandableListTitle.get(groupPosition);
-                if (classObj.getParent_title().equals("Wallet")
-                        && classObj.getChild_array().get(childPosition).getChild_title().equals("Top-IN Request")){
+                NavExpParent navExpParent = expandableListTitle.get(groupPosition);
+                if (navExpParent.getParent_title().equals("Wallet")
+                        && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Top-IN Request")){
                     drawer.closeDrawer(Gravity.START);
                     FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
                     // Each drawer destination goes on the back stack, so Back returns to the
                     // screen shown before it.
                     helpdesk_transaction.replace(R.id.csf_container, new TopInRequestFrag()).addToBackStack(CSFHomeFrag.class.getName());
                     helpdesk_transaction.commit();
-                }else if (classObj.getParent_title().equals("Wallet")
-                        && classObj.getChild_array().get(childPosition).getChild_title().equals("Channel Top Up")){
+                }else if (navExpParent.getParent_title().equals("Wallet")
+                        && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Channel Top Up")){
                     drawer.closeDrawer(Gravity.START);
                     FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
                     helpdesk_transaction.replace(R.id.csf_container, new FragmentChannelTopIn())
                             .addToBackStack(CSFHomeFrag.class.getName());
                     helpdesk_transaction.commit();
-                }else if (classObj.getParent_title().equals("Wallet")
-                        && classObj.getChild_array().get(childPosition).getChild_title().equals("Self SKU")){
+                }else if (navExpParent.getParent_title().equals("Wallet")
+                        && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Self SKU")){
                     drawer.closeDrawer(Gravity.START);
                     FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
                     helpdesk_transaction.replace(R.id.csf_container, new SkuListFrag())
                             .addToBackStack(CSFHomeFrag.class.getName());
                     helpdesk_transaction.commit();
-                }else if (classObj.getParent_title().equals("HelpDesk")
-                        && classObj.getChild_array().get(childPosition).getChild_title().equals("List Complaint")){
+                }else if (navExpParent.getParent_title().equals("HelpDesk")
+                        && navExpParent.getChild_array().get(childPosition).getChild_title().equals("List Complaint")){
                     drawer.closeDrawer(Gravity.START);
                     FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
                     helpdesk_transaction.replace(R.id.csf_container, new HelpdeskFragment())
                             .addToBackStack(CSFHomeFrag.class.getName());
                     helpdesk_transaction.commit();
-                }else if (classObj.getParent_title().equals("HelpDesk")
-                        && classObj.getChild_array().get(childPosition).getChild_title().equals("Add Complaint")){
+                }else if (navExpParent.getParent_title().equals("HelpDesk")
+                        && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Add Complaint")){
                     // Transaction id 0 with origin "def" opens the complaint form without a linked
                     // transaction.
                     int transKey = 0;
@@ -249,36 +249,36 @@ public class CSFMainActivity extends AppCompatActivity
                     FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
                     helpdesk_transaction.replace(R.id.csf_container, frag).addToBackStack(CSFHomeFrag.class.getName());
                     helpdesk_transaction.commit();
-                }else if (classObj.getParent_title().equals("MIS")
-                        && classObj.getChild_array().get(childPosition).getChild_title().equals("Ledger Report")){
+                }else if (navExpParent.getParent_title().equals("MIS")
+                        && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Ledger Report")){
                     drawer.closeDrawer(Gravity.START);
                     FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
                     helpdesk_transaction.replace(R.id.csf_container, new LedgerListFrag()).addToBackStack(CSFHomeFrag.class.getName());
                     helpdesk_transaction.commit();
-                }else if (classObj.getParent_title().equals("MIS")
-                        && classObj.getChild_array().get(childPosition).getChild_title().equals("Top-IN Report")){
+                }else if (navExpParent.getParent_title().equals("MIS")
+                        && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Top-IN Report")){
                     drawer.closeDrawer(Gravity.START);
                     FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
                     helpdesk_transaction.replace(R.id.csf_container, new FragmentTopInList())
                             .addToBackStack(CSFHomeFrag.class.getName());
                     helpdesk_transaction.commit();
-                }else if (classObj.getParent_title().equals("MIS")
-                        && classObj.getChild_array().get(childPosition).getChild_title().equals("Transaction Report")){
+                }else if (navExpParent.getParent_title().equals("MIS")
+                        && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Transaction Report")){
                     drawer.closeDrawer(Gravity.START);
                     FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
                     helpdesk_transaction.replace(R.id.csf_container, new TransactionListFrag())
                             .addToBackStack(CSFHomeFrag.class.getName());
                     helpdesk_transaction.commit();
                 }
-                else if (classObj.getParent_title().equals("MIS")
-                        && classObj.getChild_array().get(childPosition).getChild_title().equals("Top-IN List")){
+                else if (navExpParent.getParent_title().equals("MIS")
+                        && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Top-IN List")){
                     drawer.closeDrawer(Gravity.START);
                     FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
                     helpdesk_transaction.replace(R.id.csf_container, new TopInPendingFrag())
                             .addToBackStack(CSFHomeFrag.class.getName());
                     helpdesk_transaction.commit();
-                }else if (classObj.getParent_title().equals("MIS")
-                        && classObj.getChild_array().get(childPosition).getChild_title().equals("Service Margin Index")){
+                }else if (navExpParent.getParent_title().equals("MIS")
+                        && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Service Margin Index")){
                     drawer.closeDrawer(Gravity.START);
                     FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
                     helpdesk_transaction.replace(R.id.csf_container, new SerMarginIndexListFrag())
@@ -297,14 +297,14 @@ public class CSFMainActivity extends AppCompatActivity
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // Profile, Logout, Rate Us and Share act directly on the group click. Other groups
                 // only expand or collapse.
-                NavExpParent classObj = expandableListTitle.get(groupPosition);
-                if (classObj.getParent_title().equals("Profile")){
+                NavExpParent navExpParent = expandableListTitle.get(groupPosition);
+                if (navExpParent.getParent_title().equals("Profile")){
                     drawer.closeDrawer(Gravity.START);
                     FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
                     helpdesk_transaction.replace(R.id.csf_container, new ProfileFragment())
                             .addToBackStack(CSFHomeFrag.class.getName());
                     helpdesk_transaction.commit();
-                }else if (classObj.getParent_title().equals("Logout")){
+                }else if (navExpParent.getParent_title().equals("Logout")){
                     drawer.closeDrawer(Gravity.START);
                     // Logout resets the static user fields and the active-session flag before
                     // opening the login screen.
@@ -324,7 +324,7 @@ public class CSFMainActivity extends AppCompatActivity
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
-                }else if (classObj.getParent_title().equals("Rate Us")){
+                }else if (navExpParent.getParent_title().equals("Rate Us")){
                     drawer.closeDrawer(Gravity.START);
                     // startActivity throws when no app can handle the view intent. The message is
                     // shown instead of crashing.
@@ -335,7 +335,7 @@ public class CSFMainActivity extends AppCompatActivity
                     }catch(Exception e){
                         AppUtilities.showMessageDialog(CSFMainActivity.this, e.getMessage());
                     }
-                }else if (classObj.getParent_title().equals("Share")){
+                }else if (navExpParent.getParent_title().equals("Share")){
                     drawer.closeDrawer(Gravity.START);
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
