@@ -209,32 +209,32 @@ public class CSFMainActivity extends AppCompatActivity
                 if (navExpParent.getParent_title().equals("Wallet")
                         && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Top-IN Request")){
                     drawer.closeDrawer(Gravity.START);
-                    FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     // Each drawer destination goes on the back stack, so Back returns to the
                     // screen shown before it.
-                    helpdesk_transaction.replace(R.id.csf_container, new TopInRequestFrag()).addToBackStack(CSFHomeFrag.class.getName());
-                    helpdesk_transaction.commit();
+                    transaction.replace(R.id.csf_container, new TopInRequestFrag()).addToBackStack(CSFHomeFrag.class.getName());
+                    transaction.commit();
                 }else if (navExpParent.getParent_title().equals("Wallet")
                         && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Channel Top Up")){
                     drawer.closeDrawer(Gravity.START);
-                    FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
-                    helpdesk_transaction.replace(R.id.csf_container, new FragmentChannelTopIn())
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.csf_container, new FragmentChannelTopIn())
                             .addToBackStack(CSFHomeFrag.class.getName());
-                    helpdesk_transaction.commit();
+                    transaction.commit();
                 }else if (navExpParent.getParent_title().equals("Wallet")
                         && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Self SKU")){
                     drawer.closeDrawer(Gravity.START);
-                    FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
-                    helpdesk_transaction.replace(R.id.csf_container, new SkuListFrag())
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.csf_container, new SkuListFrag())
                             .addToBackStack(CSFHomeFrag.class.getName());
-                    helpdesk_transaction.commit();
+                    transaction.commit();
                 }else if (navExpParent.getParent_title().equals("HelpDesk")
                         && navExpParent.getChild_array().get(childPosition).getChild_title().equals("List Complaint")){
                     drawer.closeDrawer(Gravity.START);
-                    FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
-                    helpdesk_transaction.replace(R.id.csf_container, new HelpdeskFragment())
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.csf_container, new HelpdeskFragment())
                             .addToBackStack(CSFHomeFrag.class.getName());
-                    helpdesk_transaction.commit();
+                    transaction.commit();
                 }else if (navExpParent.getParent_title().equals("HelpDesk")
                         && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Add Complaint")){
                     // Transaction id 0 with origin "def" opens the complaint form without a linked
@@ -246,44 +246,44 @@ public class CSFMainActivity extends AppCompatActivity
                     Fragment frag = new AddComplainFrag();
                     frag.setArguments(bundle);
                     drawer.closeDrawer(Gravity.START);
-                    FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
-                    helpdesk_transaction.replace(R.id.csf_container, frag).addToBackStack(CSFHomeFrag.class.getName());
-                    helpdesk_transaction.commit();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.csf_container, frag).addToBackStack(CSFHomeFrag.class.getName());
+                    transaction.commit();
                 }else if (navExpParent.getParent_title().equals("MIS")
                         && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Ledger Report")){
                     drawer.closeDrawer(Gravity.START);
-                    FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
-                    helpdesk_transaction.replace(R.id.csf_container, new LedgerListFrag()).addToBackStack(CSFHomeFrag.class.getName());
-                    helpdesk_transaction.commit();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.csf_container, new LedgerListFrag()).addToBackStack(CSFHomeFrag.class.getName());
+                    transaction.commit();
                 }else if (navExpParent.getParent_title().equals("MIS")
                         && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Top-IN Report")){
                     drawer.closeDrawer(Gravity.START);
-                    FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
-                    helpdesk_transaction.replace(R.id.csf_container, new FragmentTopInList())
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.csf_container, new FragmentTopInList())
                             .addToBackStack(CSFHomeFrag.class.getName());
-                    helpdesk_transaction.commit();
+                    transaction.commit();
                 }else if (navExpParent.getParent_title().equals("MIS")
                         && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Transaction Report")){
                     drawer.closeDrawer(Gravity.START);
-                    FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
-                    helpdesk_transaction.replace(R.id.csf_container, new TransactionListFrag())
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.csf_container, new TransactionListFrag())
                             .addToBackStack(CSFHomeFrag.class.getName());
-                    helpdesk_transaction.commit();
+                    transaction.commit();
                 }
                 else if (navExpParent.getParent_title().equals("MIS")
                         && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Top-IN List")){
                     drawer.closeDrawer(Gravity.START);
-                    FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
-                    helpdesk_transaction.replace(R.id.csf_container, new TopInPendingFrag())
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.csf_container, new TopInPendingFrag())
                             .addToBackStack(CSFHomeFrag.class.getName());
-                    helpdesk_transaction.commit();
+                    transaction.commit();
                 }else if (navExpParent.getParent_title().equals("MIS")
                         && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Service Margin Index")){
                     drawer.closeDrawer(Gravity.START);
-                    FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
-                    helpdesk_transaction.replace(R.id.csf_container, new SerMarginIndexListFrag())
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.csf_container, new SerMarginIndexListFrag())
                             .addToBackStack(CSFHomeFrag.class.getName());
-                    helpdesk_transaction.commit();
+                    transaction.commit();
                 }
 
                 // Returning false leaves the click unconsumed, so the list still runs its default
@@ -300,10 +300,10 @@ public class CSFMainActivity extends AppCompatActivity
                 NavExpParent navExpParent = expandableListTitle.get(groupPosition);
                 if (navExpParent.getParent_title().equals("Profile")){
                     drawer.closeDrawer(Gravity.START);
-                    FragmentTransaction helpdesk_transaction = getSupportFragmentManager().beginTransaction();
-                    helpdesk_transaction.replace(R.id.csf_container, new ProfileFragment())
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.csf_container, new ProfileFragment())
                             .addToBackStack(CSFHomeFrag.class.getName());
-                    helpdesk_transaction.commit();
+                    transaction.commit();
                 }else if (navExpParent.getParent_title().equals("Logout")){
                     drawer.closeDrawer(Gravity.START);
                     // Logout resets the static user fields and the active-session flag before
