@@ -239,9 +239,8 @@ public class CSFMainActivity extends AppCompatActivity
                         && navExpParent.getChild_array().get(childPosition).getChild_title().equals("Add Complaint")){
                     // Transaction id 0 with origin "def" opens the complaint form without a linked
                     // transaction.
-                    int transKey = 0;
                     Bundle bundle = new Bundle();
-                    bundle.putInt("transID", transKey);
+                    bundle.putInt("transID", 0);
                     bundle.putString("frm", "def");
                     Fragment frag = new AddComplainFrag();
                     frag.setArguments(bundle);
