@@ -179,8 +179,7 @@ public class SubCSfLIstFrag extends Fragment implements ApiDataInterface, SwipeR
         } else {
 
             try {
-                String str = response;
-                JSONArray parent_array = new JSONArray(str);
+                JSONArray parent_array = new JSONArray(response);
                 // Only the first object of the array is read. An empty array falls through to
                 // "Data Couldn't found!!!".
                 if (parent_array.length() != 0) {
