@@ -237,7 +237,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
                 }else {
 
-                    PumpQuestionDataB pumpQuestionDataB = new PumpQuestionDataB();
+                    new PumpQuestionDataB();
                     setupQuestionNumberList();
                     renderQuestion(attemptQuesIndex);
 
@@ -1715,7 +1715,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                         if (main_obj.get("status").toString().equals("0")){
 
                             AppUtilities.showMessageDialog(getActivity(),main_obj.get("description").toString());
-                            PumpQuestionDataB pumpQuestionDataB = new PumpQuestionDataB();
+                            new PumpQuestionDataB();
                             setupQuestionNumberList();
                             renderQuestion(attemptQuesIndex);
 
@@ -1723,7 +1723,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
 
                             JSONArray list_array = main_obj.getJSONArray("list");
 
-                            PumpQuestionDataB pumpQuestionDataB = new PumpQuestionDataB();
+                            new PumpQuestionDataB();
 
                             if (list_array.length() != 0){
 
