@@ -1259,70 +1259,70 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
      */
     @OnClick(R.id.auditque_single_1)
     void single1(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(0));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(0));
     }
 
     @OnClick(R.id.auditque_single_2)
     void single2(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(1));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(1));
     }
     @OnClick(R.id.auditque_single_3)
     void single3(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(2));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(2));
     }
     @OnClick(R.id.auditque_single_4)
     void single4(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(3));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(3));
     }
 
     @OnClick(R.id.auditque_single_5)
     void single5(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(4));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(4));
     }
 
     @OnClick(R.id.auditque_single_6)
     void single6(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(5));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(5));
     }
 
     @OnClick(R.id.auditque_multi_1)
     void multi1(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(0));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(0));
     }
 
     @OnClick(R.id.auditque_multi_2)
     void multi2(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(1));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(1));
     }
 
     @OnClick(R.id.auditque_multi_3)
     void multi3(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(2));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(2));
     }
 
     @OnClick(R.id.auditque_multi_4)
     void multi4(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(3));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(3));
     }
 
     @OnClick(R.id.auditque_multi_5)
     void multi5(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(4));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(4));
     }
 
     @OnClick(R.id.auditque_multi_6)
     void multi6(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(5));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(5));
     }
 
     @OnClick(R.id.auditque_multi_7)
     void multi7(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(6));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(6));
     }
 
     @OnClick(R.id.auditque_multi_8)
     void multi8(){
-        optionMetaDataVisible((OptionData) AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(7));
+        optionMetaDataVisible(AppGlobal.auditQuestionArrayList.get(attemptQuesIndex).getOptionData().get(7));
     }
 
 
