@@ -80,7 +80,7 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     // Position i indexes lstUser directly because the adapter labels are built
                     // from lstUser in the same order.
-                    ServicesProviderData obj = (ServicesProviderData) lstUser.get(i);
+                    ServicesProviderData obj = lstUser.get(i);
                     UserId = obj.getService_id();
                 }
 
