@@ -315,7 +315,7 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
     @OnClick(R.id.compreply_item_call)
     void call() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
             } else {
