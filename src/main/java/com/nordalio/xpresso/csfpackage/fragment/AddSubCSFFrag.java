@@ -171,9 +171,9 @@ public class AddSubCSFFrag extends Fragment implements ApiDataInterface {
                                 Manifest.permission.READ_EXTERNAL_STORAGE);
                         int permissionCheckb = ContextCompat.checkSelfPermission(getActivity(),
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        // A check value of 0 means granted. If any of the three permissions is
-                        // missing, all three are requested under code 121.
-                        if(permissionCheck!= 0 || permissionChecka!= 0 || permissionCheckb!= 0){
+                        // If any of the three permissions is missing, all three are requested
+                        // under code 121.
+                        if(permissionCheck!= PackageManager.PERMISSION_GRANTED || permissionChecka!= PackageManager.PERMISSION_GRANTED || permissionCheckb!= PackageManager.PERMISSION_GRANTED){
 
                             requestPermissions(new String[] {
                                             Manifest.permission.CAMERA,
