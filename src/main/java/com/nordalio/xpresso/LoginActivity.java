@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -82,11 +83,10 @@ public class LoginActivity extends AppCompatActivity implements ApiDataInterface
     }
 
     private void bindEvent() throws Exception {
-        // actionId 6 is EditorInfo.IME_ACTION_DONE, so either the Enter key or the keyboard's Done
-        // action signs in. Returning false leaves the event unconsumed, so default handling still
-        // runs.
+        // Either the Enter key or the keyboard's Done action signs in. Returning false leaves the
+        // event unconsumed, so default handling still runs.
         login_password_input.setOnEditorActionListener((v, actionId, event) -> {
-            if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || (actionId == 6) ) {
+            if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || (actionId == EditorInfo.IME_ACTION_DONE) ) {
                 Log.i("ContentValues", "Enter pressed");
                 try{
                     invokeSignIn();
