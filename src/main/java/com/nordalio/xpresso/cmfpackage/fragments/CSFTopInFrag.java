@@ -192,9 +192,9 @@ public class CSFTopInFrag extends Fragment implements ApiDataInterface {
                                 JSONObject obj=listArray.getJSONObject(i);
                                 subUserData.add(new SubUserData(obj.getInt("userid"),obj.getInt("usertype"),obj.getString("usernamewithcode")));
                             }
-                            ArrayAdapter<String> aa = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,changeArray(subUserData));
-                            aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            csftopin_user_selector.setAdapter(aa);
+                            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,changeArray(subUserData));
+                            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            csftopin_user_selector.setAdapter(adapter);
                             csftopin_user_selector.setPositiveButton("OK");
                             csptopin_process_screen.setVisibility(View.GONE);
                         }

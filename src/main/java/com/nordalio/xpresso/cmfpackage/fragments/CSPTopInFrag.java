@@ -120,9 +120,9 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
                     // left over from an earlier CSF cannot be sent.
                     CSPId=0;
                     cspData.clear();
-                    ArrayAdapter<String> aa = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,changeArray(cspData));
-                    aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    cmf_csptopin_csp_selector.setAdapter(aa);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,changeArray(cspData));
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    cmf_csptopin_csp_selector.setAdapter(adapter);
                     cmf_csptopin_csp_selector.setPositiveButton("OK");
                 }
             }
@@ -220,9 +220,9 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
                                 JSONObject obj=listArray.getJSONObject(i);
                                 csfData.add(new SubUserData(obj.getInt("userid"),obj.getInt("usertype"),obj.getString("usernamewithcode")));
                             }
-                            ArrayAdapter<String> aa = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,changeArray(csfData));
-                            aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            cmf_csptopin_csf_selector.setAdapter(aa);
+                            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,changeArray(csfData));
+                            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            cmf_csptopin_csf_selector.setAdapter(adapter);
                             cmf_csptopin_csf_selector.setPositiveButton("OK");
                             cmf_csptopin_process_screen.setVisibility(View.GONE);
                         }
@@ -245,9 +245,9 @@ public class CSPTopInFrag extends Fragment implements ApiDataInterface {
                         }
                         // Runs for both outcomes, so after any "getCSP" reply the CSP spinner
                         // shows exactly cspData.
-                        ArrayAdapter<String> aa = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,changeArray(cspData));
-                        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        cmf_csptopin_csp_selector.setAdapter(aa);
+                        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,changeArray(cspData));
+                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        cmf_csptopin_csp_selector.setAdapter(adapter);
                         cmf_csptopin_csp_selector.setPositiveButton("OK");
                         cmf_csptopin_process_screen.setVisibility(View.GONE);
                     }
