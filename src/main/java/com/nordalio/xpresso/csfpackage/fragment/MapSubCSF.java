@@ -3,7 +3,6 @@ package com.nordalio.xpresso.csfpackage.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -252,8 +251,7 @@ public class MapSubCSF extends Fragment implements ApiDataInterface {
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
                         } else {
                             AppUtilities.showMessageDialog(getActivity(), main_obj.get("description").toString());
-                            FragmentManager adminmanager = getActivity().getSupportFragmentManager();
-                            FragmentTransaction transaction = adminmanager.beginTransaction();
+                            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                             // The back stack entry is named after HomeFrag, not after this class.
                             transaction.replace(R.id.csf_container, new MPSubCSFList()).addToBackStack(HomeFrag.class.getName());
                             transaction.commit();
