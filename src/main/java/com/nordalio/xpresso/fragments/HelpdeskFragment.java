@@ -303,8 +303,7 @@ public class HelpdeskFragment extends Fragment implements ApiDataInterface {
     private String[] changeArray(ArrayList<ComplaintStatusData> array) {
         String[] string_array = new String[array.size()];
         for (int i = 0; i < array.size(); i++) {
-            ComplaintStatusData item = array.get(i);
-            string_array[i] = item.getStatusdesc();
+            string_array[i] = array.get(i).getStatusdesc();
         }
         return string_array;
     }
