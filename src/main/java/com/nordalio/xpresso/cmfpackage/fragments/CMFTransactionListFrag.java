@@ -138,9 +138,9 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                 } else {
                     UserId = 0;
                     cspData.clear();
-                    ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(cspData));
-                    adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    cmftranslist_csp_selector.setAdapter(adapter3);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(cspData));
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    cmftranslist_csp_selector.setAdapter(adapter);
                     cmftranslist_csp_selector.setPositiveButton("OK");
                     cmftranslist_process_screen.setVisibility(View.GONE);
                 }
@@ -202,9 +202,9 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                                 JSONObject obj = listArray.getJSONObject(i);
                                 csfData.add(new SubUserData(obj.getInt("userid"), obj.getInt("usertype"), obj.getString("usernamewithcode")));
                             }
-                            ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(csfData));
-                            adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            cmftranslist_csf_selector.setAdapter(adapter2);
+                            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(csfData));
+                            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            cmftranslist_csf_selector.setAdapter(adapter);
                             cmftranslist_csf_selector.setPositiveButton("OK");
                             cmftranslist_process_screen.setVisibility(View.GONE);
                         }
@@ -224,9 +224,9 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                                 cspData.add(new SubUserData(obj.getInt("userid"), obj.getInt("usertype"), obj.getString("usernamewithcode")));
                             }
                         }
-                        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(cspData));
-                        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        cmftranslist_csp_selector.setAdapter(adapter2);
+                        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, changeArray(cspData));
+                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        cmftranslist_csp_selector.setAdapter(adapter);
                         cmftranslist_csp_selector.setPositiveButton("OK");
                         cmftranslist_process_screen.setVisibility(View.GONE);
                     } else if (api_tag.equals("list")) {

@@ -354,9 +354,9 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
         getActivity().startService(service);
     }
     private void stopLocService() {
-        Intent service1=new Intent(getActivity(),LocationForegroundService.class);
-        service1.setAction("com.nordalio.xpresso.locservices.action.stopforeground");
-        getActivity().stopService(service1);
+        Intent service=new Intent(getActivity(),LocationForegroundService.class);
+        service.setAction("com.nordalio.xpresso.locservices.action.stopforeground");
+        getActivity().stopService(service);
     }
 
     @Override
