@@ -19,37 +19,37 @@ import java.util.List;
  */
 public class UserCodeAutocomplete extends ArrayAdapter<String> {
 
-    public List<String> filteredDogs = new ArrayList<>();
-    private final List<String> dogs;
+    public List<String> filteredUserCodes = new ArrayList<>();
+    private final List<String> userCodes;
 
-    public UserCodeAutocomplete(final Context context, final List<String> dogs) {
-        super(context, 0, dogs);
-        this.dogs = dogs;
+    public UserCodeAutocomplete(final Context context, final List<String> userCodes) {
+        super(context, 0, userCodes);
+        this.userCodes = userCodes;
     }
 
     @Override
     public int getCount() {
-        // The count comes from filteredDogs, not the full list, so the adapter reports no rows
-        // while filteredDogs is empty.
-        return filteredDogs.size();
+        // The count comes from filteredUserCodes, not the full list, so the adapter reports no rows
+        // while filteredUserCodes is empty.
+        return filteredUserCodes.size();
     }
 
     @Override
     public String getItem(final int position) {
-        return filteredDogs.get(position);
+        return filteredUserCodes.get(position);
     }
 
     @Override
     public Filter getFilter() {
-        return new UserCodeFilter(this, dogs);
+        return new UserCodeFilter(this, userCodes);
     }
 
     @Override
     public View getView(final int position, final View convertView, final ViewGroup parent) {
-        final String dog = filteredDogs.get(position);
+        final String userCode = filteredUserCodes.get(position);
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.content_usercode_autocomplete_listitem, parent, false);
         final TextView tvName = ((TextView) view.findViewById(R.id.usercode));
-        tvName.setText(dog);
+        tvName.setText(userCode);
         return view;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * An autocomplete adapter over user code strings, with filtering delegated to UserCodeFilter.
  */
 public class UserCodeAutocomplete extends ArrayAdapter<String> {
-    public List<String> filteredDogs = new ArrayList<>();
+    public List<String> filteredUserCodes = new ArrayList<>();
     private final List<String> userCodes;
 
     public UserCodeAutocomplete(Context context, List<String> userCodes) {
@@ -26,13 +26,13 @@ public class UserCodeAutocomplete extends ArrayAdapter<String> {
     }
     @Override
     public int getCount() {
-        // The count comes from filteredDogs, not the backing list. It starts empty, so no rows
+        // The count comes from filteredUserCodes, not the backing list. It starts empty, so no rows
         // show until something fills it.
-        return filteredDogs.size();
+        return filteredUserCodes.size();
     }
     @Override
     public String getItem(int position) {
-        return filteredDogs.get(position);
+        return filteredUserCodes.get(position);
     }
     @Override
     public Filter getFilter() {
@@ -41,7 +41,7 @@ public class UserCodeAutocomplete extends ArrayAdapter<String> {
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        String userCode = filteredDogs.get(position);
+        String userCode = filteredUserCodes.get(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.content_usercode_autocomplete_listitem, parent, false);
 
