@@ -79,7 +79,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
     private PendingIntent mPermissionIntent;
     private static final String ACTION_USB_PERMISSION = "com.raltevan.sdkdemo.USB_PERMISSION";
     private int devicePosition;
-    private String device_MAC_Add, deviceMACAddress;
+    private String selectedDeviceName, deviceMACAddress;
     private int deviceCommMode;
     private String serial_number = "";
     private static String MAC_ADDRESS = "macAddress";
@@ -142,13 +142,13 @@ public class PayswiffPosActivity extends AppCompatActivity {
                 // devicePosition.
                 if (devicePosition != 0) {
                     if (pos_radioComml.getCheckedRadioButtonId() == R.id.pos_radioBluetooth) {
-                        device_MAC_Add = (String) pos_paired_provider_selector.getItemAtPosition(PayswiffPosActivity.this.devicePosition);
+                        selectedDeviceName = (String) pos_paired_provider_selector.getItemAtPosition(PayswiffPosActivity.this.devicePosition);
                         // The spinner shows device names, so the address is found by matching
                         // names among paired devices. If several match, the last one wins.
                         Iterator<BluetoothDevice> i1 = pairedDevices.iterator();
                         while (i1.hasNext()) {
                             BluetoothDevice device = i1.next();
-                            if (device_MAC_Add.equalsIgnoreCase(device.getName())) {
+                            if (selectedDeviceName.equalsIgnoreCase(device.getName())) {
 
                                 deviceMACAddress = device.getAddress();
                             }
@@ -156,7 +156,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                         }
                         // For example, "C-ME30S-12345" gives serial "12345". A name without that
                         // prefix is kept whole.
-                        serial_number = device_MAC_Add.replace("C-ME30S-", "");
+                        serial_number = selectedDeviceName.replace("C-ME30S-", "");
                     } else {
 
                         selectedUSBDevice = (String) pos_paired_provider_selector.getItemAtPosition(PayswiffPosActivity.this.devicePosition);

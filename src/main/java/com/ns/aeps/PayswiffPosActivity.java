@@ -50,7 +50,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
     // Intent extra keys passed on to the transaction screen
     private static String DEVICE_COMMUNICATION_MODE="transactionmode";
     private static String MAC_ADDRESS = "macAddress";
-    private String device_MAC_Add;
+    private String selectedDeviceName;
     @BindView(R.id.pos_paired_provider_selector)
     SearchableSpinner pos_paired_provider_selector;
     @BindView(R.id.pos_radioBluetooth)
@@ -143,21 +143,21 @@ public class PayswiffPosActivity extends AppCompatActivity {
                 // Entry 0 is the placeholder and selects nothing.
                 if (i != 0) {
                     if (pos_radioComml.getCheckedRadioButtonId() == R.id.pos_radioBluetooth) {
-                        // device_MAC_Add holds the selected name. The address comes from the
-                        // paired device with the same name, compared ignoring case. If none
-                        // matches, deviceMACAddress keeps its earlier value.
-                        device_MAC_Add = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
+                        // The address comes from the paired device with the selected name,
+                        // compared ignoring case. If none matches, deviceMACAddress keeps its
+                        // earlier value.
+                        selectedDeviceName = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
                         Iterator<BluetoothDevice> pairedIterator = pairedDevices.iterator();
                         while (pairedIterator.hasNext()) {
                             BluetoothDevice device = pairedIterator.next();
-                            if (device_MAC_Add.equalsIgnoreCase(device.getName())) {
+                            if (selectedDeviceName.equalsIgnoreCase(device.getName())) {
                                 deviceMACAddress = device.getAddress();
                             }
                             deviceCommMode = 1;
                         }
                         // For example, "C-ME30S-1234" gives "1234". A name without this prefix is
                         // kept whole and then has to match AppGlobal.serialNoMpos as is.
-                        serial_number = device_MAC_Add.replace("C-ME30S-", "");
+                        serial_number = selectedDeviceName.replace("C-ME30S-", "");
                     } else {
                         selectedUSBDevice = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
                         // For USB, the list entry itself is passed on as the device identifier.

@@ -90,7 +90,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
     private static final String ACTION_USB_PERMISSION = "com.raltevan.sdkdemo.USB_PERMISSION";
     private PendingIntent mPermissionIntent;
     private ArrayList<String> list;
-    private String deviceName,device_MAC_Add,deviceMACAddress;
+    private String deviceName,selectedDeviceName,deviceMACAddress;
     private int devicePosition;
     private int deviceCommMode;
     private Bundle bundle;
@@ -155,9 +155,9 @@ public class PayswiffPosActivity extends AppCompatActivity {
                         // The spinner holds device names, so the paired device is found by name
                         // and its address stored. If two paired devices share a name, the last one
                         // iterated wins.
-                        device_MAC_Add = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
+                        selectedDeviceName = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
                         for (BluetoothDevice device : pairedDevices) {
-                            if (device_MAC_Add.equalsIgnoreCase(device.getName())) {
+                            if (selectedDeviceName.equalsIgnoreCase(device.getName())) {
                                 deviceMACAddress = device.getAddress();
                             }
                             // Set inside the loop, so the mode becomes 1 only when at least one
@@ -166,7 +166,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
                         }
                         // The serial check in initiateTxn uses the name without this prefix, e.g.
                         // "C-ME30S-12345" gives "12345". Names without the prefix are used whole.
-                        serial_number = device_MAC_Add.replace("C-ME30S-","");
+                        serial_number = selectedDeviceName.replace("C-ME30S-","");
                     } else {
                         selectedUSBDevice = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
                         deviceCommMode = 2;
