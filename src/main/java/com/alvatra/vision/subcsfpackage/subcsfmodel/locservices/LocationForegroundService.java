@@ -47,7 +47,7 @@ public class LocationForegroundService extends Service implements
      * Equals 60,000 ms, which is one minute. isBetterLocation uses it as the cutoff for a
      * significantly newer or older fix.
      */
-    private static final int TWO_MINUTES = 1000 * 60 * 1;
+    private static final int ONE_MINUTE = 1000 * 60 * 1;
     /**
      * 120,000 ms, or two minutes. Both the normal and the fastest update interval take this value.
      */
@@ -394,7 +394,7 @@ public class LocationForegroundService extends Service implements
      *                            one
      */
     protected boolean isBetterLocation(Location location, Location currentBestLocation) {
-        // With TWO_MINUTES at 60,000 ms, a fix 90 s newer always wins and one 90 s older always
+        // With ONE_MINUTE at 60,000 ms, a fix 90 s newer always wins and one 90 s older always
         // loses. Within ±60 s, a fix wins if it is more accurate, or newer and no less accurate,
         // or newer from the same provider and at most 200 m worse.
         boolean isBetterLocation = false;
@@ -404,8 +404,8 @@ public class LocationForegroundService extends Service implements
         } else {
             // Check whether the new location fix is newer or older
             long timeDelta = location.getTime() - currentBestLocation.getTime();
-            boolean isSignificantlyNewer = timeDelta > TWO_MINUTES;
-            boolean isSignificantlyOlder = timeDelta < -TWO_MINUTES;
+            boolean isSignificantlyNewer = timeDelta > ONE_MINUTE;
+            boolean isSignificantlyOlder = timeDelta < -ONE_MINUTE;
             boolean isNewer = timeDelta > 0;
 
 
