@@ -78,7 +78,6 @@ public class MarginindexSerTypeAdap extends RecyclerView.Adapter<MarginindexSerT
                 // Sets the tapped entry and clears every other one, so exactly one entry is
                 // enabled afterwards.
                 for(int i=0;i<horizontalList.size();i++){
-                    MarginIndexSetTypeData data = horizontalList.get(i);
                     if(i==position){
                         horizontalList.get(i).setSertype_enable(true);
                     }else{

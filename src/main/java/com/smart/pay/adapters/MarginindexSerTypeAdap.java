@@ -69,7 +69,6 @@ public class MarginindexSerTypeAdap extends RecyclerView.Adapter<MarginindexSerT
             public void onClick(View v) {
                 // Only the clicked service type stays selected
                 for(int i=0;i<horizontalList.size();i++) {
-                    MarginIndexSetTypeData aParm = horizontalList.get(i);
                     if(i == position) {
                         horizontalList.get(i).setSertype_enable(true);
                     } else {

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.smart.pay.R;
 import com.smart.pay.applibrary.ApiDataInterface;
-import com.smart.pay.applibrary.AppGlobal;
 import com.smart.pay.applibrary.AppUtilities;
 import com.smart.pay.applibrary.AuditAPIMethods;
 import com.smart.pay.csfpackage.modeldata.AuditCSPData;
@@ -135,7 +134,6 @@ public class EditMapCSPFrag extends Fragment implements ApiDataInterface {
         api_tag = "getCSP";
         try {
             edtmap_process_screen.setVisibility(View.VISIBLE);
-            UserData userData = AppGlobal.userData;
             AuditAPIMethods.ListUnMappedCspToSubCsf(UserData.UserId, subCSFID, apiDataInterface);
         } catch (Exception e) {
             AppUtilities.showErrorDialog(getActivity(), e);

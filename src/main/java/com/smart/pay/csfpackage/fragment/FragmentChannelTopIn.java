@@ -19,7 +19,6 @@ import butterknife.Unbinder;
 
 import com.smart.pay.R;
 import com.smart.pay.applibrary.ApiDataInterface;
-import com.smart.pay.applibrary.AppGlobal;
 import com.smart.pay.applibrary.AppUtilities;
 import com.smart.pay.applibrary.UserAPIMethod;
 import com.smart.pay.models.ServicesProviderData;
@@ -81,7 +80,6 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                 } else {
                     channeltopin_process_screen.setVisibility(View.VISIBLE);
-                    UserData userData = AppGlobal.userData;
                     if (UserData.UserType == 2) {
                         channeltopin_serachlay.setVisibility(View.VISIBLE);
                         api_tag = "getCSP";
