@@ -84,9 +84,9 @@ public class CMFHomeFrag extends Fragment implements ApiDataInterface {
     void callHelpDesk() {
         // Runtime permission checks exist only from API 23. Below that, CALL_PHONE is granted at
         // install and the call starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PERMISSION_GRANTED, so this branch runs when the permission is missing.
-            if (getActivity().checkSelfPermission(android.Manifest.permission.CALL_PHONE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // This branch runs when the permission is missing.
+            if (getActivity().checkSelfPermission(android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // The request is made on the fragment, so the result comes back to this fragment's
                 // onRequestPermissionsResult. Request code 1 must match the check there.
                 requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 1);
