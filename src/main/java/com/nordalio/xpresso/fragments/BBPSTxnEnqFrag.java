@@ -184,8 +184,8 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                         // A new adapter is built and attached even after a parse failure, using
                         // whatever bbpsTxnDataarray holds at that point.
                         bbpsTxnListAdap = new BBPSTxnListAdap(bbpsTxnDataarray,getActivity(),this);
-                        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false);
-                        bbpstxnenq_recycle.setLayoutManager(horizontalLayoutManager);
+                        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false);
+                        bbpstxnenq_recycle.setLayoutManager(verticalLayoutManager);
                         bbpstxnenq_recycle.setAdapter(bbpsTxnListAdap);
                         bbpstxnenq_process_screen.setVisibility(View.GONE);
                         // One-shot listener that removes itself first, so the fade-in runs only on

@@ -187,8 +187,8 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                                     // A new adapter is built on every load. The fragment is passed
                                     // as TaskEventInteface so that row taps come back to getEvent.
                                     benefListAdapter = new BenefListAdapter(benef_array, getActivity(), this);
-                                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                                    beneflist_recycle.setLayoutManager(horizontalLayoutManager);
+                                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                                    beneflist_recycle.setLayoutManager(verticalLayoutManager);
                                     beneflist_recycle.setAdapter(benefListAdapter);
 
                                     // Fades the rows in once after layout. Each visible child

@@ -144,8 +144,8 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
                         // Each successful load gets a new adapter and layout manager. Taps come
                         // back through getEvent with the row position.
                         complaintListRecycle_adapter = new ComplaintListRecycle(data, getActivity(), taskEventInteface);
-                        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                        complist_recycle.setLayoutManager(horizontalLayoutManager);
+                        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                        complist_recycle.setLayoutManager(verticalLayoutManager);
                         complist_recycle.setAdapter(complaintListRecycle_adapter);
                         // Fades in only the rows present on the first draw after loading. It
                         // removes itself first so it runs once, and returning true lets that frame

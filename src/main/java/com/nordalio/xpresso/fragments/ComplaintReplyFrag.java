@@ -241,8 +241,8 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                                         obj.getString("estimatedtat")));
                             }
                             reply_adapter = new ComplaintReplyRecycle(replyData, getActivity());
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            compreplylist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            compreplylist_recycle.setLayoutManager(verticalLayoutManager);
                             compreplylist_recycle.setAdapter(reply_adapter);
                             // These 1000 ms durations apply to later item adds and removals. The
                             // first appearance uses the pre-draw fade below: 700 ms per row, 50 ms

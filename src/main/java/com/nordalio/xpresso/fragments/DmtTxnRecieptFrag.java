@@ -93,8 +93,8 @@ public class DmtTxnRecieptFrag extends Fragment implements TaskEventInteface {
 
         dmtTxnRecipetListAdap = new DmtTxnRecipetListAdap(dmtTxnRecipetLists, getActivity(), this);
 
-        RecyclerView.LayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        dmtreciept_recycle.setLayoutManager(horizontalLayoutManager);
+        RecyclerView.LayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        dmtreciept_recycle.setLayoutManager(verticalLayoutManager);
 
         dmtreciept_recycle.setAdapter(dmtTxnRecipetListAdap);
 

@@ -339,8 +339,8 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
                         // A new adapter is built on every report reply, whether it succeeded or
                         // failed.
                         adapter = new TopinListAdapter(array, getActivity());
-                        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                        topinlist_recycle.setLayoutManager(horizontalLayoutManager);
+                        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                        topinlist_recycle.setLayoutManager(verticalLayoutManager);
                         topinlist_recycle.setAdapter(adapter);
                         // Staggered fade-in of the rows visible on first draw. The listener
                         // removes itself so it fires once, and returns true so the frame still

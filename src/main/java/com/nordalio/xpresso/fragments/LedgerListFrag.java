@@ -402,8 +402,8 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
                             }
                             // A new adapter and layout manager are made on every load.
                             adapter = new LedgerListAdapter(array, getActivity());
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            ledgerlist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            ledgerlist_recycle.setLayoutManager(verticalLayoutManager);
                             ledgerlist_recycle.setAdapter(adapter);
                             ledgerlist_recycle.getViewTreeObserver().addOnPreDrawListener(
                                     new ViewTreeObserver.OnPreDrawListener() {

@@ -234,8 +234,8 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                     adapter = new SerMarginIndexAdap(filterdata, getActivity());
 
                     // Setting up Vertical Recycle View
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false);
-                    sermarindex_recycle.setLayoutManager(horizontalLayoutManager);
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false);
+                    sermarindex_recycle.setLayoutManager(verticalLayoutManager);
                     sermarindex_recycle.setAdapter(adapter);
 
                     sermarindex_recycle.getViewTreeObserver().addOnPreDrawListener(
@@ -309,8 +309,8 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
             adapter = new SerMarginIndexAdap(filterdata, getActivity());
 
             // Setting up Vertical Recycle View
-            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false);
-            sermarindex_recycle.setLayoutManager(horizontalLayoutManager);
+            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false);
+            sermarindex_recycle.setLayoutManager(verticalLayoutManager);
             sermarindex_recycle.setAdapter(adapter);
 
             sermarindex_recycle.getViewTreeObserver().addOnPreDrawListener(

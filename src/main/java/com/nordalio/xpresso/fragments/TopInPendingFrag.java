@@ -176,8 +176,8 @@ public class TopInPendingFrag extends Fragment implements ApiDataInterface,Swipe
                     // A new adapter and layout manager are made for every reply, in both the
                     // success and the "F" case.
                     adapter = new TopInPendingAdap(data, getActivity());
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                    topinpendinglist_recycle.setLayoutManager(horizontalLayoutManager);
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                    topinpendinglist_recycle.setLayoutManager(verticalLayoutManager);
                     topinpendinglist_recycle.setAdapter(adapter);
 
                     // Fades in the rows on screen once, before the next draw. Row i waits i * 50

@@ -190,9 +190,9 @@ public class  TransactionListFrag extends Fragment implements ApiDataInterface, 
             }
         }
         txnListRecycle_adap = new TxnListRecycle(txnFilterData, getActivity(),this);
-        LinearLayoutManager horizontalLayoutManager
+        LinearLayoutManager verticalLayoutManager
                 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        translist_recycle.setLayoutManager(horizontalLayoutManager);
+        translist_recycle.setLayoutManager(verticalLayoutManager);
         translist_recycle.setAdapter(txnListRecycle_adap);
         // Runs once, before the next frame: the listener removes itself, then fades in the visible
         // rows. Returning true lets that frame draw.
@@ -224,9 +224,9 @@ public class  TransactionListFrag extends Fragment implements ApiDataInterface, 
      */
     private void setAllData(){
         txnListRecycle_adap = new TxnListRecycle(txnData,getActivity(),this);
-        LinearLayoutManager horizontalLayoutManager
+        LinearLayoutManager verticalLayoutManager
                 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        translist_recycle.setLayoutManager(horizontalLayoutManager);
+        translist_recycle.setLayoutManager(verticalLayoutManager);
         translist_recycle.setAdapter(txnListRecycle_adap);
         translist_recycle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -358,9 +358,9 @@ public class  TransactionListFrag extends Fragment implements ApiDataInterface, 
 
 
                             txnListRecycle_adap = new TxnListRecycle(txnData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager
+                            LinearLayoutManager verticalLayoutManager
                                     = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            translist_recycle.setLayoutManager(horizontalLayoutManager);
+                            translist_recycle.setLayoutManager(verticalLayoutManager);
                             translist_recycle.setAdapter(txnListRecycle_adap);
                             translist_recycle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                                 @Override

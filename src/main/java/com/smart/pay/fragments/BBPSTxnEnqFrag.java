@@ -202,9 +202,9 @@ public class BBPSTxnEnqFrag extends Fragment implements ApiDataInterface, SwipeR
                             }
                             // A new adapter and layout manager are set on each successful reply.
                             bbpsTxnListAdap = new BBPSTxnListAdap(bbpsTxnDataarray, getActivity(),this);
-                            LinearLayoutManager horizontalLayoutManager =
+                            LinearLayoutManager verticalLayoutManager =
                                     new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            bbpstxnenq_recycle.setLayoutManager(horizontalLayoutManager);
+                            bbpstxnenq_recycle.setLayoutManager(verticalLayoutManager);
                             bbpstxnenq_recycle.setAdapter(bbpsTxnListAdap);
                             bbpstxnenq_process_screen.setVisibility(View.GONE);
                             // One-shot fade-in. The listener removes itself on the first pre-draw,

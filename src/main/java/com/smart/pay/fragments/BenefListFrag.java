@@ -200,8 +200,8 @@ public class BenefListFrag extends Fragment implements ApiDataInterface, SwipeRe
                                 // a position passed to getEvent indexes benef_array directly. This
                                 // fragment receives the row events.
                                 benefListAdapter = new BenefListAdapter(benef_array, getActivity(), this);
-                                LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                                beneflist_recycle.setLayoutManager(horizontalLayoutManager);
+                                LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                                beneflist_recycle.setLayoutManager(verticalLayoutManager);
                                 beneflist_recycle.setAdapter(benefListAdapter);
 
                                 // Fade the list rows in one after another on first draw

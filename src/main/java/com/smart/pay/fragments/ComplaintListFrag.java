@@ -172,8 +172,8 @@ public class ComplaintListFrag extends Fragment implements ApiDataInterface, Swi
                     }
 
                     complaintListRecycle_adapter = new ComplaintListRecycle(data, getActivity(), taskEventInteface);
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                    complist_recycle.setLayoutManager(horizontalLayoutManager);
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                    complist_recycle.setLayoutManager(verticalLayoutManager);
                     complist_recycle.setAdapter(complaintListRecycle_adapter);
 
                     // Fade the list rows in one after another on first draw

@@ -229,8 +229,8 @@ public class ComplaintReplyFrag extends Fragment implements ApiDataInterface, Sw
                             replyData.add(new ComplaintResponseData(obj.getString("userby"), obj.getString("incidentresponsedate"), obj.getString("statusdesc"), obj.getString("username"), obj.getString("incidentresponsedesc"), obj.getString("estimatedtat")));
                         }
                         reply_adapter = new ComplaintReplyRecycle(replyData, getActivity());
-                        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                        compreplylist_recycle.setLayoutManager(horizontalLayoutManager);
+                        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                        compreplylist_recycle.setLayoutManager(verticalLayoutManager);
                         compreplylist_recycle.setAdapter(reply_adapter);
 
                         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();

@@ -91,8 +91,8 @@ public class DmtTxnRecieptFrag extends Fragment implements TaskEventInteface {
 
         dmtTxnRecipetListAdap = new DmtTxnRecipetListAdap(dmtTxnRecipetLists, getActivity(), this);
 
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        dmtreciept_recycle.setLayoutManager(horizontalLayoutManager);
+        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        dmtreciept_recycle.setLayoutManager(verticalLayoutManager);
         dmtreciept_recycle.setAdapter(dmtTxnRecipetListAdap);
         // fade the first laid-out rows in one after another
         dmtreciept_recycle.getViewTreeObserver().addOnPreDrawListener(

@@ -330,8 +330,8 @@ public class FragmentTopInList extends Fragment implements ApiDataInterface, Swi
                         // The adapter is rebuilt on failure too, so a failed report shows an empty
                         // list rather than the previous rows.
                         adapter = new TopinListAdapter(array, getActivity());
-                        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                        topinlist_recycle.setLayoutManager(horizontalLayoutManager);
+                        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                        topinlist_recycle.setLayoutManager(verticalLayoutManager);
                         topinlist_recycle.setAdapter(adapter);
                         // The listener removes itself so the fade-in runs once per reply. Each
                         // visible row fades in over 700 ms, staggered 50 ms apart; the fifth row

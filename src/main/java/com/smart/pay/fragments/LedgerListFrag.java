@@ -428,9 +428,9 @@ public class LedgerListFrag extends Fragment implements ApiDataInterface, SwipeR
                             }
 
                             adapter = new LedgerListAdapter(array, getActivity());
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
-                            ledgerlist_recycle.setLayoutManager(horizontalLayoutManager);
+                            ledgerlist_recycle.setLayoutManager(verticalLayoutManager);
                             ledgerlist_recycle.setAdapter(adapter);
                             ledgerlist_recycle.getViewTreeObserver().addOnPreDrawListener(
                                     new ViewTreeObserver.OnPreDrawListener() {

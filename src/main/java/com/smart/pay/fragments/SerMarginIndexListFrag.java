@@ -191,8 +191,8 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
                       }
 
                       adapter = new SerMarginIndexAdap(filterdata, getActivity());
-                        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                        sermarindex_recycle.setLayoutManager(horizontalLayoutManager);
+                        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                        sermarindex_recycle.setLayoutManager(verticalLayoutManager);
                         sermarindex_recycle.setAdapter(adapter);
                         // The listener removes itself, so the fade runs only on the first draw
                         // after the adapter is set. Each visible row fades in over 700 ms, and
@@ -257,8 +257,8 @@ public class SerMarginIndexListFrag extends Fragment implements ApiDataInterface
       }
 
       adapter = new SerMarginIndexAdap(filterdata, getActivity());
-      LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-      sermarindex_recycle.setLayoutManager(horizontalLayoutManager);
+      LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+      sermarindex_recycle.setLayoutManager(verticalLayoutManager);
       sermarindex_recycle.setAdapter(adapter);
       sermarindex_recycle.getViewTreeObserver().addOnPreDrawListener(
           new ViewTreeObserver.OnPreDrawListener() {

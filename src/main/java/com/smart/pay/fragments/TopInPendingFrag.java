@@ -157,8 +157,8 @@ public class TopInPendingFrag extends Fragment implements ApiDataInterface, Swip
                         }
                     }
                     adapter = new TopInPendingAdap(data, getActivity());
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                    topinpendinglist_recycle.setLayoutManager(horizontalLayoutManager);
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                    topinpendinglist_recycle.setLayoutManager(verticalLayoutManager);
                     topinpendinglist_recycle.setAdapter(adapter);
                     topinpendinglist_recycle.getViewTreeObserver().
                             addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

@@ -190,8 +190,8 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
             }
         }
         txnListRecycle_adap = new TxnListRecycle(txnFilterData, getActivity(), this);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        translist_recycle.setLayoutManager(horizontalLayoutManager);
+        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        translist_recycle.setLayoutManager(verticalLayoutManager);
         translist_recycle.setAdapter(txnListRecycle_adap);
         // The listener removes itself on first use, so the fade runs once per adapter change.
         // Returning true lets the frame draw.
@@ -223,8 +223,8 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
      */
     private void setAllData() {
         txnListRecycle_adap = new TxnListRecycle(txnData, getActivity(), this);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        translist_recycle.setLayoutManager(horizontalLayoutManager);
+        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        translist_recycle.setLayoutManager(verticalLayoutManager);
         translist_recycle.setAdapter(txnListRecycle_adap);
         translist_recycle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -349,8 +349,8 @@ public class TransactionListFrag extends Fragment implements ApiDataInterface, S
                             statusResult = removeDuplicates(listString);
                             Log.e("status", "" + statusResult.length);
                             txnListRecycle_adap = new TxnListRecycle(txnData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            translist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            translist_recycle.setLayoutManager(verticalLayoutManager);
                             translist_recycle.setAdapter(txnListRecycle_adap);
                             translist_recycle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                                 @Override

@@ -404,9 +404,9 @@ public class CMFLedgerReportFrag extends Fragment implements ApiDataInterface{
                             // A new adapter is built for every search, while the same list is
                             // cleared and refilled.
                             adapter = new LedgerListAdapter(array, getActivity());
-                            LinearLayoutManager horizontalLayoutManager
+                            LinearLayoutManager verticalLayoutManager
                                     = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            cmfledgerlist_recycle.setLayoutManager(horizontalLayoutManager);
+                            cmfledgerlist_recycle.setLayoutManager(verticalLayoutManager);
                             cmfledgerlist_recycle.setAdapter(adapter);
                             // One-shot fade-in of the visible rows. Each row fades over 700 ms,
                             // staggered 50 ms per row: the fifth row (i = 4) starts 200 ms late.

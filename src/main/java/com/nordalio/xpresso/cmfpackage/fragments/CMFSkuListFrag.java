@@ -177,8 +177,8 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
                     cmfskulist_user_selector.setPositiveButton("OK");
                     skuListData.clear();
                     cmf_adapter = new SKUListAdapter(skuListData,getActivity(),taskEventInteface);
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                    cmf_skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                    cmf_skulist_recycle.setLayoutManager(verticalLayoutManager);
                     cmf_skulist_recycle.setAdapter(cmf_adapter);
                     cmf_skulist_swipe_container.setRefreshing(false);
                     cmf_skulist_process_screen.setVisibility(View.GONE);
@@ -205,8 +205,8 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
                     // still loading.
                     skuListData.clear();
                     cmf_adapter = new SKUListAdapter(skuListData,getActivity(),taskEventInteface);
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                    cmf_skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                    cmf_skulist_recycle.setLayoutManager(verticalLayoutManager);
                     cmf_skulist_recycle.setAdapter(cmf_adapter);
                 }
             }
@@ -282,13 +282,13 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
                                 // at request time.
                                 if (cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcmf_btn) {
                                     cmf_adapter = new SKUListAdapter(skuListData, getActivity(), this);
-                                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                                    cmf_skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                                    cmf_skulist_recycle.setLayoutManager(verticalLayoutManager);
                                     cmf_skulist_recycle.setAdapter(cmf_adapter);
                                 } else if (cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcsf_btn) {
                                     csf_adapter = new CMFSkuList(skuListData, getActivity(), this);
-                                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                                    cmf_skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                                    cmf_skulist_recycle.setLayoutManager(verticalLayoutManager);
                                     cmf_skulist_recycle.setAdapter(csf_adapter);
                                 }
                                 // One-shot fade-in for the rows on screen: 700 ms each, staggered

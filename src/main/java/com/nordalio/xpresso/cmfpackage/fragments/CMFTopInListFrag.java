@@ -427,8 +427,8 @@ public class CMFTopInListFrag extends Fragment implements
 							cmftopin_process_screen.setVisibility(View.GONE);
 						}
 						adapter = new TopinListAdapter(array,getActivity());
-						LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-						cmftopinlist_recycle.setLayoutManager(horizontalLayoutManager);
+						LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+						cmftopinlist_recycle.setLayoutManager(verticalLayoutManager);
 						cmftopinlist_recycle.setAdapter(adapter);
 						// Runs once, after the new rows are laid out and before they are drawn. It
 						// removes itself first so later redraws do not replay the fade.

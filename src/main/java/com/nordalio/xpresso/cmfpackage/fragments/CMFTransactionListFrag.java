@@ -249,8 +249,8 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                             // A new adapter and layout manager are set on every load. This
                             // fragment receives the row events through getEvent.
                             txnListRecycle_adap = new TxnListRecycle(txnData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            cmftranslist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            cmftranslist_recycle.setLayoutManager(verticalLayoutManager);
                             cmftranslist_recycle.setAdapter(txnListRecycle_adap);
                             // Fade the list rows in one after another on first draw
                             cmftranslist_recycle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

@@ -230,9 +230,9 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
                             }
 
                             adapter = new SKUListAdapter(skuListData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager
+                            LinearLayoutManager verticalLayoutManager
                                     = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                            skulist_recycle.setLayoutManager(verticalLayoutManager);
                             skulist_recycle.setAdapter(adapter);
 
                             // Runs once on the first draw after the adapter is set and fades in

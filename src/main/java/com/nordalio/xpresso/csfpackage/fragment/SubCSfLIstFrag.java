@@ -206,8 +206,8 @@ public class SubCSfLIstFrag extends Fragment implements ApiDataInterface, SwipeR
                             // A new adapter and layout manager are created on every successful
                             // load.
                             adapter = new SubCSFListAdap(listData, getActivity(),this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            adcsflist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            adcsflist_recycle.setLayoutManager(verticalLayoutManager);
                             adcsflist_recycle.setAdapter(adapter);
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                             itemAnimator.setAddDuration(1000);

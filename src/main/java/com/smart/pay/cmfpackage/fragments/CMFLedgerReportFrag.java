@@ -400,9 +400,9 @@ public class CMFLedgerReportFrag extends Fragment implements ApiDataInterface {
                                 ));
                             }
                             adapter = new LedgerListAdapter(array, getActivity());
-                            LinearLayoutManager horizontalLayoutManager
+                            LinearLayoutManager verticalLayoutManager
                                     = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            cmfledgerlist_recycle.setLayoutManager(horizontalLayoutManager);
+                            cmfledgerlist_recycle.setLayoutManager(verticalLayoutManager);
                             cmfledgerlist_recycle.setAdapter(adapter);
                             // Fades in the rows that are visible once, just before the first frame
                             // draws them.

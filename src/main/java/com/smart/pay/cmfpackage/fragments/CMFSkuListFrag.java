@@ -160,9 +160,9 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,
                     // from the previous selection are not left on screen.
                     skuListData.clear();
                     cmf_adapter = new SKUListAdapter(skuListData, getActivity(), taskEventInteface);
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(),
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(),
                             LinearLayoutManager.VERTICAL, false);
-                    cmf_skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                    cmf_skulist_recycle.setLayoutManager(verticalLayoutManager);
                     cmf_skulist_recycle.setAdapter(cmf_adapter);
                     cmf_skulist_swipe_container.setRefreshing(false);
                     cmf_skulist_process_screen.setVisibility(View.GONE);
@@ -192,9 +192,9 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,
                     // until a search is made.
                     skuListData.clear();
                     cmf_adapter = new SKUListAdapter(skuListData, getActivity(), taskEventInteface);
-                    LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(),
+                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(),
                             LinearLayoutManager.VERTICAL, false);
-                    cmf_skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                    cmf_skulist_recycle.setLayoutManager(verticalLayoutManager);
                     cmf_skulist_recycle.setAdapter(cmf_adapter);
                 }
             }
@@ -289,15 +289,15 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,
                             // recycler keeps its previous one.
                             if(cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcmf_btn){
                                 cmf_adapter = new SKUListAdapter(skuListData, getActivity(), this);
-                                LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(),
+                                LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(),
                                         LinearLayoutManager.VERTICAL, false);
-                                cmf_skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                                cmf_skulist_recycle.setLayoutManager(verticalLayoutManager);
                                 cmf_skulist_recycle.setAdapter(cmf_adapter);
                             }else if(cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcsf_btn){
                                 csf_adapter = new CMFSkuList(skuListData, getActivity(), this);
-                                LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(),
+                                LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(),
                                         LinearLayoutManager.VERTICAL, false);
-                                cmf_skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                                cmf_skulist_recycle.setLayoutManager(verticalLayoutManager);
                                 cmf_skulist_recycle.setAdapter(csf_adapter);
                             }
 

@@ -374,8 +374,8 @@ public class CMFTopInListFrag extends Fragment implements ApiDataInterface, Swip
                             }
                             // A new adapter and layout manager are set on every load.
                             adapter = new TopinListAdapter(array, getActivity());
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            cmftopinlist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            cmftopinlist_recycle.setLayoutManager(verticalLayoutManager);
                             cmftopinlist_recycle.setAdapter(adapter);
 
                             // Fades in the visible rows once per load, because the listener

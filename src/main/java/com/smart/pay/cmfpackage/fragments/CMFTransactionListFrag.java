@@ -257,8 +257,8 @@ public class CMFTransactionListFrag extends Fragment implements ApiDataInterface
                             // A fresh adapter per load. Passing this sends row events back to
                             // getEvent.
                             txnListRecycle_adap = new TxnListRecycle(txnData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            cmftranslist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            cmftranslist_recycle.setLayoutManager(verticalLayoutManager);
                             cmftranslist_recycle.setAdapter(txnListRecycle_adap);
 
                             // One-shot fade-in of the rows on screen. The listener removes itself,

@@ -199,8 +199,8 @@ public class MPSubCSFList extends Fragment implements ApiDataInterface,SwipeRefr
                             // index the same list.
                             adapter = new MappedCSFList(listData , getActivity() , this);
 
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            mpcsflist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            mpcsflist_recycle.setLayoutManager(verticalLayoutManager);
                             mpcsflist_recycle.setAdapter(adapter);
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                             itemAnimator.setAddDuration(1000);

@@ -215,8 +215,8 @@ public class SkuListFrag extends Fragment implements ApiDataInterface, SwipeRefr
                             }
 
                             adapter = new SKUListAdapter(skuListData, getActivity(),this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            skulist_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            skulist_recycle.setLayoutManager(verticalLayoutManager);
                             skulist_recycle.setAdapter(adapter);
 
                             //Animation of recycle

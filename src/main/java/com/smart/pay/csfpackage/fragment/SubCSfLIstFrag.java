@@ -217,9 +217,9 @@ public class SubCSfLIstFrag extends Fragment implements ApiDataInterface, SwipeR
                                         obj.getString("docfullpath")));
                             }
                             adapter = new SubCSFListAdap(listData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager
                                     (getActivity(), LinearLayoutManager.VERTICAL, false);
-                            adcsflist_recycle.setLayoutManager(horizontalLayoutManager);
+                            adcsflist_recycle.setLayoutManager(verticalLayoutManager);
                             adcsflist_recycle.setAdapter(adapter);
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                             itemAnimator.setAddDuration(1000);

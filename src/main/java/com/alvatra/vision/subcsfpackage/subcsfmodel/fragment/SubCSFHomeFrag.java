@@ -155,8 +155,8 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
                             }
 
                             adapter = new MappedCSPList(listData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            homesubcsf_recycle.setLayoutManager(horizontalLayoutManager);
+                            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            homesubcsf_recycle.setLayoutManager(verticalLayoutManager);
                             homesubcsf_recycle.setAdapter(adapter);
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                             itemAnimator.setAddDuration(1000);

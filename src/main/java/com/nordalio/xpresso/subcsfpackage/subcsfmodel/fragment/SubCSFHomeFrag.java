@@ -155,9 +155,9 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface,SwipeRe
                             // A new adapter is built on each load, with this fragment as the
                             // receiver of row events such as "Audit".
                             adapter = new MappedCSPList(listData,getActivity(),this);
-                            LinearLayoutManager horizontalLayoutManager
+                            LinearLayoutManager verticalLayoutManager
                                     = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            homesubcsf_recycle.setLayoutManager(horizontalLayoutManager);
+                            homesubcsf_recycle.setLayoutManager(verticalLayoutManager);
                             homesubcsf_recycle.setAdapter(adapter);
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                             itemAnimator.setAddDuration(1000);

@@ -172,11 +172,11 @@ public class SubCSFHomeFrag extends Fragment implements ApiDataInterface, SwipeR
                             // A new adapter and layout manager are created on every successful
                             // load.
                             adapter = new MappedCSPList(listData, getActivity(), this);
-                            LinearLayoutManager horizontalLayoutManager
+                            LinearLayoutManager verticalLayoutManager
                                     = new LinearLayoutManager(getActivity(),
                                     LinearLayoutManager.VERTICAL,
                                     false);
-                            homesubcsf_recycle.setLayoutManager(horizontalLayoutManager);
+                            homesubcsf_recycle.setLayoutManager(verticalLayoutManager);
                             homesubcsf_recycle.setAdapter(adapter);
                             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                             itemAnimator.setAddDuration(1000);
