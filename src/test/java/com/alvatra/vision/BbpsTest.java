@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 
@@ -33,16 +32,15 @@ public class BbpsTest {
     }
 
     private void type(int id, String text) {
-        ((TextView) home.findViewById(id)).setText(text);
+        AppHost.type(home, id, text);
     }
 
     private String text(int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+        return AppHost.text(home, id);
     }
 
     private void choose(int spinner, int position) {
-        ((Spinner) home.findViewById(spinner)).setSelection(position);
-        AppHost.idle();
+        AppHost.pick(home, spinner, position);
     }
 
     private void tap(int id) {

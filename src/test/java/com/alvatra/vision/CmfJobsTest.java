@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.alvatra.vision.AppHost.type;
 import static com.alvatra.vision.CsfJobsTest.assertShows;
 import static com.alvatra.vision.CsfJobsTest.pick;
 import static com.alvatra.vision.CsfJobsTest.state;
 import static com.alvatra.vision.CsfJobsTest.tapRow;
-import static com.alvatra.vision.CsfJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

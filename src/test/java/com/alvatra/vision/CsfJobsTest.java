@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.alvatra.vision.subcsfpackage.subcsfmodel.activity.SubCSFMainActivity;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
 
+import static com.alvatra.vision.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,10 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CsfJobsTest {
     static State state() {
         return AppHost.server().state();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Picks the spinner entry whose label contains text, as a person does in its search dialog. */

@@ -39,11 +39,11 @@ public class DmtTest {
     }
 
     private void type(int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
+        AppHost.type(screen, id, text);
     }
 
     private String shown(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return AppHost.text(screen, id);
     }
 
     /** Lays a list on the screen out tall enough to show every row, as a user scrolling it sees them. */

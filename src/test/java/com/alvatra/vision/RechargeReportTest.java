@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.State;
 
 import static com.alvatra.vision.AppHost.drawer;
+import static com.alvatra.vision.AppHost.pick;
 import static com.alvatra.vision.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,11 +55,6 @@ public class RechargeReportTest {
         return fm.findFragmentById(R.id.container);
     }
 
-    private static void select(Activity a, int spinnerId, int pos) {
-        ((Spinner) a.findViewById(spinnerId)).setSelection(pos);
-        AppHost.idle();
-    }
-
     /** Types each text into the field before it, then taps button. */
     private static String submit(Activity a, int button, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
@@ -83,7 +79,7 @@ public class RechargeReportTest {
 
     private static Activity payMobile(Activity home, int operator, String mobile, String amount) {
         drawer(home, "Services", "Mobile recharge");
-        select(home, R.id.mobrecharge_operator_selector, operator);
+        pick(home, R.id.mobrecharge_operator_selector, operator);
         submit(home, R.id.mobrecharge_action_btn, R.id.mobrecharge_mobile_input, mobile, R.id.mobrecharge_amount_input, amount);
         return home;
     }
@@ -95,7 +91,7 @@ public class RechargeReportTest {
         assertEquals("", text(home, R.id.mobrecharge_mobile_input));
         assertTrue(grid(home, 0) instanceof MobRechargeFrag);
         AppHost.tap(home, R.id.mobrecharge_type_postpaidBtn);
-        select(home, R.id.mobrecharge_operator_selector, 1);
+        pick(home, R.id.mobrecharge_operator_selector, 1);
         assertTrue(submit(home, R.id.mobrecharge_action_btn, R.id.mobrecharge_mobile_input, "9123456780",
                 R.id.mobrecharge_amount_input, "499").startsWith("Postpaid Mobile of Rs.499.00 for 9123456780 is successful"));
         assertEquals("Skyline Postpaid", state().transactions.get(1).get("servicename"));
@@ -107,7 +103,7 @@ public class RechargeReportTest {
         Activity home = AppHost.login("CSP3001", "Csp@3001");
         AppGlobal.service_lstDth_array = null;
         drawer(home, "Services", "DTH recharge");
-        select(home, R.id.dthrecharge_operator_selector, 1);
+        pick(home, R.id.dthrecharge_operator_selector, 1);
         assertTrue(submit(home, R.id.dthrecharge_action_btn, R.id.dthrecharge_dth_input, "30012345", R.id.dthrecharge_mobile_input,
                 "9876543210", R.id.dthrecharge_amount_input, "300").startsWith("DTH of Rs.300.00 for 30012345 is successful"));
         assertEquals("30012345", state().transactions.get(0).get("info1"));
@@ -118,7 +114,7 @@ public class RechargeReportTest {
     public void landlineBillFromGrid() {
         Activity home = AppHost.login("CSP3001", "Csp@3001");
         assertTrue(grid(home, 2) instanceof LandLineRechargeFrag);
-        select(home, R.id.landlinerecharge_operator_selector, 1);
+        pick(home, R.id.landlinerecharge_operator_selector, 1);
         assertTrue(submit(home, R.id.landlinerecharge_action_btn, R.id.landlinerecharge_number_input, "0112345678",
                 R.id.landlinerecharge_amount_input, "250").startsWith("Landline of Rs.250.00 for 0112345678 is successful"));
         assertEquals(15000.50 - 250, wallet("CSP3001"), 1e-9);
@@ -128,7 +124,7 @@ public class RechargeReportTest {
     public void electricityBillWithCycleChargesTheFee() {
         Activity home = AppHost.login("CSP3001", "Csp@3001");
         drawer(home, "Services", "Electricity / Gas bill payment");
-        select(home, R.id.electrecharge_operator_selector, 4);
+        pick(home, R.id.electrecharge_operator_selector, 4);
         assertEquals("Txn fee* : 5.0", text(home, R.id.electrecharge_txnfee_tag));
         assertTrue(submit(home, R.id.electrecharge_action_btn, R.id.electrecharge_acnumber_input, "123456789",
                 R.id.electrecharge_cusname_input, "Asha Verma", R.id.electrecharge_cycle_input, "CYCLE01-24",
@@ -145,21 +141,21 @@ public class RechargeReportTest {
                 submit(home, R.id.mobrecharge_action_btn, R.id.mobrecharge_mobile_input, "9876543210", R.id.mobrecharge_amount_input, "9"));
         assertTrue(grid(home, 1) instanceof DTHRechargeFrag);
         assertEquals("Please select Operator !!!", submit(home, R.id.dthrecharge_action_btn));
-        select(home, R.id.dthrecharge_operator_selector, 1);
+        pick(home, R.id.dthrecharge_operator_selector, 1);
         assertEquals("Invalid Recharge amount !!! Recharge Amount should be greater than Rs.100", submit(home, R.id.dthrecharge_action_btn,
                 R.id.dthrecharge_dth_input, "30012345", R.id.dthrecharge_mobile_input, "9876543210", R.id.dthrecharge_amount_input, "99"));
         drawer(home, "Services", "Landline bill payment");
-        select(home, R.id.landlinerecharge_operator_selector, 1);
+        pick(home, R.id.landlinerecharge_operator_selector, 1);
         assertEquals("Please Enter Valid LandLine Number !!!", submit(home, R.id.landlinerecharge_action_btn,
                 R.id.landlinerecharge_number_input, "011234567", R.id.landlinerecharge_amount_input, "250"));
         assertTrue(grid(home, 3) instanceof ElectricityRechargeFrag);
-        select(home, R.id.electrecharge_operator_selector, 2);
+        pick(home, R.id.electrecharge_operator_selector, 2);
         assertEquals("Please Enter Valid Account Number !!!", submit(home, R.id.electrecharge_action_btn,
                 R.id.electrecharge_acnumber_input, "1234567890", R.id.electrecharge_cusname_input, "Asha Verma", R.id.electrecharge_amount_input, "100"));
-        select(home, R.id.electrecharge_operator_selector, 1);
+        pick(home, R.id.electrecharge_operator_selector, 1);
         assertEquals("Invalid Pay amount !!! Pay Amount should be greater than Rs.0 or less than Rs.5000", submit(home,
                 R.id.electrecharge_action_btn, R.id.electrecharge_acnumber_input, "123456789012", R.id.electrecharge_amount_input, "5001"));
-        select(home, R.id.electrecharge_operator_selector, 4);
+        pick(home, R.id.electrecharge_operator_selector, 4);
         assertEquals("Please Enter Cycle !!!", submit(home, R.id.electrecharge_action_btn,
                 R.id.electrecharge_acnumber_input, "123456789", R.id.electrecharge_amount_input, "100"));
         assertTrue(state().transactions.isEmpty());
@@ -170,7 +166,7 @@ public class RechargeReportTest {
     public void paymentPastTheBalanceIsRefusedAndChangesNothing() {
         Activity home = AppHost.login("CSP3002", "Csp@3002");
         drawer(home, "Services", "Electricity / Gas bill payment");
-        select(home, R.id.electrecharge_operator_selector, 1);
+        pick(home, R.id.electrecharge_operator_selector, 1);
         assertEquals("Insufficient wallet balance. Available balance is Rs.2500.00", submit(home, R.id.electrecharge_action_btn,
                 R.id.electrecharge_acnumber_input, "123456789012", R.id.electrecharge_cusname_input, "Asha Verma",
                 R.id.electrecharge_amount_input, "2500"));
@@ -184,7 +180,7 @@ public class RechargeReportTest {
     public void transactionReportFiltersByStatusAndCsfPicksTheCsp() {
         Activity home = payMobile(AppHost.login("CSP3001", "Csp@3001"), 2, "9876543210", "150");
         drawer(home, "Services", "DTH recharge");
-        select(home, R.id.dthrecharge_operator_selector, 2);
+        pick(home, R.id.dthrecharge_operator_selector, 2);
         assertTrue(submit(home, R.id.dthrecharge_action_btn, R.id.dthrecharge_dth_input, "30012345", R.id.dthrecharge_mobile_input,
                 "9876543210", R.id.dthrecharge_amount_input, "300").startsWith("DTH of Rs.300.00 for 30012345 is pending with the operator"));
         drawer(home, "MIS", "Transaction Report");
@@ -193,13 +189,13 @@ public class RechargeReportTest {
         Spinner status = home.findViewById(R.id.translist_status_selector);
         assertEquals(3, status.getCount());
         assertEquals("Pending", status.getItemAtPosition(1));
-        select(home, R.id.translist_status_selector, 1);
+        pick(home, R.id.translist_status_selector, 1);
         String pending = AppHost.dump(home);
         assertTrue(pending.contains("Status : Pending") && !pending.contains("Status : Success"));
 
         Activity csf = relogin(home, "CSF2001", "Csf@2001");
         drawer(csf, "MIS", "Transaction Report");
-        select(csf, R.id.translist_user_selector, 1);
+        pick(csf, R.id.translist_user_selector, 1);
         AppHost.tap(csf, R.id.translist_searchbtn);
         String shown = AppHost.dump(csf);
         assertTrue(shown.contains("Trans Id : " + state().transactions.get(1).get("transactionid")) && shown.contains("Orbit Prepaid"));

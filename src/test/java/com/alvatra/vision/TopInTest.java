@@ -38,15 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class TopInTest {
-    private static void text(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
-    }
-
-    private static void pick(Activity a, int id, int position) {
-        ((Spinner) a.findViewById(id)).setSelection(position);
-        idle();
-    }
-
     private static void check(Activity a, int id) {
         ((RadioButton) a.findViewById(id)).setChecked(true);
         idle();
@@ -83,12 +74,12 @@ public class TopInTest {
         int before = topins().size();
         tap(home, R.id.home_topin_layout);
         assertTrue(dump(home).contains("Ravi Field Services [CSF2001]"));
-        text(home, R.id.topin_amount_input, "5000");
+        type(home, R.id.topin_amount_input, "5000");
         tap(home, R.id.topin_from_action_btn);
         pick(home, R.id.topin_benef_selector, 1);
         tap(home, R.id.topin_benef_action_btn);
-        text(home, R.id.topin_remitter_branchname_input, "MG Road");
-        text(home, R.id.topin_remitter_branchcode_input, "0110");
+        type(home, R.id.topin_remitter_branchname_input, "MG Road");
+        type(home, R.id.topin_remitter_branchcode_input, "0110");
         tap(home, R.id.topin_remitter_action_btn);
         assertEquals("Kindly attach transfer receipt.", dialogMessage());
         assertEquals(before, topins().size());
@@ -119,12 +110,12 @@ public class TopInTest {
         Activity home = login("CMF1001", "Cmf@1001");
         tap(home, R.id.cmf_home_topin_layout);
         assertTrue(dump(home).contains("Northwind Services"));
-        text(home, R.id.topin_amount_input, "900");
+        type(home, R.id.topin_amount_input, "900");
         tap(home, R.id.topin_from_action_btn);
         pick(home, R.id.topin_benef_selector, 3);
         tap(home, R.id.topin_benef_action_btn);
-        text(home, R.id.topin_remitter_branchname_input, "Fort");
-        text(home, R.id.topin_remitter_branchcode_input, "0130");
+        type(home, R.id.topin_remitter_branchname_input, "Fort");
+        type(home, R.id.topin_remitter_branchcode_input, "0130");
 
         // The camera, granted its permissions, writes the photo where the intent asks and answers OK.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -152,13 +143,13 @@ public class TopInTest {
         check(home, R.id.topin_type__kiosk);
         assertTrue(dump(home).contains("City Kiosk, Station Road"));
         pick(home, R.id.topin_mode_selector, 3);
-        text(home, R.id.topin_amount_input, "7500");
+        type(home, R.id.topin_amount_input, "7500");
         tap(home, R.id.topin_from_action_btn);
         // Step 2 was built beside step 1, before Kiosk was checked; shown now, it offers the kiosk banks.
         assertEquals("Coastal Bank (Kiosk)", ((Spinner) home.findViewById(R.id.topin_benef_selector)).getAdapter().getItem(1));
         pick(home, R.id.topin_benef_selector, 1);
         tap(home, R.id.topin_benef_action_btn);
-        text(home, R.id.topin_remitter_refnumber_input, "UTR778899");
+        type(home, R.id.topin_remitter_refnumber_input, "UTR778899");
         tap(home, R.id.topin_remitter_action_btn);
         assertEquals("Please select Remitter Bank", dialogMessage());
 
@@ -225,12 +216,12 @@ public class TopInTest {
         tap(home, R.id.home_topin_layout);
         pick(home, R.id.topin_from_selector, 1);
         pick(home, R.id.topin_mode_selector, 3);
-        text(home, R.id.topin_amount_input, "2500");
+        type(home, R.id.topin_amount_input, "2500");
         tap(home, R.id.topin_from_action_btn);
         pick(home, R.id.topin_benef_selector, 2);
         tap(home, R.id.topin_benef_action_btn);
         pick(home, R.id.topin_remitter_selector, 1);
-        text(home, R.id.topin_remitter_refnumber_input, "UTR5151");
+        type(home, R.id.topin_remitter_refnumber_input, "UTR5151");
         // Back to step 2 and on again: step 1 is built anew behind it.
         tap(home, R.id.topin_remitter_cancel_btn);
         tap(home, R.id.topin_benef_action_btn);
@@ -247,7 +238,7 @@ public class TopInTest {
         Activity home = login("CSP3001", "Csp@3001");
         tap(home, R.id.home_topin_layout);
         date(home, R.id.topin_from_datebtn, 3);
-        text(home, R.id.topin_amount_input, "2500");
+        type(home, R.id.topin_amount_input, "2500");
         tap(home, R.id.topin_from_action_btn);
         pick(home, R.id.topin_benef_selector, 1);
         tap(home, R.id.topin_benef_action_btn);
@@ -268,7 +259,7 @@ public class TopInTest {
     public void cameraOpensOncePermissionsAreGranted() {
         Activity home = login("CMF1001", "Cmf@1001");
         tap(home, R.id.cmf_home_topin_layout);
-        text(home, R.id.topin_amount_input, "900");
+        type(home, R.id.topin_amount_input, "900");
         tap(home, R.id.topin_from_action_btn);
         pick(home, R.id.topin_benef_selector, 3);
         tap(home, R.id.topin_benef_action_btn);
