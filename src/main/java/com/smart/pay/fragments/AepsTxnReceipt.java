@@ -109,7 +109,7 @@ public class AepsTxnReceipt extends Fragment {
     /**
      * Replaces this receipt with a new AepsTxnFrag in the container.
      */
-    @OnClick(R.id.aepsreceipt_done)
+    @OnClick(R.id.aepsreceipt_done_btn)
     void done() {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, new AepsTxnFrag());
