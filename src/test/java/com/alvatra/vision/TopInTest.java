@@ -76,7 +76,11 @@ public class TopInTest {
         assertTrue(dump(home).contains("Ravi Field Services [CSF2001]"));
         type(home, R.id.topin_amount_input, "5000");
         tap(home, R.id.topin_from_action_btn);
+        // With a top-in source the banks are the remitter list: the IFSC starts from the picked
+        // bank's code and the account is typed.
         pick(home, R.id.topin_benef_selector, 1);
+        assertEquals("NSBK", text(home, R.id.topin_benef_ifsc_input));
+        type(home, R.id.topin_benef_ac_input, "30110045001");
         tap(home, R.id.topin_benef_action_btn);
         type(home, R.id.topin_remitter_branchname_input, "MG Road");
         type(home, R.id.topin_remitter_branchcode_input, "0110");
@@ -219,6 +223,7 @@ public class TopInTest {
         type(home, R.id.topin_amount_input, "2500");
         tap(home, R.id.topin_from_action_btn);
         pick(home, R.id.topin_benef_selector, 2);
+        type(home, R.id.topin_benef_ac_input, "50200077002");
         tap(home, R.id.topin_benef_action_btn);
         pick(home, R.id.topin_remitter_selector, 1);
         type(home, R.id.topin_remitter_refnumber_input, "UTR5151");

@@ -119,6 +119,14 @@ public class TopInChildFragBeneficiery extends Fragment {
                             TopInRequestFrag.BankName = String.valueOf(obj.getBank_name());
                             TopInRequestFrag.AccNo = String.valueOf(obj.getAccno());
                             TopInRequestFrag.IfscCode = String.valueOf(obj.getIfsccode());
+                        } else if (TopInRequestFrag.TopInFromId > 0) {
+                            ServicesProviderData obj = AppGlobal.topin_remitter_bank_array.get(position);
+                            TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getService_id()));
+                            TopInRequestFrag.BankName = String.valueOf(obj.getService_name());
+                            // Remitter entries carry no account number, so the account is typed
+                            // and the IFSC starts from the bank code.
+                            TopInRequestFrag.AccNo = "";
+                            TopInRequestFrag.IfscCode = String.valueOf(obj.getService_code());
                         } else {
                             TopInBenefBankData obj = AppGlobal.topin_benef_bank_array.get(position);
                             TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getBankid()));
@@ -242,6 +250,12 @@ public class TopInChildFragBeneficiery extends Fragment {
             TopInRequestFrag.BankName = String.valueOf(obj.getBank_name());
             TopInRequestFrag.AccNo = String.valueOf(obj.getAccno());
             TopInRequestFrag.IfscCode = String.valueOf(obj.getIfsccode());
+        } else if (TopInRequestFrag.TopInFromId > 0) {
+            ServicesProviderData obj = AppGlobal.topin_remitter_bank_array.get(position);
+            TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getService_id()));
+            TopInRequestFrag.BankName = String.valueOf(obj.getService_name());
+            TopInRequestFrag.AccNo = "";
+            TopInRequestFrag.IfscCode = String.valueOf(obj.getService_code());
         } else {
             TopInBenefBankData obj = AppGlobal.topin_benef_bank_array.get(position);
             TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getBankid()));

@@ -109,8 +109,9 @@ public class TopInChildFragBeneficiery extends Fragment
                 {
                     try
                     {
-                        // For the kiosk type, position indexes topin_kiosk_bank_array; otherwise
-                        // it indexes topin_benef_bank_array.
+                        // For the kiosk type, position indexes topin_kiosk_bank_array; with a
+                        // top-in source id, topin_remitter_bank_array; otherwise
+                        // topin_benef_bank_array, as the labels do.
                         if(TopInRequestFrag.selectedId == R.id.topin_type__kiosk)
                         {
                             TopInBenefBankData obj = AppGlobal.topin_kiosk_bank_array.get(position);
@@ -120,6 +121,16 @@ public class TopInChildFragBeneficiery extends Fragment
                             TopInRequestFrag.BankName = String.valueOf(obj.getBank_name());
                             TopInRequestFrag.AccNo = String.valueOf(obj.getAccno());
                             TopInRequestFrag.IfscCode = String.valueOf(obj.getIfsccode());
+                        }
+                        else if(TopInRequestFrag.TopInFromId > 0)
+                        {
+                            ServicesProviderData obj = AppGlobal.topin_remitter_bank_array.get(position);
+                            TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getService_id()));
+                            TopInRequestFrag.BankName = String.valueOf(obj.getService_name());
+                            // Remitter entries carry no account number, so the account is typed
+                            // and the IFSC starts from the bank code.
+                            TopInRequestFrag.AccNo = "";
+                            TopInRequestFrag.IfscCode = String.valueOf(obj.getService_code());
                         }
                         else
                         {
@@ -271,6 +282,14 @@ public class TopInChildFragBeneficiery extends Fragment
             TopInRequestFrag.BankName = String.valueOf(obj.getBank_name());
             TopInRequestFrag.AccNo = String.valueOf(obj.getAccno());
             TopInRequestFrag.IfscCode = String.valueOf(obj.getIfsccode());
+        }
+        else if(TopInRequestFrag.TopInFromId > 0)
+        {
+            ServicesProviderData obj = AppGlobal.topin_remitter_bank_array.get(position);
+            TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(obj.getService_id()));
+            TopInRequestFrag.BankName = String.valueOf(obj.getService_name());
+            TopInRequestFrag.AccNo = "";
+            TopInRequestFrag.IfscCode = String.valueOf(obj.getService_code());
         }
         else
         {

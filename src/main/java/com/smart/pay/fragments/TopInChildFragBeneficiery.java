@@ -93,8 +93,8 @@ public class TopInChildFragBeneficiery extends Fragment {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     try {
 
-                        // The kiosk type reads the kiosk list; every other type reads the
-                        // beneficiary list.
+                        // The kiosk type reads the kiosk list, a chosen top-in source the remitter
+                        // list, and every other case the beneficiary list, as the labels do.
                         if (TopInRequestFrag.selectedId == R.id.topin_type__kiosk) {
                             TopInBenefBankData objxpresso = AppGlobal.topin_kiosk_bank_array.get(position);
                             // The bank id is parsed from its string form, so a non-numeric id
@@ -103,6 +103,14 @@ public class TopInChildFragBeneficiery extends Fragment {
                             TopInRequestFrag.BankName = String.valueOf(objxpresso.getBank_name());
                             TopInRequestFrag.AccNo = String.valueOf(objxpresso.getAccno());
                             TopInRequestFrag.IfscCode = String.valueOf(objxpresso.getIfsccode());
+                        } else if (TopInRequestFrag.TopInFromId > 0) {
+                            ServicesProviderData objxpresso = AppGlobal.topin_remitter_bank_array.get(position);
+                            TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(objxpresso.getService_id()));
+                            TopInRequestFrag.BankName = String.valueOf(objxpresso.getService_name());
+                            // Remitter entries carry no account number, so the account is typed
+                            // and the IFSC starts from the bank code.
+                            TopInRequestFrag.AccNo = "";
+                            TopInRequestFrag.IfscCode = String.valueOf(objxpresso.getService_code());
                         } else {
                             TopInBenefBankData objxpresso = AppGlobal.topin_benef_bank_array.get(position);
                             TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(objxpresso.getBankid()));
@@ -236,6 +244,13 @@ public class TopInChildFragBeneficiery extends Fragment {
             TopInRequestFrag.BankName = String.valueOf(objxpresso.getBank_name());
             TopInRequestFrag.AccNo = String.valueOf(objxpresso.getAccno());
             TopInRequestFrag.IfscCode = String.valueOf(objxpresso.getIfsccode());
+
+        } else if (TopInRequestFrag.TopInFromId > 0) {
+            ServicesProviderData objxpresso = AppGlobal.topin_remitter_bank_array.get(benefSelect);
+            TopInRequestFrag.benef_BankId = Integer.parseInt(String.valueOf(objxpresso.getService_id()));
+            TopInRequestFrag.BankName = String.valueOf(objxpresso.getService_name());
+            TopInRequestFrag.AccNo = "";
+            TopInRequestFrag.IfscCode = String.valueOf(objxpresso.getService_code());
 
         } else {
             TopInBenefBankData objxpresso = AppGlobal.topin_benef_bank_array.get(benefSelect);
