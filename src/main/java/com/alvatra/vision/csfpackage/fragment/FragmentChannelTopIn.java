@@ -95,10 +95,10 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                 } else {
-                    channeltopin_process_screen.setVisibility(View.VISIBLE);
-                    // Only user type 2 gets the search layout and the CSP request. For other types
-                    // no request is made.
+                    // Only user type 2 gets the overlay, the search layout and the CSP request. For
+                    // other types no request is made, so no reply would hide the overlay.
                     if (AppGlobal.userData.UserType == 2) {
+                        channeltopin_process_screen.setVisibility(View.VISIBLE);
                         channeltopin_serachlay.setVisibility(View.VISIBLE);
                         api_tag = "getCSP";
                         UserAPIMethod.ListCsp(0.0, "", AppGlobal.userData.UserId, 0.0, "", apiDataInterface);

@@ -91,10 +91,9 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                 } else {
-                    channeltopin_process_screen.setVisibility(View.VISIBLE);
-
-                    // Only UserType 2 shows the search row and loads the CSP list.
+                    // Only UserType 2 shows the overlay and the search row and loads the CSP list.
                     if (AppGlobal.userData.UserType == 2) {
+                        channeltopin_process_screen.setVisibility(View.VISIBLE);
                         channeltopin_serachlay.setVisibility(View.VISIBLE);
                         api_tag = "getCSP";
                         UserAPIMethod.ListCsp(0.0, "", AppGlobal.userData.UserId, 0.0, "", apiDataInterface);

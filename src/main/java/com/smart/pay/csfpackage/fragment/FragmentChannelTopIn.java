@@ -79,8 +79,8 @@ public class FragmentChannelTopIn extends Fragment implements ApiDataInterface {
                 if (!AppUtilities.isNetworkConnected(getActivity())) {
                     AppUtilities.showMessageDialog(getActivity(), getResources().getString(R.string.app_name) + " app needs network connection ! Kindly switch on device network.");
                 } else {
-                    channeltopin_process_screen.setVisibility(View.VISIBLE);
                     if (UserData.UserType == 2) {
+                        channeltopin_process_screen.setVisibility(View.VISIBLE);
                         channeltopin_serachlay.setVisibility(View.VISIBLE);
                         api_tag = "getCSP";
                         UserAPIMethod.ListCsp(0.0, "", UserData.UserId, 0.0, "", apiDataInterface);
