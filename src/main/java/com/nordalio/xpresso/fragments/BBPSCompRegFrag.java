@@ -84,7 +84,7 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface {
 
         bbpstxncomp_billerid_value.setText(bundle.getString("billerid"));
         bbpstxncomp_txndate_value.setText(bundle.getString("txndate"));
-        bbpstxncomp_txnamt_value.setText(bundle.getString("billerid"));
+        bbpstxncomp_txnamt_value.setText(bundle.getString("txnamt"));
 
         // Requested on every view creation. The spinner stays empty until the reply arrives.
         ListDisposition();

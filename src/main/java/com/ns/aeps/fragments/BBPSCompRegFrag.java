@@ -80,7 +80,7 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface {
         bundle = this.getArguments();
         bbpstxncomp_billerid_value.setText(bundle.getString("billerid"));
         bbpstxncomp_txndate_value.setText(bundle.getString("txndate"));
-        bbpstxncomp_txnamt_value.setText(bundle.getString("billerid"));
+        bbpstxncomp_txnamt_value.setText(bundle.getString("txnamt"));
         // Runs on every view creation, so the disposition spinner is reloaded each time.
         ListDisposition();
         return Mroot;

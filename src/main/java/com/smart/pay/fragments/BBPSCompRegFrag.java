@@ -80,7 +80,7 @@ public class BBPSCompRegFrag extends Fragment implements ApiDataInterface {
         bundle = getArguments();
         bbpstxncomp_billerid_value.setText(bundle.getString("billerid"));
         bbpstxncomp_txndate_value.setText(bundle.getString("txndate"));
-        bbpstxncomp_txnamt_value.setText(bundle.getString("billerid"));
+        bbpstxncomp_txnamt_value.setText(bundle.getString("txnamt"));
         // The dispositions are requested as soon as the view exists. The spinner stays empty until
         // that reply arrives.
         ListDisposition();
