@@ -185,10 +185,13 @@ public class BBPSPayentFrag extends Fragment implements ApiDataInterface {
                 if(parent_array.length()!=0){
                     JSONObject main_obj = parent_array.getJSONObject(0);
                     if(api_name.equals("convFee")) {
-                        // "S" counts as success and only hides the progress layout. Any other
-                        // status shows Description. A missing Status or Description key throws
-                        // JSONException, which ends in the error dialog.
+                        // "S" shows TxnFee and the bill amount plus the fee, then hides the
+                        // progress layout. Any other status shows Description. A missing Status,
+                        // TxnFee or Description key throws JSONException, which ends in the error
+                        // dialog.
                         if (main_obj.getString("Status").equals("S")) {
+                            bbpsd_confee_value.setText(main_obj.getString("TxnFee") + " Rs");
+                            bbpsd_finamt_value.setText((bundle.getDouble("billAmt") + Double.valueOf(main_obj.getString("TxnFee"))) + "");
                             bbpsd_process_screen.setVisibility(View.GONE);
                         } else {
                             bbpsd_process_screen.setVisibility(View.GONE);
