@@ -181,10 +181,10 @@ public class BbpsTest {
     }
 
     @Test
-    public void fetchesTheBillAfterComingBackToTheDetailsThreeTimes() {
+    public void fetchesTheBillAfterComingBackToTheDetailsFiveTimes() {
         openBbps();
         chooseBiller(1, 0);
-        for (int visit = 1; visit <= 4; visit++) {
+        for (int visit = 1; visit <= 6; visit++) {
             if (visit > 1) {
                 home.onBackPressed();
                 AppHost.idle();
