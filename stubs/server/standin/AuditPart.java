@@ -135,7 +135,8 @@ final class AuditPart {
         for (Object o : answers) {
             JSONObject q = (JSONObject) o;
             responses.add(obj("auditquestionid", (int) State.num(q.get("auditquestionid")), "response", String.valueOf(q.get("response")),
-                    "remarks", q.get("remarks") == null ? "" : String.valueOf(q.get("remarks"))));
+                    "remarks", q.get("remarks") == null ? "" : String.valueOf(q.get("remarks")),
+                    "file", q.get("file") == null ? "" : String.valueOf(q.get("file"))));
         }
         long id = st.nextId();
         st.audits.add(obj("auditid", id, "cspid", csp.id, "subcsfid", me.id, "startlatitude", place[0], "startlongitude", place[1],

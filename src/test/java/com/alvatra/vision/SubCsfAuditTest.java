@@ -304,6 +304,13 @@ public class SubCsfAuditTest {
         type(home, "9876543210");
         AppHost.tap(home, R.id.auditque_action_btn);
         assertEquals("Email id of Sub KO", text(home.getWindow().getDecorView(), R.id.auditque_ques_tag));
+
+        // The letter's photo goes with the audit, as the JPEG's bytes.
+        type(home, "ramesh@example.com");
+        AppHost.tap(home, R.id.auditque_action_btn);
+        answerAll(home);
+        handFix(home, 19.9981, 73.7902);
+        assertTrue(String.valueOf(answer(state().audits.get(0), 3).get("file")).startsWith("255,216,"));
     }
 
     @Test

@@ -1016,7 +1016,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 obj.put("auditquestionid", subAuditQuestion.getQues_id());
                 obj.put("response", subAuditQuestion.getQues_ans());
                 obj.put("remarks", subAuditQuestion.getRemarks_ans());
-                obj.put("file", "");
+                obj.put("file", subAuditQuestion.getRemarks_file());
                 QuestionResponse.put(obj);
 
             }

@@ -1182,7 +1182,7 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
                 obj.put("auditquestionid",postAuditQuestion.getQues_id());
                 obj.put("response",postAuditQuestion.getQues_ans());
                 obj.put("remarks",postAuditQuestion.getRemarks_ans());
-                obj.put("file","");
+                obj.put("file",postAuditQuestion.getRemarks_file());
                 QuestionResponse.put(obj);
 
             }

@@ -1223,12 +1223,12 @@ public class AuditQuesFrag extends Fragment implements TaskEventInteface, ApiDat
             AuditQuestion postAuditQuestion = AppGlobal.auditQuestionArrayList.get(i);
             JSONObject obj = new JSONObject();
             // Only answered questions are sent, so skipped and cleared questions drop out of
-            // QuestionResponse. "file" is always sent empty.
+            // QuestionResponse. "file" carries the attached image held in remarks_file.
             if (!postAuditQuestion.getQues_ans().equals("")) {
                 obj.put("auditquestionid", postAuditQuestion.getQues_id());
                 obj.put("response", postAuditQuestion.getQues_ans());
                 obj.put("remarks", postAuditQuestion.getRemarks_ans());
-                obj.put("file", "");
+                obj.put("file", postAuditQuestion.getRemarks_file());
                 QuestionResponse.put(obj);
             }
         }
