@@ -194,6 +194,8 @@ public class CmfJobsTest {
         AppHost.onSlowNetwork(() -> {
             AppHost.tap(home, R.id.cmf_home_csfsku_layout);
             AppHost.tap(home, R.id.cmf_skuforcsf_btn);
+            // The own name still shows until the CSF list comes, and is picked.
+            pick(home, R.id.cmfskulist_user_selector, "CMF1001");
         });
         if (AppUtilities.dialog != shown) fail(AppHost.dialogMessage());
         pick(home, R.id.cmfskulist_user_selector, "CSF2001");

@@ -127,10 +127,11 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Radio state decides how position is read. In sub-user mode, position indexes
                 // subUserData because the spinner labels come from changeArray in the same order.
+                // Until the user list loads, the own name still shows and picking it changes nothing.
                 if(cmf_skufor_radiogrp.getCheckedRadioButtonId()==R.id.cmf_skuforcmf_btn){
                     csfID=0;
                     csfusername=AppGlobal.userData.UserName;
-                }else if(cmf_skufor_radiogrp.getCheckedRadioButtonId()==R.id.cmf_skuforcsf_btn){
+                }else if(cmf_skufor_radiogrp.getCheckedRadioButtonId()==R.id.cmf_skuforcsf_btn && !subUserData.isEmpty()){
                     csfID=subUserData.get(position).getUserid();
                     csfusername=subUserData.get(position).getUsernamewithcode();
                 }

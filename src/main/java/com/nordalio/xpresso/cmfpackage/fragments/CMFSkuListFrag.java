@@ -151,7 +151,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,TaskEve
                 if(cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcmf_btn){
                     csfID = 0;
                     csfusername = AppGlobal.userData.UserName;
-                }else if(cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcsf_btn){
+                }else if(cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcsf_btn && !subUserData.isEmpty()){
                     csfID = subUserData.get(position).getUserid();
                     csfusername = subUserData.get(position).getUsernamewithcode();
                 }

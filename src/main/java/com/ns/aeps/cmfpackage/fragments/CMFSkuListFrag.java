@@ -100,7 +100,7 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface , TaskE
                 if(cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcmf_btn){
                     csfID = 0;
                     csfusername = AppGlobal.userData.UserName;
-                }else if(cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcsf_btn){
+                }else if(cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcsf_btn && !subUserData.isEmpty()){
                     csfID = subUserData.get(i).getUserid();
                     csfusername = subUserData.get(i).getUsernamewithcode();
                 }

@@ -129,9 +129,10 @@ public class CMFSkuListFrag extends Fragment implements ApiDataInterface,
                     // both branch on it.
                     csfID = 0;
                     csfusername = AppGlobal.userData.UserName;
-                }else if(cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcsf_btn){
+                }else if(cmf_skufor_radiogrp.getCheckedRadioButtonId() == R.id.cmf_skuforcsf_btn && !subUserData.isEmpty()){
                     // Spinner position i indexes subUserData directly. This holds because the
-                    // adapter is built from changeArray(subUserData) in the same order.
+                    // adapter is built from changeArray(subUserData) in the same order. Until the
+                    // user list loads, the own name still shows and picking it changes nothing.
                     csfID = subUserData.get(i).getUserid();
                     csfusername = subUserData.get(i).getUsernamewithcode();
                 }
