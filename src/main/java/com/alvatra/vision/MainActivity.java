@@ -564,11 +564,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Log.e("flag", list_array.toString());
         for (int i = 0; i < list_array.length(); i++) {
             // The group code is upper-cased before comparison, so "idmtgrp" in any letter case
-            // sets IsEkoGrp.
+            // sets IsEkoGrp; EASYPAYGRP and YMTGRP set easypay and YMTGRP alike.
             if (list_array.getJSONObject(i).get("groupcode").toString().toUpperCase().equals("IDMTGRP"))
                 UserData.IsEkoGrp = true;
-            UserData.easypay = true;
-            UserData.YMTGRP = true;
+            else if (list_array.getJSONObject(i).get("groupcode").toString().toUpperCase().equals("EASYPAYGRP"))
+                UserData.easypay = true;
+            else if (list_array.getJSONObject(i).get("groupcode").toString().toUpperCase().equals("YMTGRP"))
+                UserData.YMTGRP = true;
         }
     }
 }

@@ -624,18 +624,20 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     /**
-     * Sets IsEkoGrp when any group code equals "IDMTGRP" after upper-casing, so "idmtgrp" also
-     * matches. Flags are only ever set to true here; Logout is where they are cleared. An empty
-     * list changes nothing.
+     * Sets IsEkoGrp, easypay or YMTGRP when a group code equals "IDMTGRP", "EASYPAYGRP" or
+     * "YMTGRP" after upper-casing, so "idmtgrp" also matches. Flags are only ever set to true here;
+     * Logout is where they are cleared. An empty list changes nothing.
      */
     private void parseUserGroup(JSONArray list_array) throws JSONException {
         Log.e("flag",list_array.toString());
         for (int i = 0; i < list_array.length(); i++){
             if (list_array.getJSONObject(i).get("groupcode").toString().toUpperCase().equals("IDMTGRP")){
                 UserData.IsEkoGrp = true;
+            } else if (list_array.getJSONObject(i).get("groupcode").toString().toUpperCase().equals("EASYPAYGRP")){
+                UserData.easypay = true;
+            } else if (list_array.getJSONObject(i).get("groupcode").toString().toUpperCase().equals("YMTGRP")){
+                UserData.YMTGRP = true;
             }
-            UserData.easypay = true;
-            UserData.YMTGRP = true;
         }
     }
 }

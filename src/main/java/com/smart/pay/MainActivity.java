@@ -657,17 +657,18 @@ public class MainActivity extends AppCompatActivity
 
         Log.e("flag", list_array.toString());
 
-        // An empty list leaves every flag untouched. Any non-empty list sets easypay and YMTGRP to
-        // true. IsEkoGrp is set only when some groupcode equals IDMTGRP, ignoring case. For
-        // example, groupcodes ["abc", "idmtgrp"] give IsEkoGrp, easypay and YMTGRP all true.
+        // An empty list leaves every flag untouched. IsEkoGrp, easypay and YMTGRP are set only when
+        // some groupcode equals IDMTGRP, EASYPAYGRP or YMTGRP, ignoring case. For example,
+        // groupcodes ["abc", "idmtgrp"] give IsEkoGrp alone.
         for (int i = 0; i < list_array.length(); i++) {
 
             if (list_array.getJSONObject(i).get("groupcode").toString().toUpperCase().equals("IDMTGRP")) {
                 AppGlobal.userData.IsEkoGrp = true;
+            } else if (list_array.getJSONObject(i).get("groupcode").toString().toUpperCase().equals("EASYPAYGRP")) {
+                AppGlobal.userData.easypay = true;
+            } else if (list_array.getJSONObject(i).get("groupcode").toString().toUpperCase().equals("YMTGRP")) {
+                AppGlobal.userData.YMTGRP = true;
             }
-
-            AppGlobal.userData.easypay = true;
-            AppGlobal.userData.YMTGRP = true;
         }
     }
 }

@@ -73,6 +73,7 @@ public class SessionTest {
         assertTrue(text(home, R.id.nav_header_wallet).contains("15000.5"));
         assertFalse(AppGlobal.service_Prepaid_array.isEmpty());
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_moneytransfer_layout).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.yesbank_mainlayout).getVisibility());
 
         AppHost.drawer(home, "Logout", null);
         home = AppHost.login("CSP3002", "Csp@3002");
