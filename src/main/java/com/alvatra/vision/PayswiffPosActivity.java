@@ -49,8 +49,9 @@ import java.util.Set;
 public class PayswiffPosActivity extends AppCompatActivity {
     /**
      * Receives replies posted back from the payment SDK. It is created with the activity on the
-     * main thread, so handleMessage runs on the UI thread. Both branches cast msg.obj to String,
-     * so any other payload type throws ClassCastException.
+     * main thread, so handleMessage runs on the UI thread. Each branch casts msg.obj to String,
+     * so any other payload type throws ClassCastException. 1018 carries the serial read from a
+     * USB reader.
      */
     @SuppressLint("HandlerLeak")
     private final Handler handler = new Handler() {
@@ -58,6 +59,10 @@ public class PayswiffPosActivity extends AppCompatActivity {
             if (msg.what == 1008) {
                 AppUtilities.showMessageDialog(PayswiffPosActivity.this, (String) msg.obj);
                 serialMatch = false;
+            }
+
+            if (msg.what == 1018) {
+                serial_number = (String) msg.obj;
             }
 
             if (msg.what == 2050) {
@@ -180,10 +185,13 @@ public class PayswiffPosActivity extends AppCompatActivity {
 
                     } else {
                         // USB entries come straight from the SDK's device list and are passed on
-                        // unchanged. serial_number is not updated on this path.
+                        // unchanged. The reader's serial is read from it and arrives at handler;
+                        // until then serial_number is empty.
                         selectedUSBDevice = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
                         // 2 = USB communication mode
                         deviceCommMode = 2;
+                        serial_number = "";
+                        getDeviceeserialNumber(selectedUSBDevice);
 
                         Toast.makeText(PayswiffPosActivity.this, "" + selectedUSBDevice, Toast.LENGTH_LONG).show();
                     }
@@ -464,9 +472,9 @@ public class PayswiffPosActivity extends AppCompatActivity {
             AppUtilities.showMessageDialog(this, "Please select a device");
             return;
         }
-        // serial_number is set only by a Bluetooth selection, so a USB selection is checked
-        // against whatever value it last held.
-        if (AppGlobal.serialNoMpos.contains(serial_number)) {
+        // serial_number comes from a Bluetooth reader's name or a USB reader's reply. It is empty
+        // while a USB reader has not answered, and then no reader counts as assigned.
+        if (!serial_number.isEmpty() && AppGlobal.serialNoMpos.contains(serial_number)) {
             if (bundle.getString("TxnType").equals("SALE")) {
                 Intent i = new Intent(PayswiffPosActivity.this, PayswiffTXNInitiateActivity.class);
                 // Mode 1 sends the Bluetooth address. Any other mode sends the USB device name

@@ -161,8 +161,10 @@ public class PayswiffPosActivity extends AppCompatActivity {
 
                         selectedUSBDevice = (String) pos_paired_provider_selector.getItemAtPosition(PayswiffPosActivity.this.devicePosition);
                         // Mode 2 means USB. The chosen name is later sent under the MAC_ADDRESS
-                        // key.
+                        // key. The reader's serial arrives at handler; until then it is empty.
                         deviceCommMode = 2;
+                        serial_number = "";
+                        getDeviceeserialNumber(selectedUSBDevice);
                         Toast.makeText(PayswiffPosActivity.this, "" + selectedUSBDevice, Toast.LENGTH_LONG).show();
                     }
 
@@ -391,11 +393,14 @@ public class PayswiffPosActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
 
-            // Message 1008 shows its text and clears serialMatch. Message 2050 shows a toast and
-            // closes the screen.
+            // Message 1008 shows its text and clears serialMatch. Message 1018 carries a USB
+            // reader's serial. Message 2050 shows a toast and closes the screen.
             if (msg.what == 1008) {
                 AppUtilities.showMessageDialog(PayswiffPosActivity.this, (String) msg.obj);
                 serialMatch = false;
+            }
+            if (msg.what == 1018) {
+                serial_number = (String) msg.obj;
             }
             if (msg.what == 2050) {
 
@@ -453,8 +458,8 @@ public class PayswiffPosActivity extends AppCompatActivity {
             return;
         }
         // The reader's serial must be in the user's assigned serial list before any transaction
-        // starts.
-        if (AppGlobal.serialNoMpos.contains(serial_number)) {
+        // starts. It is empty while a USB reader has not answered.
+        if (!serial_number.isEmpty() && AppGlobal.serialNoMpos.contains(serial_number)) {
 
             if (bundle.getString("TxnType").equals("SALE")) {
 

@@ -161,7 +161,10 @@ public class PayswiffPosActivity extends AppCompatActivity {
                     } else {
                         selectedUSBDevice = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
                         // For USB, the list entry itself is passed on as the device identifier.
+                        // The reader's serial arrives at handler; until then it is empty.
                         deviceCommMode = 2;
+                        serial_number = "";
+                        getDeviceeserialNumber(selectedUSBDevice);
                         Toast.makeText(PayswiffPosActivity.this, "" + selectedUSBDevice, Toast.LENGTH_LONG).show();
                     }
 
@@ -351,6 +354,9 @@ public class PayswiffPosActivity extends AppCompatActivity {
                     AppUtilities.showMessageDialog(PayswiffPosActivity.this,(String) msg.obj);
                     serialMatch = false;
                     break;
+                case 1018:
+                    serial_number = (String) msg.obj;
+                    break;
             }
 
             // Messages from the Payswiff SDK
@@ -377,11 +383,10 @@ public class PayswiffPosActivity extends AppCompatActivity {
     @OnClick(R.id.pos_pay)
     void initiateTxn() {
 
-        // A real entry must be chosen. Bluetooth readers must also have a serial listed in
-        // AppGlobal.serialNoMpos; USB readers skip that check.
+        // A real entry must be chosen, and its serial listed in AppGlobal.serialNoMpos: a
+        // Bluetooth reader's from its name, a USB reader's as the reader reports it.
         boolean deviceAssigned = devicePosition != 0
-                && (deviceCommMode == 2
-                || (!serial_number.isEmpty() && AppGlobal.serialNoMpos.contains(serial_number)));
+                && !serial_number.isEmpty() && AppGlobal.serialNoMpos.contains(serial_number);
         if (deviceAssigned) {
 
 

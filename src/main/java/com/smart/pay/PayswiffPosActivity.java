@@ -170,6 +170,9 @@ public class PayswiffPosActivity extends AppCompatActivity {
                     } else {
                         selectedUSBDevice = (String) pos_paired_provider_selector.getItemAtPosition(devicePosition);
                         deviceCommMode = 2;
+                        // The reader's serial arrives at handler; until then it is empty.
+                        serial_number = "";
+                        getDeviceeserialNumber(selectedUSBDevice);
                         Toast.makeText(PayswiffPosActivity.this, ""+selectedUSBDevice, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -312,7 +315,7 @@ public class PayswiffPosActivity extends AppCompatActivity {
 
 
     /*
-     * Handles messages posted by the payment SDK: shows SDK errors,
+     * Handles messages posted by the payment SDK: shows SDK errors, keeps a USB reader's serial,
      * and on success shows the message and closes the screen.
      */
     @SuppressLint("HandlerLeak")
@@ -322,6 +325,9 @@ public class PayswiffPosActivity extends AppCompatActivity {
             if (msg.what == 1008) {
                 AppUtilities.showMessageDialog(PayswiffPosActivity.this, (String) msg.obj);
                 serialMatch = false;
+            }
+            if (msg.what == 1018) {
+                serial_number = (String) msg.obj;
             }
             if (msg.what == 2050) {
                 Toast.makeText(PayswiffPosActivity.this, (String) msg.obj, Toast.LENGTH_LONG).show();
@@ -458,8 +464,8 @@ public class PayswiffPosActivity extends AppCompatActivity {
         }
 
         // A transaction of either type proceeds only when the selected reader's serial is in the
-        // user's assigned list.
-        if(AppGlobal.serialNoMpos.contains(serial_number))
+        // user's assigned list. It is empty while a USB reader has not answered.
+        if(!serial_number.isEmpty() && AppGlobal.serialNoMpos.contains(serial_number))
         {
 
             if(bundle.getString("TxnType").equals("SALE"))

@@ -3,7 +3,10 @@ package com.alvatra.vision;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.widget.EditText;
 
 import com.raltevan.sdk.miura.StandInReader;
@@ -16,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.Map;
@@ -110,6 +115,27 @@ public class CardTerminalTest {
         AppHost.idle();
         Activity receipt = AppHost.follow(txn.get());
         assertTrue(AppHost.dump(receipt), receipt instanceof PayswiffReceiptActicity);
+    }
+
+    /** The bonded reader is preselected; the person then plugs in and picks a USB reader that is not theirs. */
+    @Test
+    public void usbReaderOfAnotherTerminalIsRefused() {
+        StandInReader usb = new StandInReader().start();
+        usb.terminalId = "30519999";
+        UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002");
+        UsbManager manager = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(manager).addOrUpdateUsbDevice(device, true);
+        StandInReader.attach(device.getDeviceName(), usb);
+        Activity pos = choose(R.id.Mpos_salelayout, "700");
+        AppHost.tap(pos, R.id.pos_radioUSB);
+        // the person allows the app to use the reader
+        pos.sendBroadcast(new Intent("com.raltevan.sdkdemo.USB_PERMISSION")
+                .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        AppHost.idle();
+        AppHost.pick(pos, R.id.pos_paired_provider_selector, 1);
+        assertTrue(AppHost.tap(pos, R.id.pos_pay) == pos);
+        assertEquals("Selected MPOS device is not assigned with CSP3001", AppHost.dialogMessage());
     }
 
     @Test
