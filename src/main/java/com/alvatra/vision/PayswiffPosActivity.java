@@ -39,6 +39,7 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -110,7 +111,8 @@ public class PayswiffPosActivity extends AppCompatActivity {
 
     private boolean serialMatch = false;
     private boolean activationLaunched = false;
-    private Set<BluetoothDevice> pairedDevices;
+    // Stays empty on a device without Bluetooth, where no adapter lists bonded devices.
+    private Set<BluetoothDevice> pairedDevices = new HashSet<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

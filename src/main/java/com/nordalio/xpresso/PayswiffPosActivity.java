@@ -38,6 +38,7 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -74,7 +75,8 @@ public class PayswiffPosActivity extends AppCompatActivity {
     private static final int REQUEST_ENABLE_BT = 1;
     private UsbManager mUsbManager;
     private ArrayList<String> list;
-    private Set<BluetoothDevice> pairedDevices;
+    // Stays empty on a device without Bluetooth, where no adapter lists bonded devices.
+    private Set<BluetoothDevice> pairedDevices = new HashSet<>();
     private String deviceName;
     private PendingIntent mPermissionIntent;
     private static final String ACTION_USB_PERMISSION = "com.raltevan.sdkdemo.USB_PERMISSION";

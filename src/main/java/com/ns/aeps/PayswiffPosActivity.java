@@ -38,6 +38,7 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -77,7 +78,8 @@ public class PayswiffPosActivity extends AppCompatActivity {
     private boolean activationLaunched = false;
 
     private BluetoothAdapter mBluetoothAdapter;
-    private Set<BluetoothDevice> pairedDevices;
+    // Stays empty on a device without Bluetooth, where no adapter lists bonded devices.
+    private Set<BluetoothDevice> pairedDevices = new HashSet<>();
     private ArrayList<String> list;
     private String deviceName;
     /**

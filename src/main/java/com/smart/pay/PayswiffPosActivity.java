@@ -38,6 +38,7 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -83,7 +84,8 @@ public class PayswiffPosActivity extends AppCompatActivity {
     private static String MAC_ADDRESS="macAddress";
     private BluetoothAdapter mBluetoothAdapter;
     private static final int REQUEST_ENABLE_BT = 1;
-    private Set<BluetoothDevice> pairedDevices;
+    // Stays empty on a device without Bluetooth, where no adapter lists bonded devices.
+    private Set<BluetoothDevice> pairedDevices = new HashSet<>();
     private String selectedUSBDevice;
     /* USB Device */
     private UsbManager mUsbManager;

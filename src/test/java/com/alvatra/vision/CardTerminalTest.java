@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -117,11 +118,10 @@ public class CardTerminalTest {
         assertTrue(AppHost.dump(receipt), receipt instanceof PayswiffReceiptActicity);
     }
 
-    /** The bonded reader is preselected; the person then plugs in and picks a USB reader that is not theirs. */
-    @Test
-    public void usbReaderOfAnotherTerminalIsRefused() {
+    /** Plugs in a USB reader of the given terminal, chooses it on a sale's screen and returns that screen. */
+    private static Activity chooseUsb(String terminalId) {
         StandInReader usb = new StandInReader().start();
-        usb.terminalId = "30519999";
+        usb.terminalId = terminalId;
         UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
         ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002");
         UsbManager manager = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
@@ -134,8 +134,28 @@ public class CardTerminalTest {
                 .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
         AppHost.idle();
         AppHost.pick(pos, R.id.pos_paired_provider_selector, 1);
+        return pos;
+    }
+
+    /** The bonded reader is preselected; the person then plugs in and picks a USB reader that is not theirs. */
+    @Test
+    public void usbReaderOfAnotherTerminalIsRefused() {
+        Activity pos = chooseUsb("30519999");
         assertTrue(AppHost.tap(pos, R.id.pos_pay) == pos);
         assertEquals("Selected MPOS device is not assigned with CSP3001", AppHost.dialogMessage());
+    }
+
+    /** On a phone without Bluetooth the USB reader is unplugged, and the entry still listed is picked again. */
+    @Test
+    public void unpluggedUsbReaderOnAPhoneWithoutBluetooth() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        Activity pos = chooseUsb("30512345");
+        UsbDevice device = ((UsbManager) pos.getSystemService(Context.USB_SERVICE)).getDeviceList().get("/dev/bus/usb/001/002");
+        pos.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        AppHost.idle();
+        AppHost.pick(pos, R.id.pos_paired_provider_selector, 0);
+        AppHost.pick(pos, R.id.pos_paired_provider_selector, 1);
+        assertTrue(AppHost.tap(pos, R.id.pos_pay) == pos);
     }
 
     @Test
