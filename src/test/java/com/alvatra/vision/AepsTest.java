@@ -36,9 +36,9 @@ public class AepsTest {
     private static final String PID = "<PidData><Resp errCode=\"0\" errInfo=\"Success\" fCount=\"1\"/>"
             + "<DeviceInfo dpId=\"TEST.DP\" rdsId=\"TEST.RD\" mi=\"FP1\" dc=\"dc-7f3a\"/><Data type=\"X\">cGlk</Data></PidData>";
 
-    /** Opens the AEPS tile and fills the form for the type (0 enquiry, 1 withdrawal); the amount is left out when null. */
+    /** Opens AEPS from the drawer and fills the form for the type (0 enquiry, 1 withdrawal); the amount is left out when null. */
     private static Activity form(int txnType, String aadhar, String amount) {
-        Activity home = AppHost.tap(AppHost.login("CSP3001", "Csp@3001"), R.id.home_aeps_layout);
+        Activity home = AppHost.drawer(AppHost.login("CSP3001", "Csp@3001"), "Services", "AEPS");
         pick(home, R.id.aeps_txntype_selector, txnType);
         type(home, R.id.aeps_mobile_input, "9812345678");
         type(home, R.id.aeps_name_input, "Sunita Devi");
